@@ -1,0 +1,120 @@
+package com.belvalin.android.mobilerenji;
+
+import android.text.TextUtils;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tracker.activity.lifecycle.ActivityTracker;
+import com.belvalin.android.mobilerenji.data.AppRepositoryImpl;
+import com.belvalin.android.mobilerenji.data.entity.DaoMaster;
+import com.belvalin.android.mobilerenji.data.entity.DaoSession;
+import com.belvalin.android.mobilerenji.data.entity.LoginTokenEntity;
+import com.belvalin.android.mobilerenji.data.entity.UserInfo;
+import com.belvalin.android.mobilerenji.data.local.repository.AnalyticsTracker;
+import com.belvalin.android.mobilerenji.ui.base.BaseApplication;
+import com.belvalin.android.mobilerenji.util.EncryptedRequestBuilder;
+import com.belvalin.android.mobilerenji.util.FrescoInitializer;
+
+import org.greenrobot.greendao.database.Database;
+
+/**
+ * @see {@link BaseApplication}
+ */
+public class AppApplication extends BaseApplication {
+
+    public static boolean debuggable;
+
+    private static AppApplication instance;
+    
+    private ActivityTracker activityTracker;
+    
+    private DaoSession daoSession;
+
+    private LoginTokenEntity loginToken;
+
+    private boolean firstLaunch = true;
+    private String cachedAppId = "";
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // Assigned before the rest of the setup so getInstance returns this object to any code
+        // that runs during startup.
+        instance = this;
+
+        // 初始化Activity生命周期记录工具
+        activityTracker = new ActivityTracker();
+        registerActivityLifecycleCallbacks(activityTracker);
+
+        FrescoInitializer.initFresco(this);
+
+        // 初始化 DaoMaster
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "mh_renji_db");
+        // Opens or creates the "mh_renji_db" database synchronously during startup. greenDAO's
+        // DevOpenHelper drops and recreates all tables when the schema version changes.
+        Database db = helper.getWritableDb();
+        daoSession = new DaoMaster(db).newSession();
+
+        // 初始化ARouter
+        ARouter.init(this);
+    }
+
+    public static AppApplication getInstance() {
+        if (instance == null) {
+            synchronized ("SYNC_LOCK") {
+                if (instance == null) {
+                    instance = new AppApplication();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public DaoSession getDaoSession() { return daoSession; }
+
+    /**
+     * Returns "Bearer " plus the access token, e.g. token "abc" gives "Bearer abc". Before any
+     * token is set, or after it is set to null, this returns an empty string. The token lives only
+     * in this field, so a new process starts without one.
+     */
+    public String getAuthorization() {
+        if (loginToken != null) {
+            StringBuilder sb = new StringBuilder("Bearer ");
+            sb.append(loginToken.getAccess_token());
+
+            return sb.toString();
+        } else {
+            return "";
+        }
+    }
+
+    public UserInfo getUserInfo() {
+        return AppRepositoryImpl.getInstance().getUserInfo();
+    }
+
+    public void setUserInfo(UserInfo userInfo) { AppRepositoryImpl.getInstance().saveUserInfo(userInfo); }
+
+    public void setLoginToken(LoginTokenEntity loginToken) {
+        // Null is accepted and clears the authorization. The analytics tracker is told about every
+        // change, including null.
+        this.loginToken = loginToken;
+
+        AnalyticsTracker.onLoginTokenChanged(this, this.loginToken);
+    }
+
+    /**
+     * 获取Activity记录管理器
+     * 
+     * @return ActivityTracker
+     */
+    public ActivityTracker getActivityTracker() { return activityTracker; }
+
+    public String getAppId() {
+        // The id is generated on first use and reused for the rest of the process. It is only kept
+        // in memory, so each new process gets a different random value.
+        if (TextUtils.isEmpty(cachedAppId)) {
+            cachedAppId = EncryptedRequestBuilder.getInstance().randomHexKey();
+        }
+        return cachedAppId;
+    }
+}

@@ -1,0 +1,48 @@
+package com.belvalin.android.mobilerenji.ui.food;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.AppCompatEditText;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.belvalin.android.mobilerenji.R;
+
+public class SubmitToBindFragment_ViewBinding implements Unbinder {
+    private SubmitToBindFragment target;
+
+    @UiThread
+    public SubmitToBindFragment_ViewBinding(SubmitToBindFragment target, View source) {
+        this.target = target;
+
+        target.etName = b_2.a(source, R.id.etName, "field 'etName'", AppCompatEditText.class);
+        target.etIdCard = b_2.a(source, R.id.etIdCard, "field 'etIdCard'", AppCompatEditText.class);
+        target.etPhoneNumber = b_2.a(source, R.id.etPhoneNumber, "field 'etPhoneNumber'", AppCompatEditText.class);
+        target.etSmsCode = b_2.a(source, R.id.etSmsCode, "field 'etSmsCode'", AppCompatEditText.class);
+        target.btnSendCode = b_2.a(source, R.id.btnSendCode, "field 'btnSendCode'", TextView.class);
+        target.btnSave = b_2.a(source, R.id.btnSave, "field 'btnSave'", Button.class);
+        // Bound without a class argument because the field is a plain View.
+        target.topBar = b_2.a(source, R.id.topBar, "field 'topBar'");
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        SubmitToBindFragment target = this.target;
+        // A second unbind throws, so each binding can be cleared only once.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.etName = null;
+        target.etIdCard = null;
+        target.etPhoneNumber = null;
+        target.etSmsCode = null;
+        target.btnSendCode = null;
+        target.btnSave = null;
+        target.topBar = null;
+    }
+}

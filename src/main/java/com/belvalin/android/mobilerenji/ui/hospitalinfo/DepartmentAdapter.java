@@ -1,0 +1,44 @@
+package com.belvalin.android.mobilerenji.ui.hospitalinfo;
+
+import android.content.Context;
+
+import b.a.f_2;
+import b.a.i.b_2;
+import b.a.i.d_2;
+
+import com.belvalin.android.library.adapter.RecyclerAdapter;
+import com.belvalin.android.library.adapter.base.ViewHolder;
+import com.belvalin.android.mobilerenji.R;
+import com.belvalin.android.mobilerenji.data.entity.VoDeptIntro;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shows department names. A row click is reported to the fragment through throttledClicks, not
+ * handled here.
+ */
+public class DepartmentAdapter extends RecyclerAdapter<VoDeptIntro> {
+    public DepartmentAdapter(Context context) {
+        super(context, R.layout.item_department_hos_info, new ArrayList<>());
+    }
+
+    /**
+     * There is one click source per adapter, and every row shares it.
+     */
+    private d_2<VoDeptIntro> clickSubject = b_2.i();
+
+    @Override
+    protected void convert(ViewHolder holder, VoDeptIntro deptIntro, int position) {
+        holder.setText(R.id.tvDept, deptIntro.getDept());
+        // The listener is set again on every bind, so a recycled row reports the department it
+        // currently shows.
+        holder.getItemView()
+              .setOnClickListener(v -> clickSubject.b(deptIntro));
+    }
+
+    // clicked items, repeated clicks within 300 ms are dropped
+    public f_2<VoDeptIntro> throttledClicks() {
+        return clickSubject.b(300, TimeUnit.MILLISECONDS);
+    }
+}

@@ -1,0 +1,135 @@
+package com.belvalin.android.mobilerenji.ui.hospitalinfo.introduction;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Toast;
+
+import b.a.k;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.belvalin.android.mobilerenji.AppApplication;
+import com.belvalin.android.mobilerenji.AppConstants;
+import com.belvalin.android.mobilerenji.R;
+import com.belvalin.android.mobilerenji.data.network.SchedulingApi;
+import com.belvalin.android.mobilerenji.data.entity.DtoGroupedDepartment;
+import com.belvalin.android.mobilerenji.data.entity.HttpResquest;
+import com.belvalin.android.mobilerenji.data.entity.VoDeptType;
+import com.belvalin.android.mobilerenji.data.network.ApiClient;
+import com.belvalin.android.mobilerenji.ui.department.DepartmentAdapter;
+import com.belvalin.android.mobilerenji.ui.department.SecondDepartmentAdapter;
+import com.belvalin.android.mobilerenji.ui.base.BaseSwipeBackActivity;
+import com.belvalin.android.mobilerenji.util.Logger;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows department group names from the server in rvGroup. Tapping a group fills rvChild.
+ */
+public class DepartmentIntroduceActivity extends BaseSwipeBackActivity{
+
+    @BindView(R.id.rvGroup)
+    RecyclerView rvGroup;
+    @BindView(R.id.rvChild)
+    RecyclerView rvChild;
+
+    /**
+     * Only the server response fills this list, and it is never cleared, so each load appends more
+     * names. Both adapters read this same list.
+     */
+    private List<String> groupNames = new ArrayList<>();
+    private List<String> childNames = new ArrayList<>();
+
+    private DepartmentAdapter departmentAdapter;
+    private SecondDepartmentAdapter secondDepartmentAdapter;
+    VoDeptType deptType = new VoDeptType();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_depar_introduce);
+        ButterKnife.bind(this);
+        // Must come after ButterKnife.bind, because setupGroupList runs once the request completes
+        // and uses rvGroup.
+        loadDepartments();
+    }
+
+    private void loadDepartments() {
+
+        HttpResquest<String> requestWrapper = new HttpResquest<String>();
+        // The parameters are the hospital id, "2" and a null third value, matching the request in
+        // DeptIntroListFragment.
+        String[] params = {AppConstants.HOSPITAL_ID, "2",null};
+        requestWrapper.setMethod("GetGroupedDepartmentList");
+        requestWrapper.setParams(params);
+
+        SchedulingApi schedulingApi = ApiClient.getInstance().getRxRetrofit().a(SchedulingApi.class);
+        schedulingApi.getGroupedDepartmentList(AppApplication.getInstance().getToken(), requestWrapper)
+                .b(b.a.h.a_2.b())
+                .a(b.a.a.b.a_2.a())
+                .a(new k<List<DtoGroupedDepartment>>() {
+                    @Override
+                    public void b(b.a.b.b_2 d) {
+                    }
+
+                    @Override
+                    public void b(List<DtoGroupedDepartment> groupedDepartments) {
+
+                        // Only the group names are kept. The rest of each DtoGroupedDepartment is
+                        // dropped.
+                        for(int i = 0; i<groupedDepartments.size() ;i++){
+                            groupNames.add(groupedDepartments.get(i).getGroupName());
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        // On failure the screen closes, so the group list is never built.
+                        goBack();
+                        Logger.info("onError===" + e.toString());
+                    }
+
+                    @Override
+                    public void g_() {
+                        Logger.info("onComplete....");
+                        // The adapter is created only here, after every name has arrived. Until
+                        // then rvGroup has no adapter.
+                        setupGroupList();
+                    }
+                });
+
+    }
+
+    private void setupGroupList(){
+
+        departmentAdapter = new DepartmentAdapter(this, groupNames);
+        rvGroup.setAdapter(departmentAdapter);
+        rvGroup.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        departmentAdapter.setOnItemClickListener(new DepartmentAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                // A duration of 1 equals Toast.LENGTH_LONG.
+                Toast.makeText(DepartmentIntroduceActivity.this, "这是条目" + groupNames.get(position), 1).show();
+                setupChildList();
+            }
+        });
+    }
+
+    private void setupChildList(){
+        // This list is also built over groupNames, and the tapped position is not passed in, so it
+        // shows the same entries whichever group was tapped.
+        secondDepartmentAdapter = new SecondDepartmentAdapter(this, groupNames);
+        rvChild.setAdapter(secondDepartmentAdapter);
+        rvChild.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        secondDepartmentAdapter.setOnItemClickListener(new SecondDepartmentAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                Toast.makeText(DepartmentIntroduceActivity.this, "这是条目" + groupNames.get(position), 1).show();
+            }
+        });
+    }
+}

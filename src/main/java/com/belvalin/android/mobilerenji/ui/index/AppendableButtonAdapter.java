@@ -1,0 +1,41 @@
+package com.belvalin.android.mobilerenji.ui.index;
+
+import android.content.Context;
+
+import b.a.f_2;
+import b.a.i.b_2;
+import b.a.i.d_2;
+
+import com.belvalin.android.library.adapter.holder.ViewHolder;
+import com.belvalin.android.library.adapter.RecyclerAdapter;
+import com.belvalin.android.mobilerenji.R;
+import com.belvalin.android.mobilerenji.data.entity.VoImageText;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Grid of the VoImageText.more() entries, each labelled with its enum name.
+ */
+public class AppendableButtonAdapter extends RecyclerAdapter<VoImageText> {
+
+  /**
+   * Every cell pushes into this one field, and clickEvents exposes it with a 300 ms argument.
+   */
+  private d_2<VoImageText> clickRelay = b_2.i();
+
+  public AppendableButtonAdapter(Context context) {
+    super(context, R.layout.item_index_appendable_button, VoImageText.more());
+  }
+
+  @Override protected void convert(ViewHolder holder, VoImageText item, int position) {
+    holder.setText(R.id.text, item.name())
+        .setImage(R.id.image, item.pic);
+    // The listener captures item, so a click carries the enum value rather than the adapter
+    // position.
+    holder.getConvertView().setOnClickListener(v -> clickRelay.b(item));
+  }
+
+  public f_2<VoImageText> clickEvents() {
+    return clickRelay.b(300, TimeUnit.MILLISECONDS);
+  }
+}

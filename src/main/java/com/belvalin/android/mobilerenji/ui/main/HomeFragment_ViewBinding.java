@@ -1,0 +1,36 @@
+package com.belvalin.android.mobilerenji.ui.main;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.belvalin.android.mobilerenji.R;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+public class HomeFragment_ViewBinding implements Unbinder {
+  private HomeFragment target;
+
+  @UiThread
+  public HomeFragment_ViewBinding(HomeFragment target, View source) {
+    this.target = target;
+
+    target.magicindicator = b_2.a(source, R.id.magicindicator, "field 'magicindicator'", MagicIndicator.class);
+    target.viewpager = b_2.a(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.magicindicator = null;
+    target.viewpager = null;
+  }
+}

@@ -1,0 +1,91 @@
+package com.belvalin.android.mobilerenji.ui.medicalservice.appointment.viewmodel;
+
+import android.arch.lifecycle.ViewModel;
+
+import com.belvalin.android.mobilerenji.repository.SchedulingRepository;
+import com.belvalin.android.mobilerenji.data.entity.EntityRegisterConfig;
+import com.belvalin.android.mobilerenji.data.net.api.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ResponseTransformer;
+import com.belvalin.android.mobilerenji.domain.AppointmentBusiness;
+
+import e.e_2;
+import e.h.b_2;
+import e.k;
+
+/**
+ * 统一管理预约-1所需的数据
+ */
+
+public class MyViewModel extends ViewModel {
+    
+    /**
+     * Static, so every MyViewModel instance shares one config, and a value loaded by one instance
+     * is visible to all of them.
+     */
+    private static EntityRegisterConfig registerConfig;
+    
+    private SchedulingRepository repository = new SchedulingRepository(ApiClient.getInstance());
+    
+    private b_2 subscriptions = new b_2();
+    
+    private AppointmentBusiness userInfo;
+    
+    public MyViewModel () {
+    }
+    
+    /**
+     * Creates an empty AppointmentBusiness on first use, so this never returns null.
+     */
+    public AppointmentBusiness getUserInfo () {
+        if (userInfo == null) {
+            userInfo = new AppointmentBusiness();
+        }
+        return userInfo;
+    }
+    
+    /**
+     * Every call starts another config load, even if one has already succeeded.
+     */
+    public void setUserInfo (AppointmentBusiness userInfo) {
+        this.userInfo = userInfo;
+        loadRegisterConfig();
+    }
+    
+    /**
+     * The first call returns an empty placeholder. A finished load replaces the field rather than
+     * filling that object, so callers holding the first result keep the placeholder.
+     */
+    public EntityRegisterConfig getRegisterConfig () {
+        if (registerConfig == null) {
+            registerConfig = new EntityRegisterConfig();
+            loadRegisterConfig();
+        }
+        return registerConfig;
+    }
+    
+    public void loadRegisterConfig () {
+        k subscription = repository.getRegisterRuleLimit().a(ResponseTransformer.responseTransformer())
+                .a(new e_2<EntityRegisterConfig>() {
+                    @Override
+                    public void a (EntityRegisterConfig entityRegisterConfig) {
+                        registerConfig = entityRegisterConfig;
+                    }
+                    
+                    @Override
+                    public void a () {
+                    }
+                    
+                    @Override
+                    public void a (Throwable e) {
+                    }
+                });
+        // Kept here so that onCleared can act on every load started by this ViewModel.
+        subscriptions.a(subscription);
+    }
+    
+    @Override
+    protected void onCleared () {
+        super.onCleared();
+        subscriptions.c();
+    }
+}

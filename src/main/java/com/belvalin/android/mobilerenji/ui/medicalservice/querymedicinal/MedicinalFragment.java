@@ -1,0 +1,77 @@
+package com.belvalin.android.mobilerenji.ui.medicalservice.querymedicinal;
+
+import android.arch.lifecycle.ViewModelProviders;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.belvalin.android.mobilerenji.R;
+import com.belvalin.android.mobilerenji.data.entity.VoMedicinalItem;
+
+/**
+ * The medicinal-item tab: a swipe-to-refresh list whose row clicks open a detail popup.
+ */
+public class MedicinalFragment extends Fragment {
+
+
+  ItemAdapter<VoMedicinalItem> adapter;
+  MedicinalItemViewModel viewModel;
+  RecyclerView recyclerView;
+  SwipeRefreshLayout refreshLayout;
+
+  @Nullable
+  @Override
+  public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+      @Nullable Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.layout_swipe_refresh, container, false);
+    recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+    refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.srl);
+
+    refreshLayout.setColorSchemeResources(R.color.colorAccent);
+    recyclerView.setLayoutManager(new LinearLayoutManager(null));
+    adapter = ItemAdapter.newMedicinalAdapter();
+    // Row clicks reach showDetail through the adapter's clicks() stream.
+    adapter.clicks()
+        .d(this::showDetail);
+    recyclerView.setAdapter(adapter);
+
+    // The ViewModel is scoped to this fragment, so its paged list survives configuration changes.
+    viewModel = ViewModelProviders.of(this)
+        .get(MedicinalItemViewModel.class);
+    // Every list delivered stops the spinner, whether it came from the first load or a pull to
+    // refresh.
+    viewModel.resultLiveData.observe(this, pagedList -> {
+      refreshLayout.setRefreshing(false);
+      adapter.a(pagedList);
+    });
+
+    refreshLayout.setOnRefreshListener(() -> {
+      viewModel.refresh();
+    });
+    return view;
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    // The spinner is shown before the first load, and the observer above turns it off when a list
+    // arrives.
+    refreshLayout.setRefreshing(true);
+    viewModel.refresh();
+  }
+
+  /**
+   * The popup lists the item's toKVList entries and is anchored on the recycler view.
+   */
+  private void showDetail(VoMedicinalItem item) {
+    KeyValuePopup popup = new KeyValuePopup(getContext(), item.toKVList());
+    popup.show(recyclerView);
+  }
+}

@@ -1,0 +1,25 @@
+package com.belvalin.android.mobilerenji.ui.medicalservice.queue;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.belvalin.android.mobilerenji.R;
+
+public class QueueFragment_ViewBinding<T extends QueueFragment> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public QueueFragment_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.recyclerview = b_2.a(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+        target.tvInfo = b_2.a(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+        target.rlCard = b_2.a(source, R.id.rl_card, "field 'rlCard'", RelativeLayout.class);
+    }
+}

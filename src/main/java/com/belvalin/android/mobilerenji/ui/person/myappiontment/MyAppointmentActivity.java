@@ -1,0 +1,26 @@
+package com.belvalin.android.mobilerenji.ui.person.myappiontment;
+
+import android.os.Bundle;
+
+import com.belvalin.android.mobilerenji.R;
+import com.belvalin.android.mobilerenji.ui.base.BaseSwipeBackActivity;
+
+public class MyAppointmentActivity extends BaseSwipeBackActivity {
+
+    public static void navigate() {
+        com.alibaba.android.arouter.c.a_2.a().a("/person/myAppoint").j();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_appointment);
+
+        // Only add the fragment on first creation; after recreation the fragment manager restores
+        // the existing one, and adding again would stack a duplicate.
+        if (savedInstanceState == null) {
+            showFragment(new MyAppointmentFragment());
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.belvalin.android.mobilerenji.ui.person.mygh;
+
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.c.a_2;
+import com.belvalin.android.mobilerenji.R;
+import com.belvalin.android.mobilerenji.ui.base.BaseSwipeBackActivity;
+
+public class MyGHActivity extends BaseSwipeBackActivity {
+
+    public static void start() {
+        a_2.a().a("/person/myGH").j();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The layout has to be set before the fragment is shown, since the fragment is placed into
+        // it.
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_gh);
+
+        // Only on first creation; after recreation the saved state is non-null and no second
+        // fragment is created.
+        if (savedInstanceState == null) {
+            showFragment(new MyGHFragment());
+        }
+    }
+}

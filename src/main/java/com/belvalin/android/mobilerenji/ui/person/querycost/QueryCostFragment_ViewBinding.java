@@ -1,0 +1,43 @@
+package com.belvalin.android.mobilerenji.ui.person.querycost;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.belvalin.android.mobilerenji.R;
+import com.belvalin.android.mobilerenji.ui.medicalservice.queue.block.SelectPersonInfoItemBlock;
+
+public class QueryCostFragment_ViewBinding implements Unbinder {
+    private QueryCostFragment target;
+
+    @UiThread
+    public QueryCostFragment_ViewBinding(QueryCostFragment target, View source) {
+        this.target = target;
+
+        target.mExpandablelistview = b_2.a(source, R.id.query_cost_elv, "field 'mExpandablelistview'", RecyclerView.class);
+        target.tabLayout = b_2.a(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.select_invoice_type =
+            b_2.a(source, R.id.select_invoice_type, "field 'select_invoice_type'", SelectPersonInfoItemBlock.class);
+        target.select_time = b_2.a(source, R.id.select_time, "field 'select_time'", SelectPersonInfoItemBlock.class);
+    }
+
+    /**
+     * A second call throws, because target is already null.
+     */
+    @CallSuper @Override public void unbind() {
+        QueryCostFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // After unbind the fragment holds no references to these views.
+        target.mExpandablelistview = null;
+        target.tabLayout = null;
+        target.select_invoice_type = null;
+        target.select_time = null;
+    }
+}

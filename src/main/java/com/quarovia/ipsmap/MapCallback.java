@@ -1,0 +1,10 @@
+package com.quarovia.ipsmap;
+
+import android.graphics.Bitmap;
+
+/**
+ * Receives a rendered map bitmap with its map id, floor id and floor name.
+ */
+public interface MapCallback {
+  void onMapSnapshot(String mapid,String floorid, String floorname,Bitmap bitmap);
+}

@@ -1,0 +1,41 @@
+package com.quarovia.ipsmap.ui.activity;
+
+import android.view.View;
+
+import com.quarovia.ipsmap.AppResources;
+import com.quarovia.ipsmap.ui.widget.ConfirmCenterDialog;
+import com.quarovia.sdk.core.util.AppUtils;
+
+/**
+ * Confirm button of the dialog that asks before replacing a chosen start. It makes the current
+ * position the start and fills the navigation panel to match.
+ */
+class IpsMapActivity$11$1
+ implements View.OnClickListener
+{
+
+    IpsMapActivity$11$1(IpsMapActivity$11 ipsmapactivity$11, ConfirmCenterDialog confirmcenterdialog)
+    {
+        parent = ipsmapactivity$11;
+        dialog = confirmcenterdialog;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        parent.activity.loadingHelper.hide();
+        // route from the user's own position
+        IpsMapActivity.access$8300(parent.activity, com.fenrovia.engine.l.E);
+        parent.activity.refreshStartMarkers();
+        parent.activity.navigationPanel.setMyLocation(true);
+        parent.activity.navigationPanel.setName(parent.activity.getString(AppResources.string.ipsmap_my_location));
+        parent.activity.navigationPanel.setFloor(AppUtils.lookupValue(parent.activity.positionEngine, parent.activity.positionEngine.z()));
+        parent.activity.navigationPanel.setDistance(IpsMapActivity.access$13800(parent.activity, parent.activity.startPoint));
+        // The dialog is dismissed only after the panel is updated, so it stays open if any call
+        // above throws.
+        dialog.dismiss();
+    }
+
+    final IpsMapActivity$11 parent;
+    final ConfirmCenterDialog dialog;
+}

@@ -1,0 +1,251 @@
+package com.quarovia.ipsmap.ui.activity;
+
+import android.animation.ObjectAnimator;
+import android.text.TextUtils;
+
+import com.quarovia.ipsmap.AppResources;
+import com.quarovia.ipsmap.IpsMapSdk;
+import com.quarovia.ipsmap.ui.widget.BottomSheetPanel;
+import com.quarovia.ipsmap.ui.widget.ConfirmCenterDialog;
+import com.quarovia.ipsmap.ui.widget.ShareDialog;
+import com.quarovia.sdk.core.util.AppInfoUtils;
+import com.quarovia.sdk.core.util.AppUtils;
+import com.quarovia.sdk.core.util.ToastUtils;
+
+/**
+ * Positioning listener. a() runs on each update and drives floor transitions, the parking hint,
+ * the first-fix flag and a pending locate request.
+ */
+class IpsMapActivity$11
+ implements com.fenrovia.engine.p.k
+{
+
+    @Override
+    public void a()
+    {
+        if (activity.isInBuilding())
+        {
+            com.fenrovia.engine.f feature = activity.positionEngine.o();
+            // A transition shows while a locate request is pending, on the first non-null o()
+            // result, and whenever its c field differs from the last one. A null result never
+            // shows one and never clears lastLocation.
+            if (activity.locatePending && feature != null)
+            {
+                activity.showFloorTransition();
+            } else
+            if (lastLocation != null && feature != null && !lastLocation.c.equals(feature.c) || lastLocation == null && feature != null)
+                activity.showFloorTransition();
+            if (feature != null)
+                lastLocation = feature;
+            // the parking hint is refreshed only on every 29th update
+            activity.stepCounter++;
+            if (activity.stepCounter == 29)
+            {
+                // With the reset before the checks, the hint logic runs at updates 29, 58, 87 and
+                // so on, whatever the outcome below.
+                activity.stepCounter = 0;
+                // The stop-car icon shows only when the car is neither stopped nor saved, uiState
+                // is 0, group mode is off and a() returns non-null. The find-car icon and hint
+                // show only when it is saved and not stopped, with the same uiState and group-mode
+                // conditions.
+                if (activity.carState.isStopped() || activity.carState.isSaved() || activity.uiState != 0 || activity.groupMode)
+                {
+                    if (!activity.carState.isStopped() && activity.carState.isSaved() && activity.uiState == 0 && !activity.groupMode)
+                    {
+                        activity.carIconView.setImageResource(AppResources.drawable.ipsmap_iv_findcar);
+                        activity.carHintView.setVisibility(0);
+                        activity.carIconView.setVisibility(0);
+                        activity.updateCarOverlay();
+                    }
+                } else
+                {
+                    if (activity.positionEngine.a(activity.positionEngine.t(), activity.positionEngine.s(), activity.positionEngine.z()) != null)
+                    {
+                        activity.carIconView.setImageResource(AppResources.drawable.ipsmap_stop_car);
+                        activity.carHintView.setVisibility(8);
+                        activity.carIconView.setVisibility(0);
+                    }
+                }
+            }
+        }
+        if (activity.mapView.n() && activity.isInBuilding() && !activity.positionEngine.z().equals(activity.mapView.getCurrentBrowseFloorName()))
+        {
+            activity.mapView.p();
+            // The zoom value is turned into text and parsed as a float, so a value that does not
+            // parse throws NumberFormatException.
+            activity.mapView.getMapViewPosition().b(Float.parseFloat((new StringBuilder()).append("").append(activity.mapInfo.getZoomValue()).toString()));
+        }
+        if (activity.isInBuilding())
+        {
+            boolean flag = activity.mapView.b(new com.fenrovia.engine.a.a.c_2(activity.positionEngine.s(), activity.positionEngine.t()));
+            if (flag != activity.inRegion)
+                activity.inRegion = flag;
+            if (!activity.hasFirstFix)
+                activity.hasFirstFix = true;
+            // A pending locate request is completed on the first in-building update. It zooms,
+            // picks the floor, sets up the my-location panel and the start, and clears the flag
+            // last so this runs once per request.
+            if (activity.locatePending)
+            {
+                if (!activity.mapView.n())
+                    activity.mapView.setMode(com.fenrovia.engine.r.u | com.fenrovia.engine.r.v);
+                activity.mapView.getMapViewPosition().b(Float.parseFloat((new StringBuilder()).append("").append(activity.mapInfo.getZoomValue()).toString()));
+                // The floor spinner is moved only when more than one floor is mapped.
+                if (activity.floorIndexMap.size() > 1)
+                    activity.floorSpinner.setSelectedItemPosition(IpsMapActivity.access$15300(activity, activity.positionEngine.z()));
+                String s = activity.getString(AppResources.string.ipsmap_you_location);
+                if (activity.extraLocationInfo != null)
+                    s = (new StringBuilder()).append(s).append(activity.extraLocationInfo).toString();
+                activity.showFloorTransition();
+                if (IpsMapSdk.startBackgroundService() != null)
+                {
+                    String s1 = (new StringBuilder()).append(s).append(AppUtils.lookupValue(activity.positionEngine, activity.positionEngine.z())).toString();
+                    // The panel is built once and then reused, and never while locateStep is 0.
+                    if (activity.myLocationPanel == null && activity.locateStep != 0)
+                    {
+                        activity.myLocationPanel = new BottomSheetPanel(activity.context, activity.findViewById(AppResources.id.ll_my_loc), s1, view -> shareMyLocation(), view -> routeFromMyLocation());
+                        activity.myLocationPanel.setStateListener(this::onPanelStateChanged);
+                    }
+                    if (activity.uiState == 0 && !activity.groupMode)
+                        IpsMapActivity.access$16700(activity, true);
+                }
+                // In uiState 3 the panel's start is reconciled with the position. A custom start
+                // asks first, an empty start becomes the current position, and otherwise the start
+                // is kept and only its distance refreshed.
+                if (activity.uiState == 3)
+                {
+                    String s2 = activity.navigationPanel.getName();
+                    if (activity.isInBuilding() && !TextUtils.isEmpty(s2) && !activity.getString(AppResources.string.ipsmap_my_location).equals(s2))
+                    {
+                        // another start is already chosen: ask before replacing it with the current position
+                        ConfirmCenterDialog confirmcenterdialog = new ConfirmCenterDialog(activity.context, activity.getString(AppResources.string.ipsmap_yes), activity.getString(AppResources.string.ipsmap_no), activity.getString(AppResources.string.ipsmap_dialog_content_start));
+                        confirmcenterdialog.setStartRegionClickListener(new IpsMapActivity$11$1(this, confirmcenterdialog));
+                        confirmcenterdialog.setTargetRegionClickListener(new IpsMapActivity$11$2(this, confirmcenterdialog));
+                        confirmcenterdialog.show();
+                    } else
+                    if (TextUtils.isEmpty(s2))
+                    {
+                        IpsMapActivity.access$8300(activity, com.fenrovia.engine.l.E);
+                        activity.refreshStartMarkers();
+                        activity.navigationPanel.setMyLocation(true);
+                        activity.navigationPanel.setName(activity.getString(AppResources.string.ipsmap_my_location));
+                        activity.navigationPanel.setFloor(AppUtils.lookupValue(activity.positionEngine, activity.positionEngine.z()));
+                        activity.navigationPanel.setDistance(IpsMapActivity.access$13800(activity, activity.startPoint));
+                    } else
+                    if (!TextUtils.isEmpty(s2))
+                    {
+                        activity.navigationPanel.setMyLocation(false);
+                        activity.navigationPanel.setName(s2);
+                        activity.navigationPanel.setDistance(IpsMapActivity.access$13800(activity, activity.startPoint));
+                    }
+                }
+                if (activity.locateStep != 0 && !activity.positionEngine.z().equals(activity.mapView.getCurrentBrowseFloorName()) && activity.resultAction == "result_select_my_location")
+                {
+                    // locateStep becomes 2 when map data is downloaded, otherwise 1.
+                    activity.locateStep = 1;
+                    if (activity.mapInfo != null && activity.mapInfo.isDownloaded())
+                        activity.locateStep = 2;
+                    activity.applyLocatorMode();
+                }
+                activity.locateTipView.setVisibility(8);
+                activity.locatePending = false;
+            }
+        } else
+        if (!activity.isInBuilding() && activity.locatePending && activity.progressView.getVisibility() == 8 && activity.locateTipView.getVisibility() == 8 && IpsMapActivity.mainHandler != null)
+        {
+            // Outside the building the tip is shown once, since later updates see it visible and
+            // skip this branch. The progress view must also be hidden, and a 10-second timeout is
+            // scheduled.
+            activity.locateTipView.setVisibility(0);
+            IpsMapActivity.mainHandler.postDelayed(this::onLocateTimeout, 10000L);
+        }
+    }
+
+    /**
+     * Share action of the my-location panel. It is refused with a toast when outside the building.
+     */
+    private void shareMyLocation()
+    {
+        if (!activity.isInBuilding())
+        {
+            ToastUtils.show(AppResources.string.ipsmap_not_in_this_building);
+            return;
+        }
+        activity.myLocationPanel.dismiss();
+        activity.hideBottomPanels();
+        String title = activity.getString(AppResources.string.ipsmap_firend_lcoation);
+        String content = activity.mapInfo.getName() + "(" + AppUtils.lookupValue(activity.positionEngine, activity.positionEngine.z()) + ")";
+        String url = "https://maps.example/share?map_id=" + activity.mapInfo.getObjectId() + "&loc_name=" + title
+                + "&loc_floor=" + activity.positionEngine.z() + "&lat=" + activity.positionEngine.s() + "&lng=" + activity.positionEngine.t() + "&app_name="
+                + AppInfoUtils.getAppName(activity.context) + "&pkg_name=" + activity.getPackageName() + "&scheme="
+                + IpsMapSdk.Config.getScheme();
+        activity.shareDialog = new ShareDialog(activity.context, url, title, content, null, "myLocation", view -> closeShareDialog());
+        // The map controls slide from their current offset to minus the panel height over 300 ms.
+        activity.shareDialog.showAt(activity.rootView);
+        // move the map controls up above the share panel
+        ObjectAnimator.ofFloat(activity.mapControlsLayout, "translationY",
+                new float[]{activity.mapControlsLayout.getTranslationY(), -activity.shareDialog.getPanelHeight()}).setDuration(300L).start();
+    }
+
+    /**
+     * Closing the share dialog returns to uiState 0 and browse mode.
+     */
+    private void closeShareDialog()
+    {
+        activity.uiState = 0;
+        activity.restoreBrowseMode();
+    }
+
+    /**
+     * Route action of the my-location panel. Like sharing, it is refused outside the building.
+     */
+    private void routeFromMyLocation()
+    {
+        if (!activity.isInBuilding())
+        {
+            ToastUtils.show(AppResources.string.ipsmap_not_in_this_building);
+            return;
+        }
+        activity.myLocationPanel.dismiss();
+        activity.hideBottomPanels();
+        activity.openRoutePlanning();
+    }
+
+    /**
+     * Panel states 3 and 4 hide all bottom panels, and other states are ignored.
+     */
+    private void onPanelStateChanged(int state)
+    {
+        switch (state)
+        {
+        case 3:
+        case 4:
+            activity.hideBottomPanels();
+            break;
+        default:
+            break;
+        }
+    }
+
+    /**
+     * Runs 10 s after the tip appeared. It hides the tip and clears the pending request before
+     * calling access$14000.
+     */
+    private void onLocateTimeout()
+    {
+        activity.locateTipView.setVisibility(8);
+        activity.locatePending = false;
+        IpsMapActivity.access$14000(activity, activity.locateTimeoutParam);
+    }
+
+    final IpsMapActivity activity;
+    /**
+     * Last non-null o() result, kept across updates; null until the first one.
+     */
+    com.fenrovia.engine.f lastLocation;
+
+    IpsMapActivity$11(IpsMapActivity ipsmapactivity)
+    {
+        activity = ipsmapactivity;
+    }
+}

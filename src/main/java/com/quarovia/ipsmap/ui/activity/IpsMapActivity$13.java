@@ -1,0 +1,94 @@
+package com.quarovia.ipsmap.ui.activity;
+
+import android.os.Handler;
+
+import com.quarovia.ipsmap.model.MarkerItem;
+import com.quarovia.sdk.core.util.DisplayUtils;
+import com.quarovia.sdk.core.util.Logger;
+
+/**
+ * Map tap handler. Returns true when the tap hit the locate button or a start or end marker, and
+ * false so the map handles other taps.
+ */
+class IpsMapActivity$13
+ implements com.fenrovia.engine.r.d_2
+{
+
+    IpsMapActivity$13(IpsMapActivity ipsmapactivity)
+    {
+        activity = ipsmapactivity;
+    }
+
+    @Override
+    public boolean a(int i, int j)
+    {
+        // tap position relative to the centre of the map view
+        int k = i - activity.mapView.getWidth() / 2;
+        // For example, on a 1080×1920 view a tap at (540, 960) gives (0, 0).
+        int l = j - activity.mapView.getHeight() / 2;
+        activity.mapView.getCurrentBrowseFloorName();
+        if (activity.locateButtonArea != null && activity.locateButtonArea.a(k, l))
+        {
+            activity.toggleLocationMode();
+            return true;
+        }
+        // Markers and hit areas are paired by index, so they are tested only when both lists have
+        // equal size. The first hit wins, and start markers are checked before end markers.
+        if (activity.startMarkers != null && activity.startHitAreas != null && activity.startMarkers.size() == activity.startHitAreas.size())
+        {
+            int k1 = 0;
+            while (k1 < activity.startMarkers.size()) 
+            {
+                MarkerItem markeritem = (MarkerItem)activity.startMarkers.get(k1);
+                if (markeritem != null && markeritem.getStartFloor() != null && ((com.fenrovia.engine.b.d_2)activity.startHitAreas.get(k1)).a(k, l))
+                {
+                    Logger.logInfo("ddd", "marker First");
+                    activity.floorSpinner.setSelectedItemPosition(IpsMapActivity.access$15300(activity, markeritem.getStartFloor()));
+                    // Focusing runs 500 ms later, after the floor switch has been requested.
+                    activity.mapView.a(markeritem.getStartFloor());
+                    (new Handler()).postDelayed(() -> focusStartFloor(), 500L);
+                    return true;
+                }
+                k1++;
+            }
+        }
+        if (activity.endMarkers != null && activity.endHitAreas != null && activity.endMarkers.size() == activity.endHitAreas.size())
+        {
+            int i1 = 0;
+            while (i1 < activity.endMarkers.size()) 
+            {
+                MarkerItem markeritem1 = (MarkerItem)activity.endMarkers.get(i1);
+                if (markeritem1 != null && markeritem1.getEndFloor() != null && ((com.fenrovia.engine.b.d_2)activity.endHitAreas.get(i1)).a(k, l))
+                {
+                    Logger.logInfo("ddd", "marker last");
+                    activity.floorSpinner.setSelectedItemPosition(IpsMapActivity.access$15300(activity, markeritem1.getEndFloor()));
+                    activity.mapView.a(markeritem1.getEndFloor());
+                    (new Handler()).postDelayed(() -> focusEndFloor(), 500L);
+                    return true;
+                }
+                i1++;
+            }
+        }
+        return false;
+    }
+
+    private void focusStartFloor()
+    {
+        activity.mapView.setMode(com.fenrovia.engine.r.t);
+        // Screen height minus 240 dp. For example, a 1920 px screen at density 3 gives 1920 − 720
+        // = 1200.
+        int offsetY = DisplayUtils.getScreenHeight(activity.context) - DisplayUtils.dp2px(activity.context, 240.0F);
+        activity.mapView.a(activity.routingManager.l(), offsetY);
+        activity.mapView.setRotationAngle((float)activity.mapInfo.getMapRotation());
+    }
+
+    private void focusEndFloor()
+    {
+        activity.mapView.setMode(com.fenrovia.engine.r.t);
+        int offsetY = DisplayUtils.getScreenHeight(activity.context) - DisplayUtils.dp2px(activity.context, 240.0F);
+        activity.mapView.a(activity.routingManager.l(), offsetY);
+        activity.mapView.setRotationAngle((float)activity.mapInfo.getMapRotation());
+    }
+
+    final IpsMapActivity activity;
+}

@@ -1,0 +1,44 @@
+package com.quarovia.ipsmap.ui.activity;
+
+import android.os.Handler;
+
+import com.quarovia.sdk.core.util.Logger;
+
+class IpsMapActivity$14
+ implements com.fenrovia.engine.r.c_2
+{
+
+    IpsMapActivity$14(IpsMapActivity ipsmapactivity)
+    {
+        activity = ipsmapactivity;
+    }
+
+    @Override
+    public void a(String s)
+    {
+        Logger.logInfo("change", (new StringBuilder()).append("s =").append(s).toString());
+    }
+
+    /**
+     * After a floor change the spinner, floor name and location view follow. The car overlay
+     * refreshes in uiState 0 or 1. The route is redrawn 500 ms later in uiState 3–5, only when
+     * both start and target exist.
+     */
+    @Override
+    public void b(String s)
+    {
+        activity.floorSpinner.setSelectedItemPosition(IpsMapActivity.access$15300(activity, s));
+        Logger.logInfo("change", "sails.onFloorChangedAfter");
+        activity.currentFloorName = s;
+        activity.updateLocationView();
+        if (activity.uiState == 0 || activity.uiState == 1)
+            activity.updateCarOverlay();
+        if (activity.uiState == 3 || activity.uiState == 4 || activity.uiState == 5)
+            if (activity.startPoint != null && activity.targetPoint != null)
+                (new Handler()).postDelayed(() -> activity.redrawRoute(), 500L);
+            else
+                return;
+    }
+
+    final IpsMapActivity activity;
+}

@@ -1,0 +1,47 @@
+package com.quarovia.ipsmap.ui.activity;
+
+import android.view.View;
+
+import com.quarovia.ipsmap.AppResources;
+import com.quarovia.ipsmap.ui.widget.ConfirmCenterDialog;
+
+import java.util.List;
+
+/**
+ * Confirm handler that drops the current selections and overlays and makes the first list item the
+ * start. An empty list throws IndexOutOfBoundsException at get(0).
+ */
+class IpsMapActivity$15
+ implements View.OnClickListener
+{
+
+    IpsMapActivity$15(IpsMapActivity ipsmapactivity, List list, ConfirmCenterDialog confirmcenterdialog)
+    {
+        activity = ipsmapactivity;
+        items = list;
+        dialog = confirmcenterdialog;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        activity.selectedItems.clear();
+        activity.overlayList.clear();
+        IpsMapActivity.access$8300(activity, (com.fenrovia.engine.f)items.get(0));
+        activity.refreshStartMarkers();
+        activity.navigationPanel.setFloor(IpsMapActivity.access$15100(activity, activity.startPoint));
+        // The my-location flag follows whether the start's d() equals the localized my-location
+        // text.
+        if (activity.startPoint.d().equals(activity.getString(AppResources.string.ipsmap_my_location)))
+            activity.navigationPanel.setMyLocation(true);
+        else
+            activity.navigationPanel.setMyLocation(false);
+        activity.navigationPanel.setName(activity.startPoint.d());
+        activity.navigationPanel.setDistance(IpsMapActivity.access$13800(activity, activity.startPoint));
+        dialog.dismiss();
+    }
+
+    final IpsMapActivity activity;
+    final ConfirmCenterDialog dialog;
+    final List items;
+}

@@ -1,0 +1,53 @@
+package com.quarovia.ipsmap.ui.activity;
+
+import android.view.View;
+
+import com.quarovia.ipsmap.ui.widget.ConfirmCenterDialog;
+
+import java.util.List;
+
+/**
+ * Confirm handler that clears selections, overlays and markerManager.a(), then hands the items to
+ * access$8500 with false.
+ */
+class IpsMapActivity$17
+ implements View.OnClickListener
+{
+
+    IpsMapActivity$17(IpsMapActivity ipsmapactivity, List list, ConfirmCenterDialog confirmcenterdialog)
+    {
+        activity = ipsmapactivity;
+        items = list;
+        dialog = confirmcenterdialog;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        activity.selectedItems.clear();
+        activity.overlayList.clear();
+        activity.markerManager.a();
+        IpsMapActivity.access$8500(activity, items, false);
+        // With both start and target set, the spinner shows the start's floor; otherwise it shows
+        // the target's floor.
+        if (activity.targetPoint != null && activity.startPoint != null)
+        {
+            activity.refreshStartMarkers();
+            String s1 = IpsMapActivity.access$15400(activity, activity.startPoint);
+            int k = IpsMapActivity.access$15300(activity, s1);
+            activity.floorSpinner.setSelectedItemPosition(k);
+        } else
+        {
+            String s = IpsMapActivity.access$15400(activity, activity.targetPoint);
+            int i = IpsMapActivity.access$15300(activity, s);
+            activity.floorSpinner.setSelectedItemPosition(i);
+        }
+        activity.navigationPanel.setTarget(activity.targetPoint);
+        activity.navigationPanel.setTargetDistance(IpsMapActivity.access$13800(activity, activity.targetPoint));
+        dialog.dismiss();
+    }
+
+    final IpsMapActivity activity;
+    final ConfirmCenterDialog dialog;
+    final List items;
+}

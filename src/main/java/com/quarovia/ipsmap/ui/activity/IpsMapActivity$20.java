@@ -1,0 +1,76 @@
+package com.quarovia.ipsmap.ui.activity;
+
+import com.quarovia.sdk.core.util.Logger;
+import com.quarovia.sdk.core.util.ToastUtils;
+
+/**
+ * Map-load listener. started turns true once a(), the ready callback, has run.
+ */
+class IpsMapActivity$20
+ implements com.fenrovia.engine.p.j
+{
+
+    IpsMapActivity$20(IpsMapActivity ipsmapactivity)
+    {
+        activity = ipsmapactivity;
+        started = false;
+    }
+
+    @Override
+    public void a()
+    {
+        started = true;
+        activity.positionEngine.d((new StringBuilder()).append("").append(activity.mapInfo.getMapKey()).toString());
+        activity.runOnUiThread(() -> {
+            activity.loadingHelper.hide();
+            activity.setupMapViews();
+            activity.applyLaunchRequest();
+        });
+    }
+
+    @Override
+    public void a(boolean flag, final int progress)
+    {
+        // Before start, progress goes to the loading dialog. After start it goes to the download
+        // bar, but only when the intent has no request_target_id.
+        if (!started)
+            activity.loadingHelper.setProgress(progress);
+        else
+        if (started && activity.getIntent().getStringExtra("request_target_id") == null)
+            activity.runOnUiThread(() -> {
+                activity.downloadProgressBar.setVisibility(0);
+                activity.downloadProgressBar.setProgress(progress);
+            });
+        // A finished load after start only hides and resets the bar. A finished load before start
+        // sets up the map the same way a() does.
+        if (flag && started && activity.getIntent().getStringExtra("request_target_id") == null)
+            activity.runOnUiThread(() -> {
+                activity.downloadProgressBar.setVisibility(8);
+                activity.downloadProgressBar.setProgress(0);
+            });
+        else
+        if (flag && !started)
+        {
+            activity.positionEngine.d((new StringBuilder()).append("").append(activity.mapInfo.getMapKey()).toString());
+            activity.loadingHelper.hide();
+            activity.runOnUiThread(() -> {
+                activity.setupMapViews();
+                activity.applyLaunchRequest();
+            });
+        }
+    }
+
+    @Override
+    public void a(final String message)
+    {
+        Logger.logInfo("sails", "load map fail");
+        // The failure message is shown on the UI thread, which also hides the loading dialog.
+        activity.runOnUiThread(() -> {
+            ToastUtils.show(message);
+            activity.loadingHelper.hide();
+        });
+    }
+
+    final IpsMapActivity activity;
+    boolean started;
+}

@@ -1,0 +1,21 @@
+package com.quarovia.ipsmap.ui.activity;
+
+class IpsMapActivity$22$1
+    implements Runnable
+{
+
+    IpsMapActivity$22$1(IpsMapActivity$22 ipsmapactivity$22)
+    {
+        parent = ipsmapactivity$22;
+    }
+
+    @Override
+    public void run()
+    {
+        // Overlays are refreshed only when uiState is not 0 at run time.
+        if (parent.activity.uiState != 0)
+            parent.activity.refreshFloorOverlays();
+    }
+
+    final IpsMapActivity$22 parent;
+}

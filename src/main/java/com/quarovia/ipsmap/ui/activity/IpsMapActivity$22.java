@@ -1,0 +1,290 @@
+package com.quarovia.ipsmap.ui.activity;
+
+import android.os.Handler;
+
+import com.quarovia.ipsmap.AppResources.StringRes;
+import com.quarovia.ipsmap.navigation.MarkerItem;
+import com.quarovia.ipsmap.navigation.NavigationGuide;
+import com.quarovia.sdk.core.util.CommonUtil;
+import com.quarovia.sdk.core.util.DensityUtil;
+import com.quarovia.sdk.core.util.Logger;
+import com.quarovia.sdk.core.util.NavigationStrings;
+import com.quarovia.sdk.core.util.ToastUtil;
+
+import java.util.List;
+
+/**
+ * Listener whose callbacks move the owning activity through its uiState values; states 4 and 5 are
+ * the only ones from which arrival (state 6) is entered.
+ */
+class IpsMapActivity$22 implements com.fenrovia.engine.l.a_2 {
+    final IpsMapActivity activity;
+
+    @Override
+    public void a(com.fenrovia.engine.f feature) {
+        // Arrival needs state 4 or 5 and positionEngine.A() equal to the target's floor index; a
+        // non-zero navigationMode speaks navReachReal, mode 0 speaks navReachAlt.
+        if (this.activity.navigationMode != 0 && this.activity.positionEngine.A() == this.activity.targetPoint.getFloorIndex()
+                && (this.activity.uiState == 4 || this.activity.uiState == 5)) {
+            // Speech is optional here; the switch to state 6 happens even with voice disabled.
+            if (this.activity.voiceEnabled) {
+                this.activity.voicePlayer.speak(NavigationStrings.navReachReal, true);
+            }
+            // Leaving state 4/5 means neither arrival check can fire again for this feature.
+            this.activity.uiState = 6;
+            this.activity.applyCurrentState();
+        }
+        if (this.activity.navigationMode == 0 && this.activity.positionEngine.A() == this.activity.targetPoint.getFloorIndex()
+                && (this.activity.uiState == 4 || this.activity.uiState == 5)) {
+            if (this.activity.voiceEnabled) {
+                this.activity.voicePlayer.speak(NavigationStrings.navReachAlt, true);
+            }
+            this.activity.uiState = 6;
+            this.activity.applyCurrentState();
+        }
+    }
+
+    IpsMapActivity$22(IpsMapActivity ipsMapActivity) {
+        this.activity = ipsMapActivity;
+    }
+
+    @Override
+    public void a(List<com.fenrovia.engine.l.b_2> list, int pos) {
+    }
+
+    /**
+     * Marks the route active, then posts two tasks on a Handler for the calling thread's looper:
+     * one after 100 ms and one after 500 ms.
+     */
+    @Override
+    public void a() {
+        this.activity.routeActive = true;
+        new Handler().postDelayed(RouteStartTask.create(this), 100L);
+        new Handler().postDelayed(new IpsMapActivity$22$1(this), 500L);
+    }
+
+    /**
+     * State 4 or 5 re-applies state 4; state 3 frames the route and builds a new NavigationGuide;
+     * any other state does nothing.
+     */
+    static void access$4900(IpsMapActivity$22 listener) {
+        if (listener.activity.uiState != 4 && listener.activity.uiState != 5) {
+            if (listener.activity.uiState == 3) {
+                listener.activity.mapView.setMode(com.fenrovia.engine.r.t);
+                // Vertical offset is screen height minus 240 dp, e.g. 1920 px at 3x density gives
+                // 1920 − 720 = 1200 px.
+                int offsetY = DensityUtil.getScreenHeight(listener.activity.context)
+                        - DensityUtil.dip2px(listener.activity.context, 240.0F);
+                listener.activity.mapView.a(listener.activity.routingManager.l(), offsetY);
+                listener.activity.updateNavigationViews();
+                if (listener.activity.guidePanel.isShowing()) {
+                    listener.activity.hideGuidePanel();
+                }
+                // The previous guide is released before the path checks, so it is released even
+                // when no new guide is built.
+                if (listener.activity.floorDataLoader != null) {
+                    listener.activity.floorDataLoader.release();
+                }
+                List<com.fenrovia.engine.p.b_2> path = listener.activity.routingManager.k();
+                // No path: return and stay in state 3.
+                if (path == null) {
+                    return;
+                }
+                // A path of 10000 or more points is treated as a location error: toast, drop to
+                // state 0, and build no guide.
+                if (path.size() >= 10000) {
+                    ToastUtil.showShort(listener.activity.getString(StringRes.ipsmap_location_error));
+                    listener.activity.uiState = 0;
+                    listener.activity.applyCurrentState();
+                    return;
+                }
+                listener.activity.floorDataLoader = new NavigationGuide(listener.activity.positionEngine, path);
+            }
+        } else {
+            listener.activity.uiState = 4;
+            listener.activity.applyCurrentState();
+        }
+    }
+
+    @Override
+    public void b() {
+        // Undoes the routeActive flag set in a().
+        this.activity.routeActive = false;
+    }
+
+    @Override
+    public void a(int timeToGoIn) {
+        // Only every fifth update is handled
+        this.activity.updateCount++;
+        if (this.activity.updateCount >= 5) {
+            this.activity.updateCount = 0;
+            // State 3 only records the remaining value and its formatted duration; no views
+            // change.
+            if (this.activity.uiState == 3) {
+                this.activity.waitingRemaining = timeToGoIn;
+                this.activity.waitingDuration = CommonUtil.formatDuration((double) timeToGoIn);
+                return;
+            }
+            String targetName;
+            if (this.activity.uiState == 4 || this.activity.uiState == 5) {
+                // Values above 10000 are stored but nothing else is updated on this pass.
+                this.activity.routingRemaining = timeToGoIn;
+                if (timeToGoIn <= 10000) {
+                    // Remaining-time text is written only in state 4; state 5 keeps whatever the
+                    // bar shows.
+                    if (this.activity.uiState == 4) {
+                        this.activity.navigationBar.setRemainingText(this.activity.getString(StringRes.ipsmap_left) + timeToGoIn + this.activity.getString(StringRes.ipsmap_need_time) + CommonUtil.formatDuration((double) timeToGoIn));
+                    }
+                    // The location label gets o().c as a prefix only when o() is non-null.
+                    if (this.activity.positionEngine.o() != null) {
+                        targetName = this.activity.positionEngine.o().c + CommonUtil.lookupValue(this.activity.positionEngine, this.activity.positionEngine.z());
+                    } else {
+                        targetName = "" + CommonUtil.lookupValue(this.activity.positionEngine, this.activity.positionEngine.z());
+                    }
+                    this.activity.navigationBar.setLocationText(targetName);
+                    com.fenrovia.engine.p.b_2 rp = new com.fenrovia.engine.p.b_2(this.activity.positionEngine.t(), this.activity.positionEngine.s());
+                    rp.c = this.activity.positionEngine.A();
+                    // Expects floorDataLoader to hold the guide built by access$4900 for the
+                    // current path.
+                    MarkerItem mascotMarkerItem = this.activity.floorDataLoader.update(rp, this.activity.positionEngine, this.activity.routingManager.k(), this.activity.startRegion, this.activity.endRegion, this.activity.mapView, this.activity.context, this.activity.navigationMode);
+                    // Zoom-out is deferred 500 ms; access$5000 re-checks these same conditions
+                    // when it runs.
+                    if (this.activity.positionEngine.o() == null && this.activity.mapView.n() && this.activity.lastZoomLevel == this.activity.mapConfig.getNavigationZoom() && this.activity.getZoomLevel() != this.activity.mapConfig.getNavigationZoom() - 1.0d) {
+                        new Handler().postDelayed(ZoomAdjustTask.create(this), 500L);
+                    } else if (this.activity.positionEngine.o() != null && this.activity.mapView.n() && (this.activity.lastZoomLevel == this.activity.mapConfig.getNavigationZoom() - 1.0d || this.activity.lastZoomLevel == this.activity.mapConfig.getNavigationZoom())) {
+                        if (this.activity.getZoomLevel() != this.activity.mapConfig.getNavigationZoom()) {
+                            this.activity.mapView.clearAnimation();
+                            // The double goes through its string form, e.g. 18.0 → "18.0" → 18.0f.
+                            this.activity.mapView.setAnimationToZoom(Float.parseFloat("" + this.activity.mapConfig.getNavigationZoom()));
+                        }
+                    }
+                    MarkerItem item = mascotMarkerItem;
+                    if (item != null) {
+                        Logger.logDebug("ddd", item.toString());
+                        // The instruction panel is not updated for descriptions starting with the
+                        // arrive string; a null description is still shown.
+                        if (item.getDescription() != null && !item.getDescription().startsWith(this.activity.getString(StringRes.ipsmap_arrive)) || item.getDescription() == null) {
+                            this.activity.sidePanel.showInstruction(item, this.activity.positionEngine);
+                        }
+                        IpsMapActivity.access$8200(this.activity, item);
+                        // Reached markers: each prompt is spoken only while WAITING, then marked
+                        // PLAYED and stored back with updateMarker, so it plays once.
+                        if (item.isReached() && this.activity.voiceEnabled) {
+                            if (item.getPromptType() == MarkerItem.PROMPT_APPROACH && ((MarkerItem.Prompt) item.getPrompts().get(item.getPromptType())).getStatus() == MarkerItem.STATUS_WAITING) {
+                                this.activity.voicePlayer.speakImmediately(item.getSpeechText(), true);
+                                ((MarkerItem.Prompt) item.getPrompts().get(item.getPromptType())).setStatus(MarkerItem.STATUS_PLAYED);
+                                this.activity.floorDataLoader.updateMarker(item);
+                            }
+                            // Action 10 uses queued speak rather than speakImmediately.
+                            if (item.getAction() == 10 && ((MarkerItem.Prompt) item.getPrompts().get(item.getPromptType())).getStatus() == MarkerItem.STATUS_WAITING) {
+                                this.activity.voicePlayer.speak(item.getSpeechText(), true);
+                                ((MarkerItem.Prompt) item.getPrompts().get(item.getPromptType())).setStatus(MarkerItem.STATUS_PLAYED);
+                                this.activity.floorDataLoader.updateMarker(item);
+                            }
+                            // A transfer prompt closes open dialogs before speaking.
+                            if (item.getPromptType() == MarkerItem.PROMPT_TRANSFER && ((MarkerItem.Prompt) item.getPrompts().get(MarkerItem.PROMPT_TRANSFER)).getStatus() == MarkerItem.STATUS_WAITING) {
+                                this.activity.dismissDialogs();
+                                this.activity.voicePlayer.speak(item.getSpeechText(), true);
+                                ((MarkerItem.Prompt) item.getPrompts().get(item.getPromptType())).setStatus(MarkerItem.STATUS_PLAYED);
+                                this.activity.floorDataLoader.updateMarker(item);
+                            }
+                        } else if (!item.isReached() && this.activity.voiceEnabled) {
+                            // previewPromptReady allows one pending preview at a time; it is
+                            // cleared here and set again in access$5100.
+                            if (item.getPromptType() == MarkerItem.PROMPT_PREVIEW && this.activity.previewPromptReady) {
+                                this.activity.previewPromptReady = false;
+                                new Handler().postDelayed(MarkerPromptTask.create(this, item), 5000L);
+                            } else if (!item.isReached() && this.activity.voiceEnabled && item.getPromptType() != MarkerItem.PROMPT_PREVIEW && ((MarkerItem.Prompt) item.getPrompts().get(item.getPromptType())).getStatus() == MarkerItem.STATUS_WAITING) {
+                                ((MarkerItem.Prompt) item.getPrompts().get(item.getPromptType())).setStatus(this.activity.voicePlayer.speak(item.getSpeechText(), false) ? MarkerItem.STATUS_PLAYED : MarkerItem.STATUS_NOT_PLAYED);
+                                this.activity.floorDataLoader.updateMarker(item);
+                            }
+                        }
+                    }
+                    // Arrival threshold is under 6 when r() is false and under 15 when it is true;
+                    // unlike a(feature), voice must be enabled to switch to state 6.
+                    if (((double) timeToGoIn) < 6.0d && !this.activity.positionEngine.r() || (((double) timeToGoIn) < 15.0d && this.activity.positionEngine.r())) {
+                        if (this.activity.navigationMode != 0 && this.activity.positionEngine.A() == this.activity.targetPoint.getFloorIndex() && this.activity.voiceEnabled) {
+                            this.activity.voicePlayer.speak(NavigationStrings.navReachReal, true);
+                            this.activity.uiState = 6;
+                            this.activity.applyCurrentState();
+                        }
+                    }
+                    // Mode 0 uses a tighter threshold of under 2.
+                    if (((double) timeToGoIn) < 2.0d && this.activity.navigationMode == 0 && this.activity.positionEngine.A() == this.activity.targetPoint.getFloorIndex() && this.activity.voiceEnabled) {
+                        this.activity.voicePlayer.speak(NavigationStrings.navReachAlt, true);
+                        this.activity.uiState = 6;
+                        this.activity.applyCurrentState();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            // In state 6 only the location label is refreshed.
+            if (this.activity.uiState == 6) {
+                if (this.activity.positionEngine.o() != null) {
+                    targetName = this.activity.positionEngine.o().c + CommonUtil.lookupValue(this.activity.positionEngine, this.activity.positionEngine.z());
+                } else {
+                    targetName = "" + CommonUtil.lookupValue(this.activity.positionEngine, this.activity.positionEngine.z());
+                }
+                this.activity.navigationBar.setLocationText(targetName);
+            }
+        }
+    }
+
+    /**
+     * Zooms to one level below the navigation zoom, e.g. 19.0 → 18.0, only if the conditions
+     * checked in a(int) still hold.
+     */
+    static void access$5000(IpsMapActivity$22 listener) {
+        if (listener.activity.positionEngine.o() == null && listener.activity.mapView.n()
+                && listener.activity.lastZoomLevel == listener.activity.mapConfig.getNavigationZoom()
+                && listener.activity.getZoomLevel() != listener.activity.mapConfig.getNavigationZoom() - 1.0) {
+            listener.activity.mapView.clearAnimation();
+            listener.activity.mapView.setAnimationToZoom(Float.parseFloat("" + (listener.activity.mapConfig.getNavigationZoom() - 1.0)));
+        }
+    }
+
+    /**
+     * Handles preview prompts only; while following the user, a prompt whose point is on a floor
+     * other than A() is skipped.
+     */
+    static void access$5100(IpsMapActivity$22 listener, MarkerItem item) {
+        if (item.getPromptType() == MarkerItem.PROMPT_PREVIEW) {
+            com.fenrovia.engine.p.b_2 point = item.getPoint();
+            if (listener.activity.isFollowingUser() && listener.activity.positionEngine.A() != point.c) {
+                return;
+            }
+            // Re-enables the next preview before speaking this one.
+            listener.activity.previewPromptReady = true;
+            listener.activity.sidePanel.showInstruction(item, listener.activity.positionEngine);
+            if (((MarkerItem.Prompt) item.getPrompts().get(item.getPromptType())).getStatus() == MarkerItem.STATUS_WAITING) {
+                listener.activity.voicePlayer.speakImmediately(item.getSpeechText(), false);
+                ((MarkerItem.Prompt) item.getPrompts().get(item.getPromptType())).setStatus(MarkerItem.STATUS_PLAYED);
+                listener.activity.floorDataLoader.updateMarker(item);
+            }
+        }
+    }
+
+    @Override
+    public void a(int from, int to) {
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void d() {
+        // Only a non-zero navigationMode reacts; the same rerange string is shown as a toast and,
+        // if enabled, spoken.
+        if (this.activity.navigationMode != 0) {
+            this.activity.routingManager.g();
+            String toast = this.activity.getString(StringRes.ipsmap_rerange);
+            ToastUtil.showShort(toast);
+            if (this.activity.voiceEnabled) {
+                this.activity.voicePlayer.speak(toast, true);
+            }
+        }
+    }
+}

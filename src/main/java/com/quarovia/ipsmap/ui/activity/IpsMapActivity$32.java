@@ -1,0 +1,32 @@
+package com.quarovia.ipsmap.ui.activity;
+
+import com.quarovia.ipsmap.AppResources.StringRes;
+import com.quarovia.sdk.core.util.ToastUtil;
+
+/**
+ * Runnable that restarts Bluetooth and calls positionEngine.n() only when bluetoothHelper reports
+ * a restart is needed.
+ */
+class IpsMapActivity$32 implements Runnable {
+    final IpsMapActivity activity;
+
+    IpsMapActivity$32(IpsMapActivity ipsMapActivity) {
+        this.activity = ipsMapActivity;
+    }
+
+    @Override
+    public void run() {
+        if (this.activity.bluetoothHelper.needsRestart()) {
+            // The toast is posted to the UI thread; restart and n() run on whichever thread calls
+            // run().
+            this.activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToastUtil.showShort(IpsMapActivity$32.this.activity.getString(StringRes.ipsmap_toast_restart_ble));
+                }
+            });
+            this.activity.bluetoothHelper.restart();
+            this.activity.positionEngine.n();
+        }
+    }
+}
