@@ -11,10 +11,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.belvalin.android.library.recycler.RecyclerAdapter;
-import com.belvalin.android.library.recycler.holder.ViewHolder;
+import com.belvalin.android.library.adapter.RecyclerAdapter;
+import com.belvalin.android.library.adapter.holder.ViewHolder;
 import com.belvalin.android.library.recycler.decoration.DividerItemDecoration;
-import com.belvalin.android.library.recycler.wrapper.HeaderFooterAdapter;
+import com.belvalin.android.library.adapter.wrapper.HeaderFooterAdapter;
 import com.belvalin.android.mobilerenji.R;
 
 import e.k;

@@ -7,7 +7,7 @@ import b.a.i.b_2;
 import b.a.i.d_2;
 
 import com.belvalin.android.library.adapter.RecyclerAdapter;
-import com.belvalin.android.library.adapter.base.ViewHolder;
+import com.belvalin.android.library.adapter.holder.ViewHolder;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.entity.VoDeptIntro;
 

@@ -11,7 +11,7 @@ import b.a.i.d_2;
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.load.d.a.i;
 import com.belvalin.android.library.adapter.RecyclerAdapter;
-import com.belvalin.android.library.adapter.base.ViewHolder;
+import com.belvalin.android.library.adapter.holder.ViewHolder;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.entity.DtoHisDoctor;
 

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.d.a.g;
 import com.bumptech.glide.load.d.a.u;
 import com.bumptech.glide.load.m;
 import com.belvalin.android.library.adapter.RecyclerAdapter;
-import com.belvalin.android.library.adapter.base.ViewHolder;
+import com.belvalin.android.library.adapter.holder.ViewHolder;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.entity.EntityPortalArticle;
 import com.belvalin.android.mobilerenji.ui.browser.BrowserActivity;

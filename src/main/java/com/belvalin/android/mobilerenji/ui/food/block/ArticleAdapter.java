@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.belvalin.android.library.adapter.RecyclerAdapter;
-import com.belvalin.android.library.adapter.base.ViewHolder;
+import com.belvalin.android.library.adapter.holder.ViewHolder;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.entity.EntityPortalArticle;
 import com.belvalin.android.mobilerenji.ui.browser.BrowserActivity;

@@ -3,7 +3,7 @@ package com.belvalin.android.mobilerenji.ui.food.block;
 import android.content.Context;
 
 import com.belvalin.android.library.adapter.RecyclerAdapter;
-import com.belvalin.android.library.adapter.base.ViewHolder;
+import com.belvalin.android.library.adapter.holder.ViewHolder;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.entity.VoMealOrder;
 

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.a.a.d.e_2;
-import com.belvalin.android.library.widget.decoration.DividerItemDecoration;
+import com.belvalin.android.library.recycler.decoration.DividerItemDecoration;
 import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.AppConstants;
 import com.belvalin.android.mobilerenji.R;

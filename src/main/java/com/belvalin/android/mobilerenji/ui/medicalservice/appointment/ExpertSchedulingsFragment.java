@@ -23,9 +23,9 @@ import c.d_2;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
-import com.belvalin.android.library.recycler.RecyclerListAdapter;
+import com.belvalin.android.library.adapter.RecyclerListAdapter;
 import com.belvalin.android.library.recycler.decoration.LineItemDecoration;
-import com.belvalin.android.library.recycler.holder.ItemViewHolder;
+import com.belvalin.android.library.adapter.holder.ItemViewHolder;
 import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.AppConstants;
 import com.belvalin.android.mobilerenji.R;

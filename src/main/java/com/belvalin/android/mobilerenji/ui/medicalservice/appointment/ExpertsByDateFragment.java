@@ -18,9 +18,9 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
-import com.belvalin.android.library.recycler.RecyclerAdapter;
+import com.belvalin.android.library.adapter.RecyclerAdapter;
 import com.belvalin.android.library.recycler.decoration.DividerItemDecoration;
-import com.belvalin.android.library.recycler.holder.ViewHolder;
+import com.belvalin.android.library.adapter.holder.ViewHolder;
 import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.AppConstants;
 import com.belvalin.android.mobilerenji.R;

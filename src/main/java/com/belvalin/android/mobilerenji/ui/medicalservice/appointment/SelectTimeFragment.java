@@ -24,9 +24,9 @@ import c.h.b_2;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
-import com.belvalin.android.library.recycler.SimpleRecyclerAdapter;
+import com.belvalin.android.library.adapter.SimpleRecyclerAdapter;
 import com.belvalin.android.library.recycler.decoration.LineItemDecoration;
-import com.belvalin.android.library.recycler.holder.ItemViewHolder;
+import com.belvalin.android.library.adapter.holder.ItemViewHolder;
 import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.AppConstants;
 import com.belvalin.android.mobilerenji.R;

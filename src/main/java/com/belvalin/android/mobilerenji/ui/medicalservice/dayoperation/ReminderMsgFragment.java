@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.google.gson.Gson;
-import com.belvalin.android.library.base.adapter.ViewHolder;
+import com.belvalin.android.library.adapter.holder.ViewHolder;
 import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.AppConfig;
 import com.belvalin.android.mobilerenji.R;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.belvalin.android.library.recycler.adapter.HeaderFooterAdapter;
+import com.belvalin.android.library.adapter.wrapper.HeaderFooterAdapter;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.common.ClickListener;
 import com.belvalin.android.mobilerenji.data.entity.BillByAttendID;

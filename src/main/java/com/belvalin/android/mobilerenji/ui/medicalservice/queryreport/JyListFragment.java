@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.belvalin.android.library.adapter.RecyclerAdapter;
-import com.belvalin.android.library.adapter.decoration.DividerItemDecoration;
+import com.belvalin.android.library.recycler.decoration.DividerItemDecoration;
 import com.belvalin.android.library.adapter.holder.ViewHolder;
 import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.AppConstants;

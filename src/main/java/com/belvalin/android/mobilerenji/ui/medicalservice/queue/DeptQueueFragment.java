@@ -17,9 +17,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
-import com.belvalin.android.library.recycler.RecyclerAdapter;
+import com.belvalin.android.library.adapter.RecyclerAdapter;
 import com.belvalin.android.library.recycler.decoration.DividerItemDecoration;
-import com.belvalin.android.library.recycler.holder.ViewHolder;
+import com.belvalin.android.library.adapter.holder.ViewHolder;
 import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.base.TitleBarFragment;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
 import com.belvalin.android.library.adapter.RecyclerAdapter;
-import com.belvalin.android.library.adapter.base.ViewHolder;
+import com.belvalin.android.library.adapter.holder.ViewHolder;
 import com.belvalin.android.library.adapter.wrapper.HeaderAndFooterWrapper;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.base.TitleBarFragment;

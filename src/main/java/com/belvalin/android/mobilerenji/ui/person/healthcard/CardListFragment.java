@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.belvalin.android.library.adapter.RecyclerAdapter;
-import com.belvalin.android.library.adapter.base.ViewHolder;
+import com.belvalin.android.library.adapter.holder.ViewHolder;
 import com.belvalin.android.library.adapter.wrapper.HeaderFooterAdapter;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.entity.EntityUserData;

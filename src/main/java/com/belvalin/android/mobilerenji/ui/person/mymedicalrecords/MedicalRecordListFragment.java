@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.belvalin.android.library.base.adapter.ViewHolder;
+import com.belvalin.android.library.adapter.holder.ViewHolder;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.AppRepositoryImpl;
 import com.belvalin.android.mobilerenji.ui.base.BaseListFragment;

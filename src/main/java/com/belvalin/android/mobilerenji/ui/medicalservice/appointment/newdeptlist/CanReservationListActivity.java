@@ -3,7 +3,7 @@ package com.belvalin.android.mobilerenji.ui.medicalservice.appointment.newdeptli
 import android.content.Intent;
 import android.view.View;
 
-import com.belvalin.android.library.base.adapter.ViewHolder;
+import com.belvalin.android.library.adapter.holder.ViewHolder;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.model.AppointmentBusiness;
 import com.belvalin.android.mobilerenji.data.entity.VoDeptLevel2nd;
