@@ -17,6 +17,10 @@ public class ToastUtil {
         showToast(msg, Toast.LENGTH_SHORT);
     }
 
+    public static void show (@NonNull CharSequence msg) {
+        showShort(msg);
+    }
+
     public static void showLong (@NonNull CharSequence msg) {
         showToast(msg, Toast.LENGTH_LONG);
     }

@@ -148,10 +148,10 @@ public class BaseActivity extends AppCompatActivity implements FragmentNavigator
     }
 
     /**
-     * Despite its name, this finishes the activity. The pop animation is applied only while
-     * showLoadingError() returns true.
+     * Finishes the activity. The pop animation is applied only while showLoadingError() returns
+     * true.
      */
-    protected void showLoading() {
+    protected void finishActivity() {
         finish();
         if (showLoadingError()) {
             overridePendingTransition(R.anim.activity_or_fragment_pop_enter, R.anim.activity_or_fragment_pop_exit);
@@ -185,17 +185,16 @@ public class BaseActivity extends AppCompatActivity implements FragmentNavigator
      * 回退方法
      */
     @Override
-    public void showContent() {
-        // Pops one fragment. With an empty back stack it falls through to showLoading(), which
-        // finishes the activity.
+    public void goBack() {
+        // Pops one fragment. With an empty back stack it falls through to finishActivity().
         if (!getSupportFragmentManager().popBackStackImmediate()) {
-            showLoading();
+            finishActivity();
         }
     }
 
     // 回退栈弹出到指定 tag（包含该项）
     @Override
-    public void showProgressDialog(String tag) {
+    public void popBackTo(String tag) {
         // POP_BACK_STACK_INCLUSIVE also pops the entry named tag. Example: stack A, B, C popped to
         // "B" leaves only A.
         getSupportFragmentManager().popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -211,10 +210,10 @@ public class BaseActivity extends AppCompatActivity implements FragmentNavigator
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key is consumed and routed through showContent(), so back pops fragments before
-        // it finishes the activity.
+        // The back key is consumed and routed through goBack(), so back pops fragments before it
+        // finishes the activity.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            showContent();
+            goBack();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -223,7 +222,7 @@ public class BaseActivity extends AppCompatActivity implements FragmentNavigator
     /**
      * Gates logMessage; a subclass overriding this to return false stops its lifecycle logging.
      */
-    public boolean showDefaultProgressDialog() {
+    public boolean shouldLog() {
         return true;
     }
 
@@ -232,7 +231,7 @@ public class BaseActivity extends AppCompatActivity implements FragmentNavigator
     }
 
     public void logMessage(String msg) {
-        if (showDefaultProgressDialog()) {
+        if (shouldLog()) {
             Logger.debug(msg);
         }
     }
@@ -257,7 +256,7 @@ public class BaseActivity extends AppCompatActivity implements FragmentNavigator
      * A dialog that is already showing only gets the new message. Otherwise a new ProgressDialog
      * replaces the field and is shown.
      */
-    public ProgressDialog showProgressDialog2(@Nullable String message) {
+    public ProgressDialog showProgressDialog(@Nullable String message) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.setMessage(message);
         } else {
@@ -267,14 +266,26 @@ public class BaseActivity extends AppCompatActivity implements FragmentNavigator
         return progressDialog;
     }
 
-    public ProgressDialog dismissProgressDialog() {
-        return showProgressDialog2(null);
+    public ProgressDialog showDefaultProgressDialog() {
+        return showProgressDialog(null);
+    }
+
+    public ProgressDialog showProgressDialog() {
+        return showDefaultProgressDialog();
+    }
+
+    public void showLoading() {
+        showDefaultProgressDialog();
+    }
+
+    public void hideLoading() {
+        dismissProgressDialog();
     }
 
     /**
      * Only hides a showing progress dialog; no navigation happens here.
      */
-    public void goBack() {
+    public void dismissProgressDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.hide();
         }
@@ -357,9 +368,9 @@ public class BaseActivity extends AppCompatActivity implements FragmentNavigator
     }
 
     /**
-     * Despite its name, this only hides both status views; the activity stays open.
+     * Hides both status views; the activity stays open.
      */
-    public void finishActivity() {
+    public void showContent() {
         if (noDataView2 != null)
             noDataView2.setVisibility(View.INVISIBLE);
 

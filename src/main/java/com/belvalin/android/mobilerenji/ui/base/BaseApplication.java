@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 import com.belvalin.android.mobilerenji.util.Logger;
+import com.squareup.leakcanary.LeakCanary;
 
 public class BaseApplication extends Application {
     /**
@@ -16,10 +17,10 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // 检查为真时跳过后续初始化
-        if (com.d.a.a_2.a((Context) this)) {
+        if (LeakCanary.isInAnalyzerProcess((Context) this)) {
             return;
         }
-        com.d.a.a_2.a(this);
+        LeakCanary.install(this);
         Logger.debug(className + "------onCreate");
     }
 

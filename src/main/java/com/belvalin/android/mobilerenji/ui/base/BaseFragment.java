@@ -193,16 +193,15 @@ public class BaseFragment extends Fragment {
 
     protected void setupTitleBar(@NonNull View view, @NonNull String title) {
         TextView tvBack = (TextView) view.findViewById(R.id.tv_back);
-        // Inside DepartmentActivity, the back label reads "主页" and calls its showLoading().
-        // Everywhere else it calls showContent(), which pops one fragment or finishes the
-        // activity.
+        // Inside DepartmentActivity, the back label reads "主页" and calls its finishActivity().
+        // Everywhere else it calls goBack(), which pops one fragment or finishes the activity.
         if(activityCallback instanceof DepartmentActivity){
             tvBack.setText("主页");
             tvBack.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void onSafeClick(View v) {
                     if (activityCallback != null)
-                        ((DepartmentActivity) activityCallback).showLoading();
+                        ((DepartmentActivity) activityCallback).finishActivity();
                 }
             });
         }else {
@@ -210,7 +209,7 @@ public class BaseFragment extends Fragment {
                 @Override
                 public void onSafeClick(View v) {
                     if (activityCallback != null)
-                        activityCallback.showContent();
+                        activityCallback.goBack();
                 }
             });
         }

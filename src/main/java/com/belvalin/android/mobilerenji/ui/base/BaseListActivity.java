@@ -17,8 +17,8 @@ import com.belvalin.android.library.recycler.decoration.DividerItemDecoration;
 import com.belvalin.android.library.adapter.wrapper.HeaderFooterAdapter;
 import com.belvalin.android.mobilerenji.R;
 
-import e.k;
-import e.h.b_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public abstract class BaseListActivity<T> extends BaseSwipeBackActivity {
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
     protected List<T> items;
-    protected b_2 rxManager;
+    protected CompositeSubscription rxManager;
     protected HeaderFooterAdapter<T> adapter;
 
     @Override
@@ -57,7 +57,7 @@ public abstract class BaseListActivity<T> extends BaseSwipeBackActivity {
         });
         tvTitle.setText(getTitleText());
         items = new ArrayList<>();
-        rxManager = new b_2();
+        rxManager = new CompositeSubscription();
         RecyclerAdapter<T> recyclerAdapter = new RecyclerAdapter<T>(this, getItemLayoutId(), items) {
             @Override
             protected void convert(ViewHolder holder, T item, int position) {
@@ -109,7 +109,7 @@ public abstract class BaseListActivity<T> extends BaseSwipeBackActivity {
     @Override
     public void onPause() {
         super.onPause();
-        rxManager.c();
+        rxManager.clear();
     }
 
     public abstract void loadData();
@@ -125,8 +125,8 @@ public abstract class BaseListActivity<T> extends BaseSwipeBackActivity {
         return itemDecorations;
     }
 
-    public void addSubscription(k subscription) {
-        rxManager.a(subscription);
+    public void addSubscription(Subscription subscription) {
+        rxManager.add(subscription);
     }
 
     public RecyclerView getRecyclerView() {

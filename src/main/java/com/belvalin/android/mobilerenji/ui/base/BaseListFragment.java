@@ -17,8 +17,8 @@ import com.belvalin.android.library.recycler.decoration.DividerItemDecoration;
 import com.belvalin.android.library.adapter.wrapper.HeaderFooterAdapter;
 import com.belvalin.android.mobilerenji.R;
 
-import e.k;
-import e.h.b_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public abstract class BaseListFragment<T> extends SwipeBackFragment {
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
     protected List<T> items;
-    protected b_2 rxManager;
+    protected CompositeSubscription rxManager;
     protected HeaderFooterAdapter<T> adapter;
 
     @Override
@@ -40,7 +40,7 @@ public abstract class BaseListFragment<T> extends SwipeBackFragment {
         // items and rxManager are created once per fragment instance, so they outlive view
         // recreation. Each onCreateView wraps the same items list in a new adapter.
         items = new ArrayList<T>();
-        rxManager = new b_2();
+        rxManager = new CompositeSubscription();
         // initData runs before any view exists, so overrides must not touch recyclerview or
         // adapter.
         initData();
@@ -103,7 +103,7 @@ public abstract class BaseListFragment<T> extends SwipeBackFragment {
     @Override
     public void onPause() {
         super.onPause();
-        rxManager.c();
+        rxManager.clear();
     }
 
     public abstract void loadData();
@@ -123,8 +123,8 @@ public abstract class BaseListFragment<T> extends SwipeBackFragment {
         return itemDecorations;
     }
 
-    public void addSubscription(k subscription) {
-        rxManager.a(subscription);
+    public void addSubscription(Subscription subscription) {
+        rxManager.add(subscription);
     }
 
     public RecyclerView getRecyclerView() {

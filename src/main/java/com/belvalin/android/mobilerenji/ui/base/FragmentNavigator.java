@@ -10,8 +10,49 @@ public interface FragmentNavigator {
 
     void switchFragmentByTag(String fromTag, Fragment newFragment);
 
-    void showProgressDialog(String tag);
+    void popBackTo(String tag);
 
-    void showContent();
+    void goBack();
 
+    // The same pushes and pops under the other names callers use.
+
+    default void addFragment(Fragment currentFragment, Fragment newFragment) {
+        switchFragment(currentFragment, newFragment);
+    }
+
+    default void addFragment(String fromTag, Fragment newFragment) {
+        switchFragmentByTag(fromTag, newFragment);
+    }
+
+    default void startFragment(Fragment currentFragment, Fragment newFragment) {
+        switchFragment(currentFragment, newFragment);
+    }
+
+    default void navigateTo(Fragment currentFragment, Fragment newFragment) {
+        switchFragment(currentFragment, newFragment);
+    }
+
+    default void popBackStackTo(String tag) {
+        popBackTo(tag);
+    }
+
+    /**
+     * Pushes newFragment over currentFragment in the activity that hosts currentFragment, when
+     * that activity is a FragmentNavigator.
+     */
+    static void switchFragment(BaseFragment currentFragment, Fragment newFragment) {
+        if (currentFragment.getActivity() instanceof FragmentNavigator) {
+            ((FragmentNavigator) currentFragment.getActivity()).switchFragment((Fragment) currentFragment, newFragment);
+        }
+    }
+
+    static void start(Fragment currentFragment, Fragment newFragment) {
+        if (currentFragment.getActivity() instanceof FragmentNavigator) {
+            ((FragmentNavigator) currentFragment.getActivity()).switchFragment(currentFragment, newFragment);
+        }
+    }
+
+    static void navigate(Fragment currentFragment, Fragment newFragment) {
+        start(currentFragment, newFragment);
+    }
 }

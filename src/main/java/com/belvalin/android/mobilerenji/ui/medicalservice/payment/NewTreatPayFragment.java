@@ -45,8 +45,8 @@ import com.belvalin.android.mobilerenji.ui.medicalservice.payment.dialog.PayConf
 import com.belvalin.android.mobilerenji.util.AssetUtils;
 import com.belvalin.android.mobilerenji.util.Logger;
 import com.belvalin.android.mobilerenji.util.ToastUtil;
-import com.belvalin.android.mobilerenji.util.status.EmptyViewHelper;
-import com.belvalin.android.mobilerenji.util.status.OnItemViewCreatedListener;
+import com.belvalin.android.mobilerenji.util.loading.EmptyViewHelper;
+import com.belvalin.android.mobilerenji.util.loading.OnItemViewCreatedListener;
 import com.belvalin.android.mobilerenji.widget.MessageDialogFragment;
 
 import java.lang.reflect.Type;

@@ -26,7 +26,7 @@ import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.AppConstants;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.common.TabFragmentAdapter;
-import com.belvalin.android.mobilerenji.common.ToastUtil;
+import com.belvalin.android.mobilerenji.util.ToastUtil;
 import com.belvalin.android.mobilerenji.data.remote.api.ApiClient;
 import com.belvalin.android.mobilerenji.data.remote.api.ApiService;
 import com.belvalin.android.mobilerenji.data.entity.Bill;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.belvalin.android.library.adapter.wrapper.HeaderFooterAdapter;
 import com.belvalin.android.mobilerenji.R;
-import com.belvalin.android.mobilerenji.common.ClickListener;
+import com.belvalin.android.mobilerenji.util.ClickListener;
 import com.belvalin.android.mobilerenji.data.entity.BillByAttendID;
 import com.belvalin.android.mobilerenji.ui.base.BaseFragment;
 

@@ -22,8 +22,8 @@ import com.belvalin.android.mobilerenji.data.entity.SchedulingsGroupByDate;
 import com.belvalin.android.mobilerenji.ui.medicalservice.appointment.SchedulingEntity;
 import com.belvalin.android.mobilerenji.ui.medicalservice.appointment.controller.ScheduleController;
 import com.belvalin.android.mobilerenji.util.Logger;
-import com.belvalin.android.mobilerenji.util.status.EmptyViewHelper;
-import com.belvalin.android.mobilerenji.util.status.OnItemViewCreatedListener;
+import com.belvalin.android.mobilerenji.util.loading.EmptyViewHelper;
+import com.belvalin.android.mobilerenji.util.loading.OnItemViewCreatedListener;
 
 import java.util.ArrayList;
 import java.util.List;
