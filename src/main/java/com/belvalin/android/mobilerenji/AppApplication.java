@@ -3,18 +3,23 @@ package com.belvalin.android.mobilerenji;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.framework.app.base.ActivityStack;
 import com.tracker.activity.lifecycle.ActivityTracker;
 import com.belvalin.android.mobilerenji.data.AppRepositoryImpl;
 import com.belvalin.android.mobilerenji.data.entity.DaoMaster;
 import com.belvalin.android.mobilerenji.data.entity.DaoSession;
+import com.belvalin.android.mobilerenji.data.entity.EntityAppUserInfo2;
 import com.belvalin.android.mobilerenji.data.entity.LoginTokenEntity;
 import com.belvalin.android.mobilerenji.data.entity.UserInfo;
 import com.belvalin.android.mobilerenji.data.local.repository.AnalyticsTracker;
 import com.belvalin.android.mobilerenji.ui.base.BaseApplication;
+import com.belvalin.android.mobilerenji.util.DeviceUtil;
 import com.belvalin.android.mobilerenji.util.EncryptedRequestBuilder;
 import com.belvalin.android.mobilerenji.util.FrescoInitializer;
 
 import org.greenrobot.greendao.database.Database;
+
+import java.util.List;
 
 /**
  * @see {@link BaseApplication}
@@ -22,6 +27,11 @@ import org.greenrobot.greendao.database.Database;
 public class AppApplication extends BaseApplication {
 
     public static boolean debuggable;
+
+    /**
+     * Set when the user accepts the privacy agreement (MainActivity); kept for this process only.
+     */
+    public static boolean privacyAgreed;
 
     private static AppApplication instance;
     
@@ -33,6 +43,12 @@ public class AppApplication extends BaseApplication {
 
     private boolean firstLaunch = true;
     private String cachedAppId = "";
+
+    /**
+     * Cards of the signed-in user, cached by the screens that load them.
+     */
+    private List<EntityAppUserInfo2> userInfoList;
+    private List<EntityAppUserInfo2> patients;
 
     @Override
     public void onCreate() {
@@ -88,6 +104,64 @@ public class AppApplication extends BaseApplication {
         }
     }
 
+    /**
+     * The Authorization header value of the signed-in user (see getAuthorization).
+     */
+    public String getToken() {
+        return getAuthorization();
+    }
+
+    /**
+     * The bare access token, or null before any token is set.
+     */
+    public String getAccessToken() {
+        return loginToken == null ? null : loginToken.getAccess_token();
+    }
+
+    public LoginTokenEntity getLoginToken() {
+        return loginToken;
+    }
+
+    public void setLoginTokenEntity(LoginTokenEntity loginToken) {
+        setLoginToken(loginToken);
+    }
+
+    public UserInfo getUser() {
+        return getUserInfo();
+    }
+
+    public UserInfo getLoginInfo() {
+        return getUserInfo();
+    }
+
+    /**
+     * The signed-in user's AppUId, or null when no user is stored.
+     */
+    public String getUserId() {
+        UserInfo userInfo = getUserInfo();
+        return userInfo == null ? null : userInfo.getAppUId();
+    }
+
+    public String getDeviceId() {
+        return DeviceUtil.getDeviceId(this);
+    }
+
+    public List<EntityAppUserInfo2> getUserInfoList() {
+        return userInfoList;
+    }
+
+    public void setUserInfoList(List<EntityAppUserInfo2> userInfoList) {
+        this.userInfoList = userInfoList;
+    }
+
+    public List<EntityAppUserInfo2> getPatients() {
+        return patients;
+    }
+
+    public void setPatients(List<EntityAppUserInfo2> patients) {
+        this.patients = patients;
+    }
+
     public UserInfo getUserInfo() {
         return AppRepositoryImpl.getInstance().getUserInfo();
     }
@@ -109,7 +183,12 @@ public class AppApplication extends BaseApplication {
      */
     public ActivityTracker getActivityTracker() { return activityTracker; }
 
-    public String getAppId() {
+    /**
+     * The live activities; the tracker keeps them.
+     */
+    public ActivityStack getActivityStack() { return activityTracker; }
+
+    public String getAesKey() {
         // The id is generated on first use and reused for the rest of the process. It is only kept
         // in memory, so each new process gets a different random value.
         if (TextUtils.isEmpty(cachedAppId)) {

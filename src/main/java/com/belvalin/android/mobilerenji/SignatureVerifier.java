@@ -47,6 +47,13 @@ public class SignatureVerifier {
         return result;
     }
 
+    /**
+     * Same check as hasValidSignature.
+     */
+    public static boolean isOfficial(Context context) {
+        return hasValidSignature(context);
+    }
+
     private static String[] getSignatureHashes(Context context)
             throws PackageManager.NameNotFoundException {
 

@@ -10,6 +10,10 @@ import android.support.v4.app.FragmentActivity;
  */
 public class ViewModels {
 
+    public static <T extends ViewModel> T get(Context context, Class<T> modelClass) {
+        return getViewModel(context, modelClass);
+    }
+
     public static <T extends ViewModel> T getViewModel(Context context, Class<T> modelClass) {
         return getViewModel(requireFragmentActivity(context), modelClass);
     }

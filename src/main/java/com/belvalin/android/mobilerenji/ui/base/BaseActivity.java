@@ -133,6 +133,11 @@ public class BaseActivity extends AppCompatActivity implements FragmentNavigator
         overridePendingTransition(R.anim.activity_or_fragment_enter, R.anim.activity_or_fragment_exit);
     }
 
+    protected void launchActivity(Intent intent) {
+        startActivity(intent);
+        overridePendingTransition(R.anim.activity_or_fragment_enter, R.anim.activity_or_fragment_exit);
+    }
+
     protected void openActivityWithKey(String key, Class activity) {
         Intent intent = new Intent(this, activity);
         // The extra is stored under the literal name "key", and the receiving activity must read
@@ -226,6 +231,13 @@ public class BaseActivity extends AppCompatActivity implements FragmentNavigator
         return true;
     }
 
+    /**
+     * Whether the back-swipe gesture is on for this screen; see BaseSwipeBackActivity.
+     */
+    public boolean isSwipeBackEnabled() {
+        return true;
+    }
+
     public boolean showLoadingError() {
         return true;
     }
@@ -272,6 +284,26 @@ public class BaseActivity extends AppCompatActivity implements FragmentNavigator
 
     public ProgressDialog showProgressDialog() {
         return showDefaultProgressDialog();
+    }
+
+    public ProgressDialog showLoadingDialog() {
+        return showDefaultProgressDialog();
+    }
+
+    public void dismissLoadingDialog() {
+        dismissProgressDialog();
+    }
+
+    public void showToast(String message) {
+        ToastUtil.showShort(message);
+    }
+
+    public void navigateBack() {
+        goBack();
+    }
+
+    public void showContentView() {
+        showContent();
     }
 
     public void showLoading() {

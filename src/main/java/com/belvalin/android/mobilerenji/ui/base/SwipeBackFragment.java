@@ -43,7 +43,7 @@ public class SwipeBackFragment extends BaseFragment {
             @Override
             public void onSwipedBack() {
                 if (activityCallback != null) {
-                    activityCallback.showContent();
+                    activityCallback.goBack();
                 }
             }
         });

@@ -2,9 +2,9 @@ package com.belvalin.android.mobilerenji.ui.index;
 
 import android.content.Context;
 
-import b.a.f_2;
-import b.a.i.b_2;
-import b.a.i.d_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import com.belvalin.android.library.adapter.holder.ViewHolder;
 import com.belvalin.android.library.adapter.RecyclerAdapter;
@@ -21,7 +21,7 @@ public class AppendableButtonAdapter extends RecyclerAdapter<VoImageText> {
   /**
    * Every cell pushes into this one field, and clickEvents exposes it with a 300 ms argument.
    */
-  private d_2<VoImageText> clickRelay = b_2.i();
+  private Subject<VoImageText> clickRelay = PublishSubject.create();
 
   public AppendableButtonAdapter(Context context) {
     super(context, R.layout.item_index_appendable_button, VoImageText.more());
@@ -32,10 +32,10 @@ public class AppendableButtonAdapter extends RecyclerAdapter<VoImageText> {
         .setImage(R.id.image, item.pic);
     // The listener captures item, so a click carries the enum value rather than the adapter
     // position.
-    holder.getConvertView().setOnClickListener(v -> clickRelay.b(item));
+    holder.getConvertView().setOnClickListener(v -> clickRelay.onNext(item));
   }
 
-  public f_2<VoImageText> clickEvents() {
-    return clickRelay.b(300, TimeUnit.MILLISECONDS);
+  public Observable<VoImageText> clickEvents() {
+    return clickRelay.throttleFirst(300, TimeUnit.MILLISECONDS);
   }
 }

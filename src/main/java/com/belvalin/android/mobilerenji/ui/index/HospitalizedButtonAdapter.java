@@ -3,9 +3,9 @@ package com.belvalin.android.mobilerenji.ui.index;
 import android.content.Context;
 import android.view.View;
 
-import b.a.f_2;
-import b.a.i.b_2;
-import b.a.i.d_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import com.belvalin.android.library.adapter.holder.ViewHolder;
 import com.belvalin.android.library.adapter.RecyclerAdapter;
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class HospitalizedButtonAdapter extends RecyclerAdapter<VoImageText> {
 
-  private d_2<VoImageText> clickRelay = b_2.i();
+  private Subject<VoImageText> clickRelay = PublishSubject.create();
 
   public HospitalizedButtonAdapter(Context context) {
     super(context, R.layout.item_index_hospitalized, VoImageText.hospitalized());
@@ -33,7 +33,7 @@ public class HospitalizedButtonAdapter extends RecyclerAdapter<VoImageText> {
     holder.getConvertView().setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        clickRelay.b(item);
+        clickRelay.onNext(item);
       }
     });
   }
@@ -42,7 +42,7 @@ public class HospitalizedButtonAdapter extends RecyclerAdapter<VoImageText> {
    * Same call and 300 ms argument as the other two adapters, so clicks behave the same in all
    * three lists.
    */
-  public f_2<VoImageText> clickEvents() {
-    return clickRelay.b(300, TimeUnit.MILLISECONDS);
+  public Observable<VoImageText> clickEvents() {
+    return clickRelay.throttleFirst(300, TimeUnit.MILLISECONDS);
   }
 }

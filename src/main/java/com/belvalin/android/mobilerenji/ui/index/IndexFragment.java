@@ -20,10 +20,12 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.belvalin.android.mobilerenji.AppConstants;
 import com.belvalin.android.mobilerenji.R;
-import com.belvalin.android.mobilerenji.business.AppointmentBusiness;
+import com.belvalin.android.mobilerenji.model.AppointmentBusiness;
 import com.belvalin.android.mobilerenji.data.AppRepository;
 import com.belvalin.android.mobilerenji.data.AppRepositoryImpl;
 import com.belvalin.android.mobilerenji.data.entity.EntityPortalArticle;
@@ -54,16 +56,16 @@ public class IndexFragment extends BaseFragment {
 
   Unbinder viewUnbinder;
   AppRepository repository = AppRepositoryImpl.getInstance();
-  b.a.b.a_2 disposables = new b.a.b.a_2();
-  @BindView ImageView msg;
-  @BindView ImageView ivRedDot;
-  @BindView FrameLayout titleBar;
-  @BindView RecyclerView rvTop4;
-  @BindView ScrollNewsBar scrollNews;
-  @BindView RecyclerView rvAppendable;
-  @BindView RecyclerView rvHospitalized;
-  @BindView AutoScrollViewPager autoScrollViewPager;
-  @BindView LinearLayout llNews;
+  CompositeDisposable disposables = new CompositeDisposable();
+  @BindView(R.id.msg) ImageView msg;
+  @BindView(R.id.iv_red_dot) ImageView ivRedDot;
+  @BindView(R.id.title_bar) FrameLayout titleBar;
+  @BindView(R.id.rvTop4) RecyclerView rvTop4;
+  @BindView(R.id.scrollNews) ScrollNewsBar scrollNews;
+  @BindView(R.id.rvAppendable) RecyclerView rvAppendable;
+  @BindView(R.id.rvHospitalized) RecyclerView rvHospitalized;
+  @BindView(R.id.autoScrollViewPager) AutoScrollViewPager autoScrollViewPager;
+  @BindView(R.id.llNews) LinearLayout llNews;
   Top4ButtonAdapter top4Adapter;
   AppendableButtonAdapter appendableAdapter;
   HospitalizedButtonAdapter hospitalizedAdapter;
@@ -101,13 +103,13 @@ public class IndexFragment extends BaseFragment {
     top4Adapter = new Top4ButtonAdapter(getContext());
     // Each adapter's clicks go to their own handler, which switches on the VoImageText value of
     // the tapped cell.
-    top4Adapter.clickEvents().d(this::onTop4Click);
+    top4Adapter.clickEvents().subscribe(this::onTop4Click);
     // Four columns, so the four entries from top4() fill one row.
     rvTop4.setLayoutManager(new GridLayoutManager(getContext(), 4));
     rvTop4.setAdapter(top4Adapter);
 
     appendableAdapter = new AppendableButtonAdapter(getContext());
-    appendableAdapter.clickEvents().d(this::onAppendableClick);
+    appendableAdapter.clickEvents().subscribe(this::onAppendableClick);
     // Unlike the other two lists, this grid does not take part in nested scrolling with its
     // parent.
     rvAppendable.setNestedScrollingEnabled(false);
@@ -115,12 +117,12 @@ public class IndexFragment extends BaseFragment {
     rvAppendable.setAdapter(appendableAdapter);
 
     hospitalizedAdapter = new HospitalizedButtonAdapter(getContext());
-    hospitalizedAdapter.clickEvents().d(this::onHospitalizedClick);
+    hospitalizedAdapter.clickEvents().subscribe(this::onHospitalizedClick);
     // A single horizontal row rather than a grid.
     rvHospitalized.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
     rvHospitalized.setAdapter(hospitalizedAdapter);
 
-    getLifecycle().a(autoScrollViewPager);
+    getLifecycle().addObserver(autoScrollViewPager);
 
     llNews.setOnClickListener(v -> openLatestNews());
     msg.setOnClickListener(v -> MessageActivity.openMessageCenter());
@@ -179,16 +181,16 @@ public class IndexFragment extends BaseFragment {
    */
   private void loadNews() {
     repository.getPortalArticles(AppConstants.NEWS_CHANNEL, 1, 15)
-        .b(b.a.h.a_2.b())
-        .a(AndroidSchedulers.mainThread())
-        .c(disposable -> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(disposable -> {
           // Kept in disposables, which onDestroyView handles before the views are unbound.
-          disposables.a(disposable);
+          disposables.add(disposable);
         })
-        .c(list -> list)
-        .d(EntityPortalArticle.ItemsBean::getTitle)
-        .h()
-        .a(strings -> scrollNews.bindNews(strings, this), Throwable::printStackTrace);
+        .flatMapIterable(list -> list)
+        .map(EntityPortalArticle.ItemsBean::getTitle)
+        .toList()
+        .subscribe(strings -> scrollNews.bindNews(strings, this), Throwable::printStackTrace);
   }
 
   private void openLatestNews() {
@@ -300,7 +302,7 @@ public class IndexFragment extends BaseFragment {
     super.onDestroyView();
 
     // Runs while the views are still bound, before unbind clears scrollNews.
-    disposables.c();
+    disposables.clear();
 
     // Nulls every bound field. A second call throws IllegalStateException.
     viewUnbinder.unbind();

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.widget.viewpager.AutoScrollViewPager;
@@ -25,15 +25,15 @@ public class IndexFragment_ViewBinding implements Unbinder {
   public IndexFragment_ViewBinding(IndexFragment target, View source) {
     this.target = target;
 
-    target.msg = b_2.a(source, R.id.msg, "field 'msg'", ImageView.class);
-    target.ivRedDot = b_2.a(source, R.id.iv_red_dot, "field 'ivRedDot'", ImageView.class);
-    target.titleBar = b_2.a(source, R.id.title_bar, "field 'titleBar'", FrameLayout.class);
-    target.rvTop4 = b_2.a(source, R.id.rvTop4, "field 'rvTop4'", RecyclerView.class);
-    target.scrollNews = b_2.a(source, R.id.scrollNews, "field 'scrollNews'", ScrollNewsBar.class);
-    target.rvAppendable = b_2.a(source, R.id.rvAppendable, "field 'rvAppendable'", RecyclerView.class);
-    target.rvHospitalized = b_2.a(source, R.id.rvHospitalized, "field 'rvHospitalized'", RecyclerView.class);
-    target.autoScrollViewPager = b_2.a(source, R.id.autoScrollViewPager, "field 'autoScrollViewPager'", AutoScrollViewPager.class);
-    target.llNews = b_2.a(source, R.id.llNews, "field 'llNews'", LinearLayout.class);
+    target.msg = Utils.findRequiredViewAsType(source, R.id.msg, "field 'msg'", ImageView.class);
+    target.ivRedDot = Utils.findRequiredViewAsType(source, R.id.iv_red_dot, "field 'ivRedDot'", ImageView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", FrameLayout.class);
+    target.rvTop4 = Utils.findRequiredViewAsType(source, R.id.rvTop4, "field 'rvTop4'", RecyclerView.class);
+    target.scrollNews = Utils.findRequiredViewAsType(source, R.id.scrollNews, "field 'scrollNews'", ScrollNewsBar.class);
+    target.rvAppendable = Utils.findRequiredViewAsType(source, R.id.rvAppendable, "field 'rvAppendable'", RecyclerView.class);
+    target.rvHospitalized = Utils.findRequiredViewAsType(source, R.id.rvHospitalized, "field 'rvHospitalized'", RecyclerView.class);
+    target.autoScrollViewPager = Utils.findRequiredViewAsType(source, R.id.autoScrollViewPager, "field 'autoScrollViewPager'", AutoScrollViewPager.class);
+    target.llNews = Utils.findRequiredViewAsType(source, R.id.llNews, "field 'llNews'", LinearLayout.class);
   }
 
   @Override

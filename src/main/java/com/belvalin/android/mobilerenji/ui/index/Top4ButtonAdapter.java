@@ -2,9 +2,9 @@ package com.belvalin.android.mobilerenji.ui.index;
 
 import android.content.Context;
 
-import b.a.f_2;
-import b.a.i.b_2;
-import b.a.i.d_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import com.belvalin.android.library.adapter.holder.ViewHolder;
 import com.belvalin.android.library.adapter.RecyclerAdapter;
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class Top4ButtonAdapter extends RecyclerAdapter<VoImageText> {
 
-  private d_2<VoImageText> clickRelay = b_2.i();
+  private Subject<VoImageText> clickRelay = PublishSubject.create();
 
   public Top4ButtonAdapter(Context context) {
     super(context, R.layout.item_index_top4_button, VoImageText.top4());
@@ -29,14 +29,14 @@ public class Top4ButtonAdapter extends RecyclerAdapter<VoImageText> {
         .setImage(R.id.image, item.pic);
 
     // The listener captures item, so onTop4Click gets the enum value of the tapped cell.
-    holder.getConvertView().setOnClickListener(v -> clickRelay.b(item));
+    holder.getConvertView().setOnClickListener(v -> clickRelay.onNext(item));
   }
 
   /**
    * Every subscriber reads from the one clickRelay, with the same 300 ms argument as the other
    * adapters.
    */
-  public f_2<VoImageText> clickEvents() {
-    return clickRelay.b(300, TimeUnit.MILLISECONDS);
+  public Observable<VoImageText> clickEvents() {
+    return clickRelay.throttleFirst(300, TimeUnit.MILLISECONDS);
   }
 }

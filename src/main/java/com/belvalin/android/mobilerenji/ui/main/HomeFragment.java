@@ -28,8 +28,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.b.a.a.c_2;
-import net.lucode.hackware.magicindicator.b.a.a.d_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 public class HomeFragment extends SwipeBackFragment {
 
@@ -99,42 +104,42 @@ public class HomeFragment extends SwipeBackFragment {
     }
 
     private void initMagicIndicator() {
-        net.lucode.hackware.magicindicator.b.a.a_2 commonNavigator = new net.lucode.hackware.magicindicator.b.a.a_2(getContext());
+        CommonNavigator commonNavigator = new CommonNavigator(getContext());
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.b.a.a.a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return fragments.size();
             }
 
             @Override
-            public d_2 a(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_home_tap, null);
                 ImageView icon = view.findViewById(R.id.iv_tab_icon);
                 TextView title = view.findViewById(R.id.tv_tab_name);
                 title.setText(tabTitles[index]);
-                net.lucode.hackware.magicindicator.b.a.c.a_2 pagerTitleView = new net.lucode.hackware.magicindicator.b.a.c.a_2(context);
+                CommonPagerTitleView pagerTitleView = new CommonPagerTitleView(context);
                 pagerTitleView.setContentView(view);
-                pagerTitleView.setOnPagerTitleChangeListener(new net.lucode.hackware.magicindicator.b.a.c.a_2.b_2() {
+                pagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int i, int i1) {
+                    public void onSelected(int i, int i1) {
                         icon.setImageResource(tabIcons[i][0]);
                         title.setTextColor(tabColors[0]);
                     }
 
                     @Override
-                    public void b(int i, int i1) {
+                    public void onDeselected(int i, int i1) {
                         icon.setImageResource(tabIcons[i][1]);
                         title.setTextColor(tabColors[1]);
                     }
 
                     @Override
-                    public void a(int i, int i1, float v, boolean b) {
+                    public void onLeave(int i, int i1, float v, boolean b) {
 
                     }
 
                     @Override
-                    public void b(int i, int i1, float v, boolean b) {
+                    public void onEnter(int i, int i1, float v, boolean b) {
 
                     }
                 });
@@ -148,12 +153,12 @@ public class HomeFragment extends SwipeBackFragment {
             }
 
             @Override
-            public c_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
         });
         magicindicator.setNavigator(commonNavigator);
-        net.lucode.hackware.magicindicator.c_2.a(magicindicator, viewpager);
+        ViewPagerHelper.bind(magicindicator, viewpager);
     }
 
 
@@ -186,9 +191,9 @@ public class HomeFragment extends SwipeBackFragment {
     }
 
     public void hideRedDot(int index) {
-        net.lucode.hackware.magicindicator.a.a_2 navigator = magicindicator.getNavigator();
-        if (navigator instanceof net.lucode.hackware.magicindicator.b.a.a_2) {
-            View v = (net.lucode.hackware.magicindicator.b.a.c.a_2) ((net.lucode.hackware.magicindicator.b.a.a_2) navigator).c(index);
+        IPagerNavigator navigator = magicindicator.getNavigator();
+        if (navigator instanceof CommonNavigator) {
+            View v = (CommonPagerTitleView) ((CommonNavigator) navigator).getPagerTitleView(index);
             View iv_red_dot = v.findViewById(R.id.iv_red_dot);
             if (iv_red_dot != null && iv_red_dot.getVisibility() == View.VISIBLE) {
                 iv_red_dot.setVisibility(View.INVISIBLE);
@@ -199,9 +204,9 @@ public class HomeFragment extends SwipeBackFragment {
 
     public void showRedDot(int index) {
         Logger.debug("showRedDot",className);
-        net.lucode.hackware.magicindicator.a.a_2 navigator = magicindicator.getNavigator();
-        if (navigator instanceof net.lucode.hackware.magicindicator.b.a.a_2) {
-            View v = (net.lucode.hackware.magicindicator.b.a.c.a_2) ((net.lucode.hackware.magicindicator.b.a.a_2) navigator).c(index);
+        IPagerNavigator navigator = magicindicator.getNavigator();
+        if (navigator instanceof CommonNavigator) {
+            View v = (CommonPagerTitleView) ((CommonNavigator) navigator).getPagerTitleView(index);
             View iv_red_dot = v.findViewById(R.id.iv_red_dot);
             if (iv_red_dot != null && iv_red_dot.getVisibility() != View.VISIBLE) {
                 iv_red_dot.setVisibility(View.VISIBLE);

@@ -1,7 +1,7 @@
 package com.belvalin.android.mobilerenji.ui.main;
 
 import android.Manifest;
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -16,8 +16,10 @@ import android.view.WindowManager;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.e.a.b_2;
-import com.qmuiteam.qmui.widget.dialog.c_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
+import com.quarovia.ipsmap.IpsMapSdk;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.bugly.Bugly;
 import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.R;
@@ -36,12 +38,18 @@ import com.belvalin.android.mobilerenji.util.ToastUtil;
 
 import java.util.List;
 
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 public class MainActivity extends BaseSwipeBackActivity {
 
 
     AppRepository dataRepository = AppRepositoryImpl.getInstance();
-    private b.a.b.a_2 compositeDisposable = new b.a.b.a_2();
-    private o<Boolean> loginState = new o<>();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private MutableLiveData<Boolean> loginState = new MutableLiveData<>();
     public static boolean isForeground = false;
 
     @Override
@@ -73,9 +81,9 @@ public class MainActivity extends BaseSwipeBackActivity {
             return;
         }
         AntiDebug.protect(MainActivity.this);
-        new b_2(this).b(
+        new RxPermissions(this).request(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE).d(granted -> {
+                Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> {
             if (!granted) {
                 new AlertDialog.Builder(MainActivity.this)
                         .setTitle("请允许手机权限")
@@ -143,11 +151,11 @@ public class MainActivity extends BaseSwipeBackActivity {
             String refresh_token = loginToken.getRefresh_token();
             if (!TextUtils.isEmpty(refresh_token))
                 dataRepository.refreshToken(refresh_token)
-                        .b(token -> {
+                        .flatMap(token -> {
                             AppApplication.getInstance().setLoginToken(token);
                             return dataRepository.getUserInfo2();
-                        }).c(disposable -> compositeDisposable.a(disposable)).a(b.a.a.b.a_2.a()).b(b.a.h.a_2.b())
-                        .a(info -> {
+                        }).doOnSubscribe(disposable -> compositeDisposable.add(disposable)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                        .subscribe(info -> {
                             AppApplication.getInstance().setUserInfo(info);
                             registerPushId();
                         }, e -> {
@@ -162,25 +170,25 @@ public class MainActivity extends BaseSwipeBackActivity {
     public void registerPushId() {
         String pushId = JPushInterface.getRegistrationID(AppApplication.getInstance().getApplicationContext());
         dataRepository.checkBind(AppApplication.getInstance().getUserInfo().getAppUId(), pushId)
-                .a(b.a.a.b.a_2.a()).b(b.a.h.a_2.b()).a(new b.a.k<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Boolean>() {
             @Override
-            public void g_() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void b(Boolean res) {
+            public void onNext(Boolean res) {
                 onRegistered(res);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
             }
 
             @Override
-            public void b(b.a.b.b_2 disposable) {
-                compositeDisposable.a(disposable);
+            public void onSubscribe(Disposable disposable) {
+                compositeDisposable.add(disposable);
             }
 
             public void onRegistered(Boolean res){
@@ -240,31 +248,31 @@ public class MainActivity extends BaseSwipeBackActivity {
     public void loadUnreadMessages() {
         if (AppApplication.getInstance().getLoginToken()==null || AppApplication.getInstance().getUserInfo()==null)
             return;
-        dataRepository.getMessages(AppApplication.getInstance().getUserInfo()).a(b.a.a.b.a_2.a()).b(b.a.h.a_2.b())
-                .a(new b.a.k<List<Message>>() {
+        dataRepository.getMessages(AppApplication.getInstance().getUserInfo()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new Observer<List<Message>>() {
 
                     @Override
-                    public void b(b.a.b.b_2 disposable) {
-                        compositeDisposable.a(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        compositeDisposable.add(disposable);
                     }
 
                     @Override
-                    public void g_() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void b(List<Message> messages) {
+                    public void onNext(List<Message> messages) {
                         handleMessages(messages);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     public void handleMessages(List<Message> messages) {
-                        goBack();
+                        dismissProgressDialog();
 
                         for (Message message : messages) {
                             if (message.getUnReadCount() > 0) {
@@ -282,28 +290,28 @@ public class MainActivity extends BaseSwipeBackActivity {
     private void showPrivacyDialog() {
         if (!AppApplication.privacyAgreed) {
 
-            com.qmuiteam.qmui.widget.dialog.b_2 privacyDialog = new com.qmuiteam.qmui.widget.dialog.b_2
-                    .c_2(MainActivity.this)
-                    .a(Html.fromHtml(getResources().getString(R.string.privacy_agreement)))
-                    .a("同意", new c_2.a_2() {
+            QMUIDialog privacyDialog = new QMUIDialog
+                    .MessageDialogBuilder(MainActivity.this)
+                    .setMessage(Html.fromHtml(getResources().getString(R.string.privacy_agreement)))
+                    .addAction("同意", new QMUIDialogAction.ActionListener() {
                         @Override
-                        public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+                        public void onClick(QMUIDialog dialog, int index) {
                             dialog.dismiss();
                             AppApplication.privacyAgreed = true;
                             JPushInterface.init(getApplicationContext());
                             Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
-                            com.quarovia.ipsmap.a_2.a(new com.quarovia.ipsmap.a_2.a_3.a_4(getApplicationContext())
-                                    .a("YOUR_IPSMAP_APP_KEY")
-                                    .a(false).a());
+                            IpsMapSdk.init(new IpsMapSdk.SdkConfig.Builder(getApplicationContext())
+                                    .setAppKey("YOUR_IPSMAP_APP_KEY")
+                                    .setEnabled(false).build());
                         }
                     })
-                    .a("不同意", new c_2.a_2() {
+                    .addAction("不同意", new QMUIDialogAction.ActionListener() {
                         @Override
-                        public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+                        public void onClick(QMUIDialog dialog, int index) {
                             AppApplication.privacyAgreed = false;
                             finish();
                         }
-                    }).c(R.style.QMUI_Dialog);
+                    }).create(R.style.QMUI_Dialog);
             privacyDialog.setCanceledOnTouchOutside(false);
             privacyDialog.setCancelable(false);
             privacyDialog.show();
@@ -312,7 +320,7 @@ public class MainActivity extends BaseSwipeBackActivity {
 
     @Override
     protected void onDestroy() {
-        compositeDisposable.c();
+        compositeDisposable.clear();
         super.onDestroy();
     }
 }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -53,8 +53,12 @@ import com.belvalin.android.mobilerenji.widget.ImageWithTextBelowView;
 import com.belvalin.android.mobilerenji.widget.VerticalTextView;
 import com.belvalin.android.mobilerenji.widget.viewpager.AutoScrollViewPager;
 
-import e.h.b_2;
-import e.k;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -124,7 +128,7 @@ public class MedicalServiceFragment extends BaseFragment {
     private SeveralLastNewsList lastNewsCache;
 
     Unbinder unbinder;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     EntranceAdapter adapter;
 
     // 在主线程显示最新动态
@@ -152,7 +156,7 @@ public class MedicalServiceFragment extends BaseFragment {
         titles = new ArrayList<>();
         // Every request started by fetchArticles is added here; onDestroyView calls c() on it
         // right after unbinding the views.
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
     }
 
     @Override
@@ -174,7 +178,7 @@ public class MedicalServiceFragment extends BaseFragment {
         // 入院取号 uses DischargedActivity.launchWithLoad(1) like the dialog's "入院", and 预约出院 uses
         // DischargedActivity.launch() like the itw_yycy tile. 更多 only refreshes the adapter, and
         // any entrance not listed shows the coming-soon toast.
-        adapter.debouncedClicks().d((d_2<VoEntrance>) entrance -> {
+        adapter.debouncedClicks().subscribe((Consumer<VoEntrance>) entrance -> {
             if (entrance == VoEntrance.营养点餐) {
                 FoodActivity.launch();
             } else if (entrance == VoEntrance.入院取号) {
@@ -271,7 +275,7 @@ public class MedicalServiceFragment extends BaseFragment {
         // unbind throws IllegalStateException if called twice and sets every bound view to null,
         // so anything that can run later must check the views for null.
         unbinder.unbind();
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     @OnClick({R.id.msg, R.id.more,
@@ -382,9 +386,9 @@ public class MedicalServiceFragment extends BaseFragment {
 
         // The switch below relies on the order of services: which is the index into it, e.g.
         // tapping "每日清单" gives 3. The dialog is dismissed after any choice.
-        new com.qmuiteam.qmui.widget.dialog.b_2.a_2(getActivity())
-                .a(1)
-                .a(services, new DialogInterface.OnClickListener() {
+        new QMUIDialog.CheckableDialogBuilder(getActivity())
+                .setCheckedIndex(1)
+                .addItems(services, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
@@ -407,7 +411,7 @@ public class MedicalServiceFragment extends BaseFragment {
                         dialog.dismiss();
                     }
                 })
-                .c(R.style.QMUI_Dialog)
+                .create(R.style.QMUI_Dialog)
                 .show();
     }
 
@@ -498,21 +502,21 @@ public class MedicalServiceFragment extends BaseFragment {
 
         Logger.debug("getList", new Gson().toJson(resquest));
 
-        k subscription = ApiClient
+        Subscription subscription = ApiClient
                 .getInstance()
                 .getArticleList(resquest)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(new e.e_2<HttpResponse<EntityPortalArticle>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<HttpResponse<EntityPortalArticle>>() {
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         // Failures are only printed; the ticker keeps what it already shows.
                         error.printStackTrace();
                     }
 
                     @Override
-                    public void a(HttpResponse<EntityPortalArticle> data) {
+                    public void onNext(HttpResponse<EntityPortalArticle> data) {
                         // Only code "0" with a non-null result is used; any other code is dropped
                         // without notice.
                         if (data.getCode().equals("0")) {
@@ -546,12 +550,12 @@ public class MedicalServiceFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 

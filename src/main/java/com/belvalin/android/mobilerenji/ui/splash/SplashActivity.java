@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.h.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -29,7 +29,7 @@ public class SplashActivity extends BaseActivity {
     @BindView(R.id.rl_content)
     RelativeLayout rlContent;
 
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     private Handler handler = new Handler() {
         @Override
@@ -68,7 +68,7 @@ public class SplashActivity extends BaseActivity {
         setContentView(R.layout.activity_welcome);
         ButterKnife.bind(this);
 
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -89,7 +89,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        subscriptions.c();
+        subscriptions.clear();
         super.onDestroy();
     }
 

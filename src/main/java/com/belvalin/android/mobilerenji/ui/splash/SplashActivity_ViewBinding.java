@@ -1,11 +1,12 @@
 package com.belvalin.android.mobilerenji.ui.splash;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.belvalin.android.mobilerenji.R;
 
@@ -20,6 +21,16 @@ public class SplashActivity_ViewBinding<T extends SplashActivity> implements Unb
     public SplashActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.rlContent = b_2.a(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
+        target.rlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rlContent = null;
     }
 }

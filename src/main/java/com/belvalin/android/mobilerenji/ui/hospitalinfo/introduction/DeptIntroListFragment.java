@@ -30,7 +30,7 @@ import com.belvalin.android.library.adapter.holder.ViewHolder;
 import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.AppConstants;
 import com.belvalin.android.mobilerenji.R;
-import com.belvalin.android.mobilerenji.business.AppointmentBusiness;
+import com.belvalin.android.mobilerenji.model.AppointmentBusiness;
 import com.belvalin.android.mobilerenji.data.entity.DeptIntroGroupEntity;
 import com.belvalin.android.mobilerenji.data.entity.DtoGroupedDepartment;
 import com.belvalin.android.mobilerenji.data.entity.HttpResponse;

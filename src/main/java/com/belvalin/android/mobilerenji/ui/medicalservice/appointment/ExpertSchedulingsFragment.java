@@ -29,7 +29,7 @@ import com.belvalin.android.library.adapter.holder.ItemViewHolder;
 import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.AppConstants;
 import com.belvalin.android.mobilerenji.R;
-import com.belvalin.android.mobilerenji.business.AppointmentBusiness;
+import com.belvalin.android.mobilerenji.model.AppointmentBusiness;
 import com.belvalin.android.mobilerenji.data.source.remote.ApiClient;
 import com.belvalin.android.mobilerenji.data.entity.DoctorWithScheduling;
 import com.belvalin.android.mobilerenji.data.entity.DtoAppointmentScheduling;

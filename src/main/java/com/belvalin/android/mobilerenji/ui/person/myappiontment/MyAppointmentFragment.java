@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.AppConstants;
 import com.belvalin.android.mobilerenji.R;
-import com.belvalin.android.mobilerenji.business.AppointmentBusiness;
+import com.belvalin.android.mobilerenji.model.AppointmentBusiness;
 import com.belvalin.android.mobilerenji.data.AppRepositoryImpl;
 import com.belvalin.android.mobilerenji.data.entity.DtoHisdept;
 import com.belvalin.android.mobilerenji.data.entity.EntityAppUserInfo2;

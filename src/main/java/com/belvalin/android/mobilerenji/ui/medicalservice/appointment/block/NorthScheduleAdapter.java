@@ -17,7 +17,7 @@ import com.belvalin.android.library.adapter.wrapper.HeaderWrapper;
 import com.belvalin.android.library.dialog.LoadingDialog;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.ViewModels;
-import com.belvalin.android.mobilerenji.business.AppointmentBusiness;
+import com.belvalin.android.mobilerenji.model.AppointmentBusiness;
 import com.belvalin.android.mobilerenji.data.entity.DtoAppointmentScheduling;
 import com.belvalin.android.mobilerenji.data.entity.DtoHisDoctor;
 import com.belvalin.android.mobilerenji.data.entity.DtoHisdept;

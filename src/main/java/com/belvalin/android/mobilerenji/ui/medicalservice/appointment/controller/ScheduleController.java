@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.belvalin.android.mobilerenji.AppConstants;
 import com.belvalin.android.mobilerenji.ViewModels;
-import com.belvalin.android.mobilerenji.business.AppointmentBusiness;
+import com.belvalin.android.mobilerenji.model.AppointmentBusiness;
 import com.belvalin.android.mobilerenji.data.remote.ApiException;
 import com.belvalin.android.mobilerenji.data.remote.ResponseTransformer;
 import com.belvalin.android.mobilerenji.data.entity.DoctorWithScheduling;

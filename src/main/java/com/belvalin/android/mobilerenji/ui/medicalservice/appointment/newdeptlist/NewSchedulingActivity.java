@@ -3,7 +3,7 @@ package com.belvalin.android.mobilerenji.ui.medicalservice.appointment.newdeptli
 import android.os.Bundle;
 
 import com.belvalin.android.mobilerenji.R;
-import com.belvalin.android.mobilerenji.business.AppointmentBusiness;
+import com.belvalin.android.mobilerenji.model.AppointmentBusiness;
 import com.belvalin.android.mobilerenji.data.entity.DtoHisdept;
 import com.belvalin.android.mobilerenji.data.entity.VoDeptLevel2nd;
 import com.belvalin.android.mobilerenji.ui.base.BaseSwipeBackActivity;

@@ -6,7 +6,7 @@ import com.belvalin.android.mobilerenji.repository.SchedulingRepository;
 import com.belvalin.android.mobilerenji.data.entity.EntityRegisterConfig;
 import com.belvalin.android.mobilerenji.data.net.api.ApiClient;
 import com.belvalin.android.mobilerenji.data.remote.ResponseTransformer;
-import com.belvalin.android.mobilerenji.domain.AppointmentBusiness;
+import com.belvalin.android.mobilerenji.model.AppointmentBusiness;
 
 import e.e_2;
 import e.h.b_2;
