@@ -13,7 +13,6 @@ import com.belvalin.android.mobilerenji.data.entity.LoginTokenEntity;
 import com.belvalin.android.mobilerenji.data.entity.UserInfo;
 import com.belvalin.android.mobilerenji.data.local.repository.AnalyticsTracker;
 import com.belvalin.android.mobilerenji.ui.base.BaseApplication;
-import com.belvalin.android.mobilerenji.util.DeviceUtil;
 import com.belvalin.android.mobilerenji.util.EncryptedRequestBuilder;
 import com.belvalin.android.mobilerenji.util.FrescoInitializer;
 
@@ -126,24 +125,8 @@ public class AppApplication extends BaseApplication {
         setLoginToken(loginToken);
     }
 
-    public UserInfo getUser() {
-        return getUserInfo();
-    }
-
     public UserInfo getLoginInfo() {
         return getUserInfo();
-    }
-
-    /**
-     * The signed-in user's AppUId, or null when no user is stored.
-     */
-    public String getUserId() {
-        UserInfo userInfo = getUserInfo();
-        return userInfo == null ? null : userInfo.getAppUId();
-    }
-
-    public String getDeviceId() {
-        return DeviceUtil.getDeviceId(this);
     }
 
     public List<EntityAppUserInfo2> getUserInfoList() {
