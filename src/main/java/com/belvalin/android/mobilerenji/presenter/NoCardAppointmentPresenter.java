@@ -2,9 +2,9 @@ package com.belvalin.android.mobilerenji.presenter;
 
 import android.text.TextUtils;
 
-import b.a.d.e_2;
-import b.a.d.h;
-import b.a.n;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.SingleObserver;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -37,12 +37,12 @@ public class NoCardAppointmentPresenter extends BasePresenter<NoCardAppointmentV
      * Each subscription made below is added here so detachView can reach it after the view is
      * cleared.
      */
-    b.a.b.a_2 disposables = new b.a.b.a_2();
+    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     protected void detachView() {
         super.detachView();
-        disposables.a();
+        disposables.dispose();
     }
 
     public void loadNoCardAppointments() {
@@ -51,37 +51,37 @@ public class NoCardAppointmentPresenter extends BasePresenter<NoCardAppointmentV
         DateTime planDateNow = DateTime.now();
         // Requires a non-null user info. The first callback only returns the fetched list as an
         // Iterable of its entries.
-        repository.getMyAppointments(AppApplication.getInstance().getUserInfo().getAppUId(),  DateUtil.today(), DateUtil.oneMonthLater()).c(
-                new e_2<List<EntityMyAppointmentListFronHis>, Iterable<? extends EntityMyAppointmentListFronHis>>() {
+        repository.getMyAppointments(AppApplication.getInstance().getUserInfo().getAppUId(),  DateUtil.today(), DateUtil.oneMonthLater()).flatMapIterable(
+                new Function<List<EntityMyAppointmentListFronHis>, Iterable<? extends EntityMyAppointmentListFronHis>>() {
                     @Override
-                    public Iterable<? extends EntityMyAppointmentListFronHis> a(List<EntityMyAppointmentListFronHis> list) throws Exception {
+                    public Iterable<? extends EntityMyAppointmentListFronHis> apply(List<EntityMyAppointmentListFronHis> list) throws Exception {
                         return list;
                     }
                 }
-        ).a(new h<EntityMyAppointmentListFronHis>() {
+        ).filter(new Predicate<EntityMyAppointmentListFronHis>() {
 
             // Keep only appointments without a patient id whose status is 1
             @Override
-            public boolean a(EntityMyAppointmentListFronHis s) throws Exception {
+            public boolean test(EntityMyAppointmentListFronHis s) throws Exception {
                 // TextUtils.isEmpty treats both null and "" as missing.
                 return TextUtils.isEmpty(s.getPatientId()) && s.getStatus() == 1;
             }
-        }).d(new e_2<EntityMyAppointmentListFronHis, VoNoCardAppointment>() {
+        }).map(new Function<EntityMyAppointmentListFronHis, VoNoCardAppointment>() {
             @Override
-            public VoNoCardAppointment a(EntityMyAppointmentListFronHis s) throws Exception {
+            public VoNoCardAppointment apply(EntityMyAppointmentListFronHis s) throws Exception {
                 // Logs every entry that passed the filter.
                 Logger.info("" +s.toString());
                 return new VoNoCardAppointment(s, planDateNow);
             }
-        }).h().b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a(new n<List<VoNoCardAppointment>>() {
+        }).toList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SingleObserver<List<VoNoCardAppointment>>() {
             @Override
-            public void a_(List<VoNoCardAppointment> patientAppointments) {
+            public void onSuccess(List<VoNoCardAppointment> patientAppointments) {
                 showAppointments(patientAppointments);
             }
 
             @Override
-            public void a(b.a.b.b_2 disposable) {
-                disposables.a(disposable);
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                disposables.add(disposable);
             }
 
             public void showAppointments(List<VoNoCardAppointment> patientAppointments) {
@@ -89,7 +89,7 @@ public class NoCardAppointmentPresenter extends BasePresenter<NoCardAppointmentV
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // The message may be null. getView throws if the view was detached before this
                 // callback runs.
                 getView().showError(e.getMessage());
@@ -110,10 +110,10 @@ public class NoCardAppointmentPresenter extends BasePresenter<NoCardAppointmentV
         bindInfo.setPushToken(JPushInterface.getRegistrationID(AppApplication.getInstance().getApplicationContext()));
         bindInfo.setHosCode(hosCode);
 
-        repository.bindAppUser(hosId, bindInfo).a(RxSchedulers.applySchedulers()).a(new ResultObserver<String>() {
+        repository.bindAppUser(hosId, bindInfo).compose(RxSchedulers.applySchedulers()).subscribe(new ResultObserver<String>() {
             @Override
-            public void onSubscribeHook(b.a.b.b_2 disposable) {
-                disposables.a(disposable);
+            public void onSubscribeHook(io.reactivex.disposables.Disposable disposable) {
+                disposables.add(disposable);
             }
 
             @Override

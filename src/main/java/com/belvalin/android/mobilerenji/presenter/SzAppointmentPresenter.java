@@ -12,7 +12,7 @@ import com.belvalin.android.mobilerenji.rx.RxSchedulers;
 import com.belvalin.android.mobilerenji.util.DateUtil;
 import com.belvalin.android.mobilerenji.util.Logger;
 
-import e.h.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,13 +23,13 @@ import java.util.Map;
 public class SzAppointmentPresenter extends BasePresenter<AppointmentActionView> {
     AppRepository repository = AppRepositoryImpl.getInstance();
 
-    private b_2 disposables = new b_2();
+    private CompositeSubscription disposables = new CompositeSubscription();
     String date;
 
     @Override
     protected void detachView() {
         super.detachView();
-        disposables.c();
+        disposables.clear();
     }
 
     public void submitAppointment(DtoAppointmentScheduling data, ShouzhenUser user, String type) {
@@ -54,7 +54,7 @@ public class SzAppointmentPresenter extends BasePresenter<AppointmentActionView>
         data.setPbDate(date);
         data.setAppointmentType(type);
 
-        repository.submitSzAppointment(data, user, parms).a(RxSchedulers.applySchedulers()).a(new ResultObserver<String>() {
+        repository.submitSzAppointment(data, user, parms).compose(RxSchedulers.applySchedulers()).subscribe(new ResultObserver<String>() {
             @Override
             public void handleResult(String result) {
                 // The reply is a JSON string that must parse to an object.

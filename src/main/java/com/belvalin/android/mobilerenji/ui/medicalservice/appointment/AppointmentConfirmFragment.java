@@ -47,7 +47,7 @@ public class AppointmentConfirmFragment extends SwipeBackFragment {
   @BindView(R.id.btn_to_do)
   Button btnToDo;
   private SelectMedicalCardBlock medicalCardBlock;
-  private e.h.b_2 disposables;
+  private rx.subscriptions.CompositeSubscription disposables;
   CustomDialog dialog;
   private MessageDialogFragment messageDialog2;
   AppRepository repository = AppRepositoryImpl.getInstance();
@@ -115,7 +115,7 @@ public class AppointmentConfirmFragment extends SwipeBackFragment {
         .setClickListener(R.id.yes, listener)
         .setClickListener(R.id.no, listener)
         .build();
-    disposables = new e.h.b_2();
+    disposables = new rx.subscriptions.CompositeSubscription();
   }
 
   @Override
@@ -224,8 +224,8 @@ public class AppointmentConfirmFragment extends SwipeBackFragment {
     map.put("DoctorWorkNum", scheduling.getDoctorWorkNum());
     map.put("EndDate", DateUtil.oneMonthLater());
     map.put("RegisterType", "off");
-    repository.appointmentByUser(scheduling, medicalCardBlock.getSelectedCard(), map).a(RxSchedulers.applySchedulers())
-        .a(new ResultObserver<String>() {
+    repository.appointmentByUser(scheduling, medicalCardBlock.getSelectedCard(), map).compose(RxSchedulers.applySchedulers())
+        .subscribe(new ResultObserver<String>() {
           @Override
           public void handleResult(String body) {
             Gson gson = new Gson();

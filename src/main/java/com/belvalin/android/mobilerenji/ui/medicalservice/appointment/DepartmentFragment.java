@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.d.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.belvalin.android.library.widget.decoration.DividerItemDecoration;
 import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.AppConstants;
@@ -64,7 +64,7 @@ public class DepartmentFragment extends SwipeBackFragment {
     TextView go_my_appoint;
 
 
-    private e.h.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     private List departments;
 
@@ -74,7 +74,7 @@ public class DepartmentFragment extends SwipeBackFragment {
 
     private AppointmentBusiness business;
 
-    private e.k searchSubscription;
+    private rx.Subscription searchSubscription;
     @BindView(R.id.filter)
     TextView filter;
 
@@ -85,7 +85,7 @@ public class DepartmentFragment extends SwipeBackFragment {
     private ArrayList<CampusItem> campuses = new ArrayList<>();
     private CampusItem selectedCampus;
 
-    private com.a.a.f.b_2<CampusItem> campusPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<CampusItem> campusPicker;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -95,7 +95,7 @@ public class DepartmentFragment extends SwipeBackFragment {
             this.business = bundle.getParcelable("business");
         }
 
-        subscriptions = new e.h.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         departments = new ArrayList();
         repository = new DepartmentRepository(AppApplication.getInstance().getDaoSession().getDtoHisdeptDao());
 
@@ -251,9 +251,9 @@ public class DepartmentFragment extends SwipeBackFragment {
      */
     public void initSwipeLayout() {
         if (campusPicker == null) {
-            campusPicker = new com.a.a.b.a_2(getContext(), new e_2() {
+            campusPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     // options1 indexes campuses, the same list given to the picker.
                     selectedCampus = campuses.get(options1);
                     filter.setText(selectedCampus.getPickerViewText());
@@ -261,16 +261,16 @@ public class DepartmentFragment extends SwipeBackFragment {
                     search();
                 }
             })
-                    .a("选择院区")
-                    .a(1)
-                    .a();
-            campusPicker.a(campuses);
-            campusPicker.d();
+                    .setTitleText("选择院区")
+                    .setSelectOptions(1)
+                    .build();
+            campusPicker.setPicker(campuses);
+            campusPicker.show();
         } else {
-            if (campusPicker.e()) {
-                campusPicker.f();
+            if (campusPicker.isShowing()) {
+                campusPicker.dismiss();
             } else {
-                campusPicker.d();
+                campusPicker.show();
             }
         }
     }
@@ -293,7 +293,7 @@ public class DepartmentFragment extends SwipeBackFragment {
     @Override
     public void onStop() {
         super.onStop();
-        subscriptions.c();
+        subscriptions.clear();
     }
 
 
@@ -341,24 +341,24 @@ public class DepartmentFragment extends SwipeBackFragment {
         value.put("EndDate", to);
         httpResquest.setMethod("GetHisSchedulingDeptListNew");
         httpResquest.setParams(new Map[]{value});
-        e.k subscription = ApiClient.getInstance().getSchedulingDeptList(AppApplication.getInstance().getToken(), httpResquest)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(new e.e_2<HttpResponse<List<DtoHisdept>>>() {
+        rx.Subscription subscription = ApiClient.getInstance().getSchedulingDeptList(AppApplication.getInstance().getToken(), httpResquest)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<HttpResponse<List<DtoHisdept>>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
-                        com.google.a.a.a.a.a.a_2.a(throwable);
+                    public void onError(Throwable throwable) {
+                        throwable.printStackTrace();
                         dismissProgressDialog();
                         ToastUtil.showShort(throwable.getMessage());
                     }
 
                     @Override
-                    public void a(HttpResponse<List<DtoHisdept>> body) {
+                    public void onNext(HttpResponse<List<DtoHisdept>> body) {
                         dismissProgressDialog();
                         List<DtoHisdept> data = body.getResult();
                         // Both a non-"0" code and an empty result show the empty view, and nothing
@@ -377,30 +377,30 @@ public class DepartmentFragment extends SwipeBackFragment {
 
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     //保存科室到数据库中
     private void saveDepartments(List<DtoHisdept> data) {
-        e.k subscription = repository.save(data)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(new e.c.b_2<Boolean>() {
+        rx.Subscription subscription = repository.save(data)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Boolean>() {
                     @Override
-                    public void a(Boolean success) {
+                    public void call(Boolean success) {
                         if (success) {
                             // Lists the saved data with a null query, ignoring any text already
                             // typed.
                             filterDepartments(null);
                         }
                     }
-                }, new e.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
-                        com.google.a.a.a.a.a.a_2.a(throwable);
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void filterDepartments(String query) {
@@ -408,30 +408,30 @@ public class DepartmentFragment extends SwipeBackFragment {
         // The earlier search is handed to subscriptions before a new one replaces the field, so
         // only the latest query is tracked.
         if (searchSubscription != null) {
-            subscriptions.b(searchSubscription);
+            subscriptions.remove(searchSubscription);
         }
 
         searchSubscription = repository.query(query)
-                .b(new e.c.d_2<List<DepartmentGroupedEntity>, e.d_2<DepartmentGroupedEntity>>() {
+                .flatMap(new rx.functions.Func1<List<DepartmentGroupedEntity>, rx.Observable<DepartmentGroupedEntity>>() {
                     @Override
-                    public e.d_2<DepartmentGroupedEntity> a(List<DepartmentGroupedEntity> groupedEntities) {
-                        return e.d_2.a(groupedEntities);
+                    public rx.Observable<DepartmentGroupedEntity> call(List<DepartmentGroupedEntity> groupedEntities) {
+                        return rx.Observable.from(groupedEntities);
                     }
                 })
-                .a(new e.c.d_2<DepartmentGroupedEntity, Boolean>() {
+                .filter(new rx.functions.Func1<DepartmentGroupedEntity, Boolean>() {
                     @Override
-                    public Boolean a(DepartmentGroupedEntity departmentGroupedEntity) {
+                    public Boolean call(DepartmentGroupedEntity departmentGroupedEntity) {
                         // A group is kept only when its group code starts with the selected campus
                         // code. For example, campus "X" keeps "X01" but drops "DX1".
                         return departmentGroupedEntity.getGroupCode().indexOf(selectedCampus.getCode()) == 0;
                     }
                 })
-                .d()
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(new e.c.b_2<List<DepartmentGroupedEntity>>() {
+                .toList()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<List<DepartmentGroupedEntity>>() {
                            @Override
-                           public void a(List<DepartmentGroupedEntity> departmentGroupedEntities) {
+                           public void call(List<DepartmentGroupedEntity> departmentGroupedEntities) {
                                // An empty result leaves the old rows in departments and shows the
                                // empty view over them.
                                if (departmentGroupedEntities.size() > 0) {
@@ -444,10 +444,10 @@ public class DepartmentFragment extends SwipeBackFragment {
                                }
                            }
                        },
-                        new e.c.b_2<Throwable>() {
+                        new rx.functions.Action1<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) {
-                                com.google.a.a.a.a.a.a_2.a(throwable);
+                            public void call(Throwable throwable) {
+                                throwable.printStackTrace();
                             }
                         });
     }
@@ -476,7 +476,8 @@ public class DepartmentFragment extends SwipeBackFragment {
     /**
      * The picker shows name; code is the prefix matched against group codes when filtering.
      */
-    public static class CampusItem implements com.contrarywind.b.a_2 {
+    public static class CampusItem implements com.contrarywind.interfaces.IPickerViewData {
+
         String name;
         String code;
 

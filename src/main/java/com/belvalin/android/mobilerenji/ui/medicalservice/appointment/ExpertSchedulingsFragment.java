@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.d_2;
+import rx.Observer;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.b.a.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
@@ -91,7 +91,7 @@ public class ExpertSchedulingsFragment extends BaseFragment2 {
     private List<SchedulingsGroupByDate<DtoAppointmentScheduling>> schedulingDays;
     private List<DtoAppointmentScheduling> appointmentSchedulings;
     private List<EntityHisRegisterRecord> registerRecords;
-    private c.h.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private AppointmentBusiness business;
     private EntityRegisterConfig registerConfig;
 
@@ -123,7 +123,7 @@ public class ExpertSchedulingsFragment extends BaseFragment2 {
         // The screen width is cached here so that each day head in setupIndicator can size itself
         // from it.
         screenWidth = dm.widthPixels;
-        subscriptions = new c.h.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         // Index 0 is the unselected color and index 1 is the selected color, for both the text and
         // background arrays.
         textColors = new int[]{ResourcesCompat.getColor(getResources(), R.color.text_grey, null),
@@ -206,12 +206,12 @@ public class ExpertSchedulingsFragment extends BaseFragment2 {
         requestData.setMethod("GetRegisterConfig");
         requestData.setParams(params);
         Log.i("requestjson", new Gson().toJson(requestData));
-        c.j subscription = ApiClient.getInstance().getRegisterConfig(AppApplication.getInstance().getToken(), requestData)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
-                .a(new d_2<HttpResponse<EntityRegisterConfig>>() {
+        rx.Subscription subscription = ApiClient.getInstance().getRegisterConfig(AppApplication.getInstance().getToken(), requestData)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HttpResponse<EntityRegisterConfig>>() {
                     @Override
-                    public void a(HttpResponse<EntityRegisterConfig> httpResponse) {
+                    public void onNext(HttpResponse<EntityRegisterConfig> httpResponse) {
                         // A code of "0" means success. Any other code shows the server's error
                         // message, and the scheduling is not loaded.
                         if (httpResponse.getCode().equals("0")) {
@@ -225,17 +225,17 @@ public class ExpertSchedulingsFragment extends BaseFragment2 {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         ToastUtil.show("配置信息加载失败。");
                     }
 
                     @Override
-                    public void b_() {
+                    public void onCompleted() {
 
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void toggleExpand(TextView tvBrief, TextView tvExpand, int maxLines) {
@@ -343,12 +343,12 @@ public class ExpertSchedulingsFragment extends BaseFragment2 {
         requestData.setMethod("GetScheduling");
         requestData.setParams(params);
         Log.i("okhttp", new Gson().toJson(requestData));
-        c.j subscription = ApiClient.getInstance().getScheduling(token, requestData)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
-                .a(new d_2<HttpResponse<DoctorWithScheduling>>() {
+        rx.Subscription subscription = ApiClient.getInstance().getScheduling(token, requestData)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HttpResponse<DoctorWithScheduling>>() {
                     @Override
-                    public void a(HttpResponse<DoctorWithScheduling> httpResponse) {
+                    public void onNext(HttpResponse<DoctorWithScheduling> httpResponse) {
                         hideLoading();
                         // Any code other than "0" replaces the content with the server's error
                         // message.
@@ -496,7 +496,7 @@ public class ExpertSchedulingsFragment extends BaseFragment2 {
                                 });
                                 schedulingDays.clear();
                                 schedulingDays.addAll(appointmentSchedulings);
-                                magicindicator.getNavigator().c();
+                                magicindicator.getNavigator().notifyDataSetChanged();
                             } else {
                                 showEmptyView("没有排班");
                             }
@@ -506,17 +506,17 @@ public class ExpertSchedulingsFragment extends BaseFragment2 {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         ToastUtil.show("加载失败。");
                     }
 
                     @Override
-                    public void b_() {
+                    public void onCompleted() {
 
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -553,21 +553,21 @@ public class ExpertSchedulingsFragment extends BaseFragment2 {
     }
 
     private void setupIndicator() {
-        net.lucode.hackware.magicindicator.b.a.a_2 commonNavigator = new net.lucode.hackware.magicindicator.b.a.a_2(getContext());
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(getContext());
         commonNavigator.setSkimOver(true);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.b.a.a.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return schedulingDays.size();
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.b.a.a.c_2 a(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 return null;
             }
 
             @Override
-            public d a(Context context, final int i) {
+            public IPagerTitleView getTitleView(Context context, final int i) {
                 final View head = LayoutInflater.from(context).inflate(R.layout.item_select_time_day_head, null);
                 // Each day head is at least a quarter of the screen width. On a 1080 px wide
                 // screen that is 270 px.
@@ -582,11 +582,11 @@ public class ExpertSchedulingsFragment extends BaseFragment2 {
                 // Characters 8–9 of the key are shown as the day, so the key must be at least 10
                 // characters long, with the day in that position as in yyyy-MM-dd.
                 tvDate.setText(date.substring(8, 10));
-                net.lucode.hackware.magicindicator.b.a.c.a_2 titleView = new net.lucode.hackware.magicindicator.b.a.c.a_2(context);
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView(context);
                 titleView.setContentView(head);
-                titleView.setOnPagerTitleChangeListener(new net.lucode.hackware.magicindicator.b.a.c.a_2.b_2() {
+                titleView.setOnPagerTitleChangeListener(new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         head.setBackgroundColor(backgroundColors[1]);
                         tvWeek.setTextColor(textColors[1]);
                         tvDate.setTextColor(textColors[1]);
@@ -601,19 +601,19 @@ public class ExpertSchedulingsFragment extends BaseFragment2 {
                     }
 
                     @Override
-                    public void b(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         head.setBackgroundColor(backgroundColors[0]);
                         tvWeek.setTextColor(textColors[0]);
                         tvDate.setTextColor(textColors[0]);
                     }
 
                     @Override
-                    public void a(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
                     }
                 });
@@ -622,7 +622,7 @@ public class ExpertSchedulingsFragment extends BaseFragment2 {
                     public void onClick(View v) {
                         // Tapping a day head selects that index. This triggers the selection
                         // callback above, which swaps the list contents.
-                        magicindicator.a(i);
+                        magicindicator.onPageSelected(i);
                     }
                 });
                 return titleView;
@@ -634,6 +634,6 @@ public class ExpertSchedulingsFragment extends BaseFragment2 {
     @Override
     public void onStop() {
         super.onStop();
-        subscriptions.c();
+        subscriptions.clear();
     }
 }

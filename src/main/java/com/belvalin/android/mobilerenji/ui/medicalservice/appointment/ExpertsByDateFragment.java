@@ -34,7 +34,7 @@ import com.belvalin.android.mobilerenji.ui.base.SwipeBackFragment;
 import com.belvalin.android.mobilerenji.util.Logger;
 import com.belvalin.android.mobilerenji.util.ToastUtil;
 
-import e.e_2;
+import rx.Observer;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -62,7 +62,7 @@ public class ExpertsByDateFragment extends SwipeBackFragment {
     @BindView(R.id.magicindicator) MagicIndicator magicindicator;
 
     private AppointmentBusiness business;
-    private e.h.b_2 disposables;
+    private rx.subscriptions.CompositeSubscription disposables;
     private RecyclerView recyclerView;
     private RecyclerAdapter<DtoHisDoctor> adapter;
 
@@ -89,7 +89,7 @@ public class ExpertsByDateFragment extends SwipeBackFragment {
         if(null != args){
             this.business = args.getParcelable("business");
         }
-        disposables = new e.h.b_2();
+        disposables = new rx.subscriptions.CompositeSubscription();
         groupedDoctors = new ArrayList<>();
         doctors = new ArrayList<>();
         // onCreate reads typeId from the business straight away, so the business passed to
@@ -195,18 +195,18 @@ public class ExpertsByDateFragment extends SwipeBackFragment {
         resquest.setMethod("GetHisSchedulingDoctorListNew");
         resquest.setParams(paramsArray);
         Logger.debug("requestjson", new Gson().toJson(resquest));
-        e.k subscription = ApiClient.getService().getHisDoctors(token, resquest)
-                .b(e.g.a_2.a()).a(e.a.b.a_2.a())
-                .a(new e_2<HttpResponse<List<DtoHisDoctor>>>() {
+        rx.Subscription subscription = ApiClient.getService().getHisDoctors(token, resquest)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HttpResponse<List<DtoHisDoctor>>>() {
                     @Override
-                    public void a(final Throwable e) {
+                    public void onError(final Throwable e) {
                         e.printStackTrace();
                         dismissProgressDialog();
                         ToastUtil.showShort(e.getMessage());
                     }
 
                     @Override
-                    public void a(HttpResponse<List<DtoHisDoctor>> result) {
+                    public void onNext(HttpResponse<List<DtoHisDoctor>> result) {
                         dismissProgressDialog();
                         List<DtoHisDoctor> list = result.getResult();
                         // Code "0" means success. An empty list still counts as success, but it
@@ -225,18 +225,18 @@ public class ExpertsByDateFragment extends SwipeBackFragment {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                 });
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        disposables.c();
+        disposables.clear();
     }
 
     /**

@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.d_2;
-import c.h.b_2;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
@@ -55,7 +55,7 @@ public class OutpatientFragment extends BaseFragment2 {
     TextView tvGhNoteName;
 
     private AppointmentBusiness business;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -66,7 +66,7 @@ public class OutpatientFragment extends BaseFragment2 {
             // dereferences it, so callers must always pass "business".
             business = args.getParcelable("business");
         }
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class OutpatientFragment extends BaseFragment2 {
 
     private void fetchNotices() {
         Subscription sub = ApiClient.getInstance().getAppointmentAndRegisterNotice(AppConstants.HOSPITAL_ID)
-                .a(new Func1<AndroidResponse<AppointmentAndRegisterNotice>, Boolean>() {
+                .filter(new Func1<AndroidResponse<AppointmentAndRegisterNotice>, Boolean>() {
                     @Override
                     public Boolean call(AndroidResponse<AppointmentAndRegisterNotice> response) {
                         // The predicate accepts only a code of "0". A null code throws here
@@ -99,15 +99,15 @@ public class OutpatientFragment extends BaseFragment2 {
                         return response.getCode().equals("0");
                     }
                 })
-                .b(new Func1<AndroidResponse<AppointmentAndRegisterNotice>, AppointmentAndRegisterNotice>() {
+                .map(new Func1<AndroidResponse<AppointmentAndRegisterNotice>, AppointmentAndRegisterNotice>() {
                     @Override
                     public AppointmentAndRegisterNotice call(AndroidResponse<AppointmentAndRegisterNotice> appointmentAndRegisterNoticeAndroidResponse) {
                         return appointmentAndRegisterNoticeAndroidResponse.getResult();
                     }
                 })
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new d_2<AppointmentAndRegisterNotice>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AppointmentAndRegisterNotice>() {
                     @Override
                     public void onNext(AppointmentAndRegisterNotice result) {
                         // The notices come as HTML markup and are rendered through Html.fromHtml,
@@ -128,7 +128,7 @@ public class OutpatientFragment extends BaseFragment2 {
                         e.printStackTrace();
                     }
                 });
-        subscriptions.a(sub);
+        subscriptions.add(sub);
     }
 
     @OnClick({R.id.tiv_common, R.id.tiv_special_disease, R.id.tiv_specialist, R.id.tiv_special_need, R.id.ib_appoint_note_more, R.id.ib_gh_note_more})
@@ -195,7 +195,7 @@ public class OutpatientFragment extends BaseFragment2 {
 
     @Override
     public void onStop() {
-        subscriptions.c();
+        subscriptions.clear();
         super.onStop();
     }
 }

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import b.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -87,8 +87,8 @@ public class RegisterConfirmFragment extends SwipeBackFragment {
 
     // Phone state permission is asked once the view exists. If it is refused, a dialog explains
     // why and can open this app's system settings page. Any failure to open that page is caught.
-    new com.e.a.b_2(this).b(new String[]{Manifest.permission.READ_PHONE_STATE})
-        .d((Boolean granted) -> {
+    new com.tbruyelle.rxpermissions2.RxPermissions(this).request(new String[]{Manifest.permission.READ_PHONE_STATE})
+        .subscribe((Boolean granted) -> {
           if (!granted) {
             new AlertDialog.Builder(getContext()).setTitle("请允许手机权限")
                 .setMessage("为了获取支付信息，请准予我们使用此项权限。请在“权限”中开启电话权限。")
@@ -146,9 +146,9 @@ public class RegisterConfirmFragment extends SwipeBackFragment {
     Logger.error("RegisterConfirmFragment", "choosePayMethod(RegisterConfirmFragment.java:154)"+business.getDeptInfo().getTypeIds());
     PaymentDialog paymentDialog = new PaymentDialog(getContext(), record, card.getRelatedId(),business.getDeptInfo().getTypeIds(),record.getDeptCode(),record.getDoctorWorkNum(),record.getHosCode());
     paymentDialog.getPaymentResult()
-        .d(new d_2<PaymentType>() {
+        .subscribe(new Consumer<PaymentType>() {
           @Override
-          public void a(PaymentType paymentType) throws Exception {
+          public void accept(PaymentType paymentType) throws Exception {
             // Any type other than 0 counts as failure: the dialog stays up and the label is shown.
             // On success the dialog closes and the label is joined with the check-in reminder.
             if (paymentType.type != 0) {

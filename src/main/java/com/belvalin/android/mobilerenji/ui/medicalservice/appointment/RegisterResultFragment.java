@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.d_2;
-import c.h.b_2;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -48,7 +48,7 @@ public class RegisterResultFragment extends BaseFragment2 {
     private boolean isSuccessful;
     private String regId;
     private String failedMessage;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class RegisterResultFragment extends BaseFragment2 {
                 failedMessage = args.getString("failedMessage", "");
             }
         }
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
     }
 
     @Override
@@ -131,9 +131,9 @@ public class RegisterResultFragment extends BaseFragment2 {
     private void loadResult() {
         showLoading();
         Subscription sub = ApiClient.getInstance().getRegisterResult(AppApplication.getInstance().getUserId(), AppConstants.HOSPITAL_ID, regId)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new d_2<AndroidResponse<RegisterResultInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AndroidResponse<RegisterResultInfo>>() {
                     @Override
                     public void onNext(AndroidResponse<RegisterResultInfo> info) {
                         hideLoading();
@@ -162,7 +162,7 @@ public class RegisterResultFragment extends BaseFragment2 {
                         ToastUtil.show("网络出问题了");
                     }
                 });
-        subscriptions.a(sub);
+        subscriptions.add(sub);
     }
 
     @OnClick(R.id.btn_my_gh)
@@ -176,7 +176,7 @@ public class RegisterResultFragment extends BaseFragment2 {
 
     @Override
     public void onPause() {
-        subscriptions.c();
+        subscriptions.clear();
         super.onPause();
     }
 }

@@ -18,9 +18,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.d_2;
-import c.j;
-import c.h.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.b.a.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
@@ -86,7 +86,7 @@ public class SelectTimeFragment extends BaseFragment2 {
     private SimpleRecyclerAdapter<DtoAppointmentScheduling> appointmentAdapter;
     private SimpleRecyclerAdapter<EntityHisRegisterRecord> outAdapter;
 
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private AppointmentBusiness appointmentBusiness;
     private int[] titleColors;  //号源展示部分标题文字颜色
     private int[] titleBgColors;//号源展示部分标题背景颜色
@@ -267,14 +267,14 @@ public class SelectTimeFragment extends BaseFragment2 {
         // loadScheduling, so schedules are never bound before isNotInRange has a config to check
         // against. On an error code or a failure only a toast is shown, and scheduling is not
         // loaded.
-        j subscription = ApiClient.getInstance()
+        Subscription subscription = ApiClient.getInstance()
                 .getRegisterConfig(AppApplication.getInstance().getToken(), registConfigRequestParam)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
-                .a(new d_2<HttpResponse<EntityRegisterConfig>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HttpResponse<EntityRegisterConfig>>() {
 
                     @Override
-                    public void a(HttpResponse<EntityRegisterConfig> result) {
+                    public void onNext(HttpResponse<EntityRegisterConfig> result) {
                         if (result.getCode().equals("0")) {
                             registerConfig = result.getResult();
                             loadScheduling();
@@ -284,18 +284,18 @@ public class SelectTimeFragment extends BaseFragment2 {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         ToastUtil.showToast("配置信息加载失败。");
                     }
 
                     @Override
-                    public void b_() {
+                    public void onCompleted() {
 
                     }
                 });
         // Registered with subscriptions, which onStop calls c() on.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void loadScheduling() {
@@ -313,14 +313,14 @@ public class SelectTimeFragment extends BaseFragment2 {
         deptSchedulingRequestParam.setMethod("GetHisDeptScheduling");
         deptSchedulingRequestParam.setParams(new Map[]{map});
         Log.i("requestjson",new Gson().toJson(deptSchedulingRequestParam));
-        j deptScheduling = ApiClient.getInstance()
+        Subscription deptScheduling = ApiClient.getInstance()
                 .getHisDeptScheduling(AppApplication.getInstance().getToken(), deptSchedulingRequestParam)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
-                .a(new d_2<HttpResponse<DtoDeptScheduling>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HttpResponse<DtoDeptScheduling>>() {
 
                     @Override
-                    public void a(HttpResponse<DtoDeptScheduling> result) {
+                    public void onNext(HttpResponse<DtoDeptScheduling> result) {
                         hideLoading();
                         if (result.getCode().equals("0")) {
 
@@ -469,7 +469,7 @@ public class SelectTimeFragment extends BaseFragment2 {
                                 // schedulingGroups was cleared above, so a reload replaces the
                                 // tabs rather than appending to them.
                                 schedulingGroups.addAll(appointmentSchedulings);
-                                magicindicator.getNavigator().c();
+                                magicindicator.getNavigator().notifyDataSetChanged();
                             } else {
                                 showEmptyView("没有排班");
                             }
@@ -479,20 +479,20 @@ public class SelectTimeFragment extends BaseFragment2 {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         hideLoading();
                         ToastUtil.showToast(e.getMessage());
                     }
 
                     @Override
-                    public void b_() {
+                    public void onCompleted() {
                         hideLoading();
                     }
                 });
 
         // Registered with subscriptions, which onStop calls c() on.
-        subscriptions.a(deptScheduling);
+        subscriptions.add(deptScheduling);
     }
 
     /**
@@ -549,21 +549,21 @@ public class SelectTimeFragment extends BaseFragment2 {
     }
 
     private void setupIndicator() {
-        net.lucode.hackware.magicindicator.b.a.a_2 commonNavigator = new net.lucode.hackware.magicindicator.b.a.a_2(getContext());
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(getContext());
         commonNavigator.setSkimOver(true);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.b.a.a.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return schedulingGroups.size();
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.b.a.a.c_2 a(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 return null;
             }
 
             @Override
-            public d a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 final View view = LayoutInflater.from(context).inflate(R.layout.item_select_time_day_head, null);
                 // Each date tab is at least a quarter of the screen wide. On a 1080 px screen that
                 // is 270 px.
@@ -578,11 +578,11 @@ public class SelectTimeFragment extends BaseFragment2 {
                 // Takes the day of month from a date string that starts with "yyyy-MM-dd". A
                 // shorter string throws.
                 date.setText(groupDate.substring(8, 10));
-                net.lucode.hackware.magicindicator.b.a.c.a_2 pagerTitleView = new net.lucode.hackware.magicindicator.b.a.c.a_2(context);
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView pagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView(context);
                 pagerTitleView.setContentView(view);
-                pagerTitleView.setOnPagerTitleChangeListener(new net.lucode.hackware.magicindicator.b.a.c.a_2.b_2() {
+                pagerTitleView.setOnPagerTitleChangeListener(new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         view.setBackgroundColor(titleBgColors[1]);
                         week.setTextColor(titleColors[1]);
                         date.setTextColor(titleColors[1]);
@@ -594,26 +594,26 @@ public class SelectTimeFragment extends BaseFragment2 {
                     }
 
                     @Override
-                    public void b(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         view.setBackgroundColor(titleBgColors[0]);
                         week.setTextColor(titleColors[0]);
                         date.setTextColor(titleColors[0]);
                     }
 
                     @Override
-                    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
                     }
                 });
                 pagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        magicindicator.a(index);
+                        magicindicator.onPageSelected(index);
                     }
                 });
                 return pagerTitleView;
@@ -631,7 +631,7 @@ public class SelectTimeFragment extends BaseFragment2 {
         }
         // The screen width is cached here for sizing the date tabs.
         screenWidth = getResources().getDisplayMetrics().widthPixels;
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         // Index 0 holds the unselected colours and index 1 the selected colours, for both arrays.
         titleColors = new int[]{
                 ResourcesCompat.getColor(getResources(), R.color.text_grey, null), ResourcesCompat.getColor(getResources(), R.color.text_white, null)};
@@ -674,7 +674,7 @@ public class SelectTimeFragment extends BaseFragment2 {
     @Override
     public void onStop() {
         // Runs before super.onStop, so it happens while the fragment's state is still intact.
-        subscriptions.c();
+        subscriptions.clear();
         super.onStop();
     }
 }

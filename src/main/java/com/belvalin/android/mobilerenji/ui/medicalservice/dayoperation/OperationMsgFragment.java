@@ -111,7 +111,7 @@ public class OperationMsgFragment extends BaseListFragment<EntityOperationMsg> {
         // Registered through addSubscription so the base fragment keeps the request with its other
         // subscriptions.
         addSubscription(ApiClient.getInstance().getOperationMsgGroupBy(AppApplication.getInstance().getToken(), resquest)
-                .b(e.g.a_2.a()).a(e.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new e_2<HttpResponse<List<EntityOperationMsg>>>() {
 
                     @Override

@@ -100,7 +100,7 @@ public class ReminderMsgFragment extends BaseListFragment<MessageDetail.ItemsBea
         resquest.setParams(maps);
         Logger.debug("requestjson", new Gson().toJson(resquest));
         addSubscription(ApiClient.getInstance().getMyOneTypeTplMsgDetail(AppApplication.getInstance().getToken(), resquest)
-                .b(e.g.a_2.a()).a(e.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new e_2<HttpResponse<MessageDetail>>() {
 
                     @Override

@@ -208,8 +208,8 @@ public class NewTreatPayFragment extends SwipeBackFragment {
         // `disposables` so it can be disposed with the view.
         billsRequest = repository.getBills(info2.getPatientId(), info2.getCardNum());
         billsRequest.d((List<DtoNewBillList> data) -> VO.from(data))
-                .b(b.a.h.a_2.b())
-                .a(b.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .c((b.a.b.b_2 disposable) -> {
                     swipeRefreshLayout.setRefreshing(true);
                     disposables.a(disposable);
@@ -361,8 +361,8 @@ public class NewTreatPayFragment extends SwipeBackFragment {
                         throw new ApiException(dtoSoaResult.getMsg(), Integer.parseInt(dtoSoaResult.getCode()));
                     }
                 })
-                .b(b.a.h.a_2.b())
-                .a(b.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .c((b.a.b.b_2 disposable) -> {
                     showDefaultProgressDialog();
                     disposables.a(disposable);

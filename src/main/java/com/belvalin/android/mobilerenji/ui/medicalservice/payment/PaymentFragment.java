@@ -121,8 +121,8 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
         httpResquest.setParams(params);
 
         final c.j subscription = apiRepository.onlineTreatInTime(AppApplication.getInstance().getToken(), httpResquest)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new d_2<HttpResponse<DtoSoaResult>>() {
                     @Override
                     public void a(HttpResponse<DtoSoaResult> response) {
@@ -165,7 +165,7 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
         request.setMethod("CheckBillPay");
         request.setParams(params);
 
-        c.j subscription = apiRepository.checkBillPay(AppApplication.getInstance().getToken(), request).b(c.g.a_2.a()).a(c.a.b.a_2.a())
+        c.j subscription = apiRepository.checkBillPay(AppApplication.getInstance().getToken(), request).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new d_2<HttpResponse<CheckBillPayResult>>() {
                     @Override
                     public void a(HttpResponse<CheckBillPayResult> response) {
@@ -247,8 +247,8 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
         String json = new Gson().toJson(request);
         Log.i("okhttp", json);
         c.j subscription = apiRepository.save(AppApplication.getInstance().getToken(), request)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new d_2<HttpResponse<String>>() {
                     @Override
                     public void a(HttpResponse<String> response) {
@@ -324,8 +324,8 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
         String json = new Gson().toJson(request);
         Log.i("okhttp", json);
         c.j subscription = apiRepository.unifiedOrderNative(AppApplication.getInstance().getToken(), request)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new d_2<HttpResponse<String>>() {
                     @Override
                     public void a(HttpResponse<String> response) {
@@ -388,8 +388,8 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
         httpResquest.setParams(params);
         Log.i("okhttp", new Gson().toJson(httpResquest));
         c.j subscription = apiRepository.getBillList(AppApplication.getInstance().getToken(), httpResquest)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new d_2<HttpResponse<List<Bill>>>() {
                            @Override
                            public void a(HttpResponse<List<Bill>> response) {
@@ -551,8 +551,8 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
             httpResquest.setParams(params);
 
             c.j subscription = ApiClient.getService().getUserAllRelatedInfo(AppApplication.getInstance().getToken(), httpResquest)
-                    .b(c.g.a_2.a())
-                    .a(c.a.b.a_2.a())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new d_2<HttpResponse<List<EntityAppUserInfo2>>>() {
                         @Override
                         public void a(HttpResponse<List<EntityAppUserInfo2>> response) {

@@ -59,8 +59,8 @@ public class MedicinalItemViewModel extends ViewModel {
             currentPage = startPage;
             // The page number is sent as text, for example "1" for the first load.
             repository.getMedicinalItems(Integer.toString(currentPage))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(list -> {
                   // Position 0 means the first page always starts the list.
                   callback.onResult(list, 0);
@@ -75,8 +75,8 @@ public class MedicinalItemViewModel extends ViewModel {
               @NonNull LoadRangeCallback<VoMedicinalItem> callback) {
             currentPage++;
             repository.getMedicinalItems(Integer.toString(currentPage))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(list -> {
                   callback.onResult(list);
                 }, throwable -> {

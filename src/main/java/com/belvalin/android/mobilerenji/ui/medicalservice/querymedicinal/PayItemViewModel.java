@@ -49,8 +49,8 @@ public class PayItemViewModel extends ViewModel {
               @NonNull LoadInitialCallback<VoPayItem> callback) {
             currentPage = startPage;
             repository.getPayItems(Integer.toString(currentPage))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(list -> {
                   // The first page is always placed at position 0.
                   callback.onResult(list, 0);
@@ -65,8 +65,8 @@ public class PayItemViewModel extends ViewModel {
               @NonNull LoadRangeCallback<VoPayItem> callback) {
             currentPage++;
             repository.getPayItems(Integer.toString(currentPage))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(list -> {
                   callback.onResult(list);
                 }, throwable -> {

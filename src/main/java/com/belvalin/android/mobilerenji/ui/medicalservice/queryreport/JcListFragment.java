@@ -208,8 +208,8 @@ public class JcListFragment extends SwipeBackFragment {
         resquest.setMethod("GetRisReportList");
         resquest.setParams(carray);
         e.k subscription = ApiClient.getInstance().getRisReportList(token,resquest)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new e_2<HttpResponse<List<DtoRisReport>>>() {
                     @Override
                     public void a() {
@@ -243,8 +243,8 @@ public class JcListFragment extends SwipeBackFragment {
 
     private void saveReports(List<DtoRisReport> risReports) {
         e.k subscription = repository.saveAll(risReports)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new e_2<Boolean>() {
                     @Override
                     public void a() {
@@ -279,8 +279,8 @@ public class JcListFragment extends SwipeBackFragment {
             subscriptions.b(searchSubscription);
         }
         searchSubscription = repository.search(key)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new e_2<List<DtoRisReport>>() {
                     @Override
                     public void a() {

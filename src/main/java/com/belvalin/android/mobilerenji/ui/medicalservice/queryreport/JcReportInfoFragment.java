@@ -152,8 +152,8 @@ public class JcReportInfoFragment extends SwipeBackFragment {
         array[0] = new CheckReportDetailBean(AppConstants.appId, RsaUtil.encrypt2(reportNum), DateUtil.threeMonthsAgo(),relatedId);
         request.setParams(array);
         e.k subscription = ApiClient.getInstance().getRisReportDetail(token, request)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new e_2<HttpResponse<DtoRisReport>>() {
                     @Override
                     public void a() {

@@ -196,7 +196,7 @@ public class JyListFragment extends SwipeBackFragment {
         Logger.d("jiyan", new Gson().toJson(request));
         k subscription =
                 ApiClient.getInstance().getLisReportList(token, request)
-                        .b(e.g.a_2.a()).a(e.a.b.a_2.a())
+                        .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .a(new e_2<HttpResponse<List<DtoLisReport>>>() {
                             @Override
                             public void a(Throwable e) {
@@ -231,7 +231,7 @@ public class JyListFragment extends SwipeBackFragment {
     private void saveReports(List<DtoLisReport> reports) {
         k subscription =
                 reportRepository.save(reports)
-                        .b(e.g.a_2.a()).a(e.a.b.a_2.a())
+                        .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .a(new e_2<Boolean>() {
                             @Override
                             public void a(Throwable e) {
@@ -272,7 +272,7 @@ public class JyListFragment extends SwipeBackFragment {
         }
 
         searchSubscription = reportRepository.search(searchKey)
-                .b(e.g.a_2.a()).a(e.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new e_2<List<DtoLisReport>>() {
                     @Override
                     public void a(Throwable e) {

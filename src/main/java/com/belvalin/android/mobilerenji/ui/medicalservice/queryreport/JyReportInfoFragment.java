@@ -188,9 +188,9 @@ public class JyReportInfoFragment extends SwipeBackFragment {
         report.getCardNum();
         repository.getReportDetails(report.getLisReportNum(), report.getCardNum(), patientInfo.getRelatedId())
                 .a(lifecycleProvider.a(f.a_2.ON_DESTROY))
-                .a(b.a.a.b.a_2.a()).b(b.a.h.a_2.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .a(() -> super.dismissProgressDialog())
-                .a(new ResultObserver<List<VoJyReportDetail>>() {
+                .subscribe(new ResultObserver<List<VoJyReportDetail>>() {
                     @Override
                     public void onSubscribe(b.a.b.b_2 disposable) {
                         showDefaultProgressDialog();

@@ -172,9 +172,9 @@ public class DeptQueueFragment extends TitleBarFragment {
 
         showDefaultProgressDialog();
         appRepository.getQueueDepts()
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .a(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .a(new ResultObserver<List<QueueDeptEntity>>() {
+                .subscribe(new ResultObserver<List<QueueDeptEntity>>() {
                     @Override
                     public void handleResult(List<QueueDeptEntity> data) {
                         dismissProgressDialog();
@@ -197,7 +197,7 @@ public class DeptQueueFragment extends TitleBarFragment {
     private void saveDepts(List<QueueDeptEntity> data) {
 
         Subscription subscription = deptStore.saveAll(data)
-                .b(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers
                         .mainThread()).a(new Action1<Boolean>() {
                     @Override

@@ -121,7 +121,7 @@ public class DischargedFragment extends SwipeBackFragment{
     public void queryPatientInfo(EntityAppUserInfo2 patientCard) {
         patientInfo = null;
         repository.getInPatientInfo(patientCard.getPatientId())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c((Consumer<Disposable>) disposable -> {
                     showDefaultProgressDialog();
                     disposables.a(disposable);
@@ -129,7 +129,7 @@ public class DischargedFragment extends SwipeBackFragment{
                 .a(() -> {
                     dismissProgressDialog();
                 })
-                .a(new ResultObserver<InPatientInfo>() {
+                .subscribe(new ResultObserver<InPatientInfo>() {
                     @Override
                     public void handleResult(InPatientInfo data) {
                         // A null record shows the error view, which offers a retry.
@@ -218,7 +218,7 @@ public class DischargedFragment extends SwipeBackFragment{
         if (patientInfo == null) return;
         // The request key is the patient id and hospital id joined by "|", e.g. "123|4".
         repository.takeQueueNumber(patientInfo.getPatientId()+"|"+patientInfo.getHospitalID())
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c((Consumer<Disposable>) disposable -> {
                     showDefaultProgressDialog();
                     disposables.a(disposable);

@@ -157,8 +157,8 @@ public class ExpertQueueFragment extends TitleBarFragment {
     public void loadExperts() {
         showDefaultProgressDialog();
         dataRepository.getQueueExperts()
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResultObserver<List<QueueExpertEntity>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResultObserver<List<QueueExpertEntity>>() {
                     @Override
                     public void handleResult(List<QueueExpertEntity> result) {
                         // Results are saved locally first; the screen updates from the search run
@@ -180,8 +180,8 @@ public class ExpertQueueFragment extends TitleBarFragment {
         // Only a saved result triggers the refresh; the other two callbacks do nothing, so a
         // failed save leaves the list as it was.
         k subscription = expertRepository.save(experts)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new e.e_2<Boolean>() {
                     @Override
                     public void a(Boolean result) {
@@ -211,8 +211,8 @@ public class ExpertQueueFragment extends TitleBarFragment {
         }
 
         searchSubscription = expertRepository.search(key)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new e.c.b_2<List<QueueExpertEntity>>() {
                     @Override
                     public void a(List<QueueExpertEntity> experts) {

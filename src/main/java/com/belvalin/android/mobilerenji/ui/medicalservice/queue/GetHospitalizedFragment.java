@@ -75,8 +75,8 @@ public class GetHospitalizedFragment extends SwipeBackFragment {
 
     private void queryHospitalization(String patientId) {
         dataRepository.getQrCode(patientId)
-                .a(b.a.a.b.a_2.a())
-                .b(b.a.h.a_2.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .c((d_2<b_2>) disposable -> {
                     // The subscription is collected as soon as it starts, and the button is hidden
                     // until a result says a number can be taken.
@@ -133,8 +133,8 @@ public class GetHospitalizedFragment extends SwipeBackFragment {
                     resultInfo = resObj.getString("ResultInfo");
                     return dataRepository.saveHospitalizedNumber(card.getCardNum(), card.getPatientId(), hospitalId, resultInfo);
                 }))
-                .a(b.a.a.b.a_2.a())
-                .b(b.a.h.a_2.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .c((d_2<b_2>) disposable -> {
                     showDefaultProgressDialog();
                     disposables.a(disposable);

@@ -159,8 +159,8 @@ public class MyQueueFragment extends QueueBaseFragment {
                         return normals;
                     }
                 )
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResultObserver<List<QueueEntity>>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResultObserver<List<QueueEntity>>() {
                     @Override
                     public void handleResult(List<QueueEntity> result) {
                         dismissProgressDialog();

@@ -144,8 +144,8 @@ public class PatientQueueFragment extends Fragment {
                 }).d(list -> {
             return VoPatientQueue.createCommon(list);
         }).h()
-                .a(b.a.a.b.a_2.a())
-                .b(b.a.h.a_2.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .a(disposable -> {
                     disposables.c();
                     disposables.a(disposable);
@@ -184,8 +184,8 @@ public class PatientQueueFragment extends Fragment {
                 .d(queueList -> {
                     return VoPatientQueue.createDischarged(queueList, mInPatientNo);
                 })
-                .a(b.a.a.b.a_2.a())
-                .b(b.a.h.a_2.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .c((d_2<b_2>) disposable -> {
                     disposables.c();
                     disposables.a(disposable);
@@ -212,8 +212,8 @@ public class PatientQueueFragment extends Fragment {
                 .d(queueList -> {
                     return VoPatientQueue.createHospitalized(queueList, patientCard.getPatientId(), hospitalId);
                 })
-                .a(b.a.a.b.a_2.a())
-                .b(b.a.h.a_2.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .c((d_2<b_2>) disposable -> {
                     disposables.c();
                     disposables.a(disposable);

@@ -218,8 +218,8 @@ public class QueueFragment extends BaseFragment2 {
             Log.i("requestjson", new Gson().toJson(resquest));
 
             j subscription = ApiClient.getApi().getUserAllRelatedInfo(AppApplication.getInstance().getAccessToken(), resquest)
-                    .b(c.g.a_2.a())
-                    .a(c.a.b.a_2.a())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new d_2<HttpResponse<List<EntityAppUserInfo2>>>() {
                         @Override
                         public void a(HttpResponse<List<EntityAppUserInfo2>> httpResponse) {
@@ -290,8 +290,8 @@ public class QueueFragment extends BaseFragment2 {
         Log.i("requestjson", new Gson().toJson(resquest));
 
         j subscription = ApiClient.getApi().getCallInfo(accessToken, resquest)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new d_2<HttpResponse<List<QueueEntity>>>() {
                     @Override
                     public void a(HttpResponse<List<QueueEntity>> listHttpResponse) {

@@ -140,14 +140,14 @@ public class RechargeFragment extends SwipeBackFragment {
     private void loadData(String patientId) {
         Observable<List> observable;
         // 查询余额
-        Observable<DtoAdvanceBalance> balanceObservable = dataManager.getAdvanceBalance(patientId).a(AndroidSchedulers.mainThread()).b(new Consumer<DtoAdvanceBalance>() {
+        Observable<DtoAdvanceBalance> balanceObservable = dataManager.getAdvanceBalance(patientId).observeOn(AndroidSchedulers.mainThread()).b(new Consumer<DtoAdvanceBalance>() {
             @Override
             public void accept(DtoAdvanceBalance balance) {
                 tvSaving.setText(balance.getBalance());
             }
         });
         // 查询预交金记录
-        Observable<List<VoAdvancePayment>> paymentsObservable = dataManager.getAdvancePayments(patientId, "", "").a(AndroidSchedulers.mainThread()).b(new Consumer<List<VoAdvancePayment>>() {
+        Observable<List<VoAdvancePayment>> paymentsObservable = dataManager.getAdvancePayments(patientId, "", "").observeOn(AndroidSchedulers.mainThread()).b(new Consumer<List<VoAdvancePayment>>() {
             @Override
             public void accept(List<VoAdvancePayment> payments) {
                 // On a non-empty list, the inpatient number comes from the first record. Records
@@ -185,7 +185,7 @@ public class RechargeFragment extends SwipeBackFragment {
                 return payments;
             }
         })
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) {
                         // Kept with the fragment's other subscriptions.

@@ -130,8 +130,8 @@ public class SelectMedicalCardBlock extends FrameLayout implements LifecycleObse
         } else {
             repository
                     .getMedicalCards()
-                    .a(RxSchedulers.applySchedulers())
-                    .a(new ResultObserver<List<EntityAppUserInfo2>>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .subscribe(new ResultObserver<List<EntityAppUserInfo2>>() {
                         @Override
                         public void handleResult(List<EntityAppUserInfo2> result) {
                             cards.clear();

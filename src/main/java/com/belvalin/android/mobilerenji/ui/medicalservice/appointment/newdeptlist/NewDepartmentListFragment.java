@@ -149,12 +149,12 @@ public class NewDepartmentListFragment extends SwipeBackFragment {
             public void a(String s) throws Exception {
                 resetSearch();
             }
-        }).a(b.a.h.a_2.b()).b(new e_2<String, i_2<? extends List<VoDeptGroup>>>() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).b(new e_2<String, i_2<? extends List<VoDeptGroup>>>() {
             @Override
             public i_2<? extends List<VoDeptGroup>> a(String deptCode) throws Exception {
                 return repository.loadDeptGroupsOrAll(deptCode, etSearchKey.getText().toString(), 1);
             }
-        }).a(b.a.a.b.a_2.a()).c((disposable -> {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c((disposable -> {
             disposables.a(disposable);
         })).a((deptList -> {
             hideSearchProgress();
@@ -162,13 +162,13 @@ public class NewDepartmentListFragment extends SwipeBackFragment {
             groupAdapter.setGroups(deptList);
         }, e -> e.printStackTrace());
         //根据输入框给对应科目赋值
-        getSearchStream().a(b.a.h.a_2.b()).b(new e_2<String, i_2<? extends List<VoDeptGroup>>>() {
+        getSearchStream().observeOn(io.reactivex.schedulers.Schedulers.io()).b(new e_2<String, i_2<? extends List<VoDeptGroup>>>() {
             @Override
             public i_2<? extends List<VoDeptGroup>> a(String deptCode) throws Exception {
                 Logger.info("===查询关键字" + deptCode);
                 return repository.loadDeptGroupsOrAll(filter.getCurrentSelectedFilterType().getCode(), deptCode, 1);
             }
-        }).a(b.a.a.b.a_2.a()).c((disposable -> {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c((disposable -> {
             disposables.a(disposable);
         })).a(new b.a.d.d_2<List<VoDeptGroup>>() {
             @Override
@@ -186,14 +186,14 @@ public class NewDepartmentListFragment extends SwipeBackFragment {
                 .b((deptCode) -> {
                     resetSearch();
                 })
-                .a(b.a.h.a_2.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .b(new e_2<String, i_2<? extends List<VoDeptType>>>() {
                     @Override
                     public i_2<? extends List<VoDeptType>> a(String deptCode) throws Exception {
                         return repository.getDeptTypes(deptCode, 1);
                     }
                 })
-                .a(b.a.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .c((disposable -> {
                     disposables.a(disposable);
                 }))
@@ -210,7 +210,7 @@ public class NewDepartmentListFragment extends SwipeBackFragment {
                 .b((type) -> {
                     resetSearch();
                 })
-                .a(b.a.h.a_2.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .b(new e_2<VoDeptType, i_2<? extends List<VoDeptLevel2nd>>>() {
                     @Override
                     public i_2<? extends List<VoDeptLevel2nd>> a(VoDeptType type) throws Exception {
@@ -218,7 +218,7 @@ public class NewDepartmentListFragment extends SwipeBackFragment {
                         return repository.loadSecondLevelDepts(type, 1);
                     }
                 })
-                .a(b.a.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(depts -> {
                     hideSearchProgress();
                 })

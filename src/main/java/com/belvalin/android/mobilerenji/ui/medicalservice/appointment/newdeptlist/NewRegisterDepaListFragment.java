@@ -172,7 +172,7 @@ public class NewRegisterDepaListFragment extends SwipeBackFragment {
             public void a(String s) throws Exception {
                 showDefaultProgressDialog();
             }
-        }).a(b.a.h.a_2.b())
+        }).observeOn(io.reactivex.schedulers.Schedulers.io())
                 .b(new e_2<String, i_2<? extends List<VoDeptGroup>>>() {
                     @Override
                     public i_2<? extends List<VoDeptGroup>> a(String hospitalCode) throws Exception {
@@ -182,7 +182,7 @@ public class NewRegisterDepaListFragment extends SwipeBackFragment {
                         return repository.queryDeptGroups(hospitalCode,etSearchKey.getText().toString(),2);
                     }
                 })
-                .a(b.a.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new d_2<b.a.b.b_2>() {
                     @Override
                     public void a(b.a.b.b_2 disposable) throws Exception {
@@ -214,7 +214,7 @@ public class NewRegisterDepaListFragment extends SwipeBackFragment {
 
         // In the keyword pipeline, the hospital code is read from the filter at query time rather
         // than carried in the event.
-        searchKeyChanges().a(b.a.h.a_2.b())
+        searchKeyChanges().observeOn(io.reactivex.schedulers.Schedulers.io())
                 .b(new e_2<String, i_2<? extends List<VoDeptGroup>>>() {
                     @Override
                     public i_2<? extends List<VoDeptGroup>> a(String voDept) throws Exception {
@@ -223,7 +223,7 @@ public class NewRegisterDepaListFragment extends SwipeBackFragment {
                                 voDept,2);
                     }
                 })
-                .a(b.a.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new d_2<b.a.b.b_2>() {
                     @Override
                     public void a(b.a.b.b_2 disposable) throws Exception {
@@ -256,14 +256,14 @@ public class NewRegisterDepaListFragment extends SwipeBackFragment {
             public void a(String deptCode) throws Exception {
                 showDefaultProgressDialog();
             }
-        }).a(b.a.h.a_2.b())
+        }).observeOn(io.reactivex.schedulers.Schedulers.io())
                 .b(new e_2<String, i_2<? extends List<VoDeptType>>>() {
                     @Override
                     public i_2<? extends List<VoDeptType>> a(String deptCode) throws Exception {
                         return repository.queryDeptTypes(deptCode,2);
                     }
                 })
-                .a(b.a.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new d_2<b.a.b.b_2>() {
                     @Override
                     public void a(b.a.b.b_2 disposable) throws Exception {
@@ -289,13 +289,13 @@ public class NewRegisterDepaListFragment extends SwipeBackFragment {
             public void a(VoDeptType voDeptType) throws Exception {
                 showDefaultProgressDialog();
             }
-        }).a(b.a.h.a_2.b()).b(new e_2<VoDeptType, i_2<? extends List<VoDeptLevel2nd>>>() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).b(new e_2<VoDeptType, i_2<? extends List<VoDeptLevel2nd>>>() {
             @Override
             public i_2<? extends List<VoDeptLevel2nd>> a(VoDeptType voDeptType) throws Exception {
                 Logger.info("==voDeptType" + voDeptType);
                 return repository.queryDeptLevel2nd(voDeptType,2);
             }
-        }).a(b.a.a.b.a_2.a())
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a((new d_2<List<VoDeptLevel2nd>>() {
                     @Override
                     public void a(List<VoDeptLevel2nd> voDeptTypes) throws Exception {

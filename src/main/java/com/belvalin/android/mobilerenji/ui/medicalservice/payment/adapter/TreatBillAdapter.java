@@ -112,8 +112,8 @@ public class TreatBillAdapter extends RecyclerView.Adapter {
         // On failure the message is toasted and details stay null, so the next tap fetches again.
         AppRepositoryImpl.getInstance()
           .getTreatBillDetails(bill.getBillId())
-          .b(b.a.h.a_2.b())
-          .a(b.a.a.b.a_2.a())
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
           .a((b.a.d.d_2<List<VoTreatBillDetail>>) voTreatBillDetails -> {
             // With details now set, this second call flips the expanded flag, so the first tap
             // both loads and expands.

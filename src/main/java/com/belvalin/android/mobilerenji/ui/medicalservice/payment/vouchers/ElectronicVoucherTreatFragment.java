@@ -146,7 +146,7 @@ public class ElectronicVoucherTreatFragment extends SwipeBackFragment {
 
     private void initSwipeLayout() {
         b_2 subscription = AppRepositoryImpl.getInstance().getTreatVoucher(patientId, cardNum, attendId)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(disposable -> {
                     showDefaultProgressDialog();
                 })
@@ -229,8 +229,8 @@ public class ElectronicVoucherTreatFragment extends SwipeBackFragment {
         // Kept apart from subscriptions so onDestroyView can release it. It stays null until a
         // voucher has loaded.
         subscription = ApiClient.getInstance().getElectronicInvoiceInfo(token, resquest)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new e_2<HttpResponse<String>>() {
                     @Override
                     public void a() {

@@ -154,7 +154,7 @@ public class ElectronicVouchersRegFragment extends SwipeBackFragment {
 
     private void initSwipeLayout() {
         b_2 regDisposable = AppRepositoryImpl.getInstance().getRegVouchers(patientId, cardNum, attendId)
-                .a(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .c(disposable -> {
                     showDefaultProgressDialog();
                 })
@@ -279,8 +279,8 @@ public class ElectronicVouchersRegFragment extends SwipeBackFragment {
         // Kept apart from subscriptions so onDestroyView can release it. It stays null until a
         // registration has loaded.
         subscription = ApiClient.getInstance().getElectronicInvoiceInfo(tokene, resquest)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new e_2<HttpResponse<String>>() {
                     @Override
                     public void a() {
