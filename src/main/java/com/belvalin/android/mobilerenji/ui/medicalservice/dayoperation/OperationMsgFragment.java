@@ -26,7 +26,7 @@ import com.belvalin.android.mobilerenji.ui.base.BaseListFragment;
 import com.belvalin.android.mobilerenji.util.DebouncedClickListener;
 import com.belvalin.android.mobilerenji.util.Logger;
 
-import e.e_2;
+import rx.Observer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,17 +112,17 @@ public class OperationMsgFragment extends BaseListFragment<EntityOperationMsg> {
         // subscriptions.
         addSubscription(ApiClient.getInstance().getOperationMsgGroupBy(AppApplication.getInstance().getToken(), resquest)
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new e_2<HttpResponse<List<EntityOperationMsg>>>() {
+                .subscribe(new Observer<HttpResponse<List<EntityOperationMsg>>>() {
 
                     @Override
-                    public void a(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
                         dismissProgressDialog();
                         showErrorView2(getRecyclerView());
                     }
 
                     @Override
-                    public void a(HttpResponse<List<EntityOperationMsg>> response) {
+                    public void onNext(HttpResponse<List<EntityOperationMsg>> response) {
                         dismissProgressDialog();
                         Logger.debug("MsgList", response.getCode());
                         // Only "0" counts as success. Any other code shows the error view, even if
@@ -146,7 +146,7 @@ public class OperationMsgFragment extends BaseListFragment<EntityOperationMsg> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));

@@ -19,7 +19,7 @@ import com.belvalin.android.mobilerenji.data.net.api.ApiClient;
 import com.belvalin.android.mobilerenji.ui.base.BaseListFragment;
 import com.belvalin.android.mobilerenji.util.Logger;
 
-import e.e_2;
+import rx.Observer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,17 +101,17 @@ public class ReminderMsgFragment extends BaseListFragment<MessageDetail.ItemsBea
         Logger.debug("requestjson", new Gson().toJson(resquest));
         addSubscription(ApiClient.getInstance().getMyOneTypeTplMsgDetail(AppApplication.getInstance().getToken(), resquest)
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new e_2<HttpResponse<MessageDetail>>() {
+                .subscribe(new Observer<HttpResponse<MessageDetail>>() {
 
                     @Override
-                    public void a(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
                         dismissProgressDialog();
                         showErrorView2(getRecyclerView());
                     }
 
                     @Override
-                    public void a(HttpResponse<MessageDetail> response) {
+                    public void onNext(HttpResponse<MessageDetail> response) {
                         dismissProgressDialog();
                         Logger.debug("MsgList", response.getCode());
                         // Only "0" counts as success. Any other code shows the error view.
@@ -131,7 +131,7 @@ public class ReminderMsgFragment extends BaseListFragment<MessageDetail.ItemsBea
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
                 }));

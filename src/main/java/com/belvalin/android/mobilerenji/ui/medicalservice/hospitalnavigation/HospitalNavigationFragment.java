@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.widget.dialog.a_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.belvalin.android.library.adapter.RecyclerAdapter;
 import com.belvalin.android.library.adapter.holder.ViewHolder;
 import com.belvalin.android.mobilerenji.R;
@@ -94,7 +94,7 @@ public class HospitalNavigationFragment extends BaseFragment {
                                 if (tabLayout.getSelectedTabPosition() == 0) {
                                     showNavigationOptions(address);
                                 } else {
-                                    com.quarovia.ipsmap.a_2.a(getActivity(), address.ipsCode);
+                                    com.quarovia.ipsmap.IpsMapSdk.openMap(getActivity(), address.ipsCode);
                                 }
                             }
                         });
@@ -110,21 +110,21 @@ public class HospitalNavigationFragment extends BaseFragment {
      * `installed`, so the sheet position equals the index in `installed`. Keep the two in step.
      */
     public void showNavigationOptions(HospitalAddress address) {
-        final a_2.a_3 sheetBuilder = new a_2.a_3(getContext());
+        final QMUIBottomSheet.BottomListSheetBuilder sheetBuilder = new QMUIBottomSheet.BottomListSheetBuilder(getContext());
         final List<NavigationApp> installed = new ArrayList<>();
         for (NavigationApp app : navigationApps) {
             if (app.isInstalled(getContext())) {
-                sheetBuilder.a(app.label);
+                sheetBuilder.addItem(app.label);
                 installed.add(app);
             }
         }
-        sheetBuilder.a(new a_2.a_3.c_2() {
-            @Override public void a(a_2 dialog, View itemView, int position, String tag) {
+        sheetBuilder.setOnSheetItemClickListener(new QMUIBottomSheet.BottomListSheetBuilder.OnSheetItemClickListener() {
+            @Override public void onClick(QMUIBottomSheet dialog, View itemView, int position, String tag) {
                 dialog.dismiss();
                 // `position` indexes `installed`, not `navigationApps`, because apps that are not
                 // installed were skipped.
                 startActivity(installed.get(position).buildIntent(address));
             }
-        }).a().show();
+        }).build().show();
     }
 }

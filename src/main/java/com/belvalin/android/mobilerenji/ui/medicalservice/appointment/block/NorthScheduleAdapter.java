@@ -1,7 +1,7 @@
 package com.belvalin.android.mobilerenji.ui.medicalservice.appointment.block;
 
-import android.arch.lifecycle.h;
-import android.arch.lifecycle.i;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -42,13 +42,13 @@ import java.util.List;
  * each row is kept by plan id, so it survives view recycling.
  */
 public class NorthScheduleAdapter extends RecyclerView.Adapter<RecyclerView
-        .ViewHolder> implements h {
+        .ViewHolder> implements LifecycleObserver {
     private Context context;
     private List<SchedulingEntity> items;
     private AppointmentBusiness appointmentNavigator;
     private List<DtoPlanData> planData = new ArrayList<>();
     private SchedulingRepository scheduleApi;
-    private e.h.b_2 disposables;
+    private rx.subscriptions.CompositeSubscription disposables;
     private LoadingDialog loadingDialog;
     private MyViewModel viewModel;
     /**
@@ -75,9 +75,9 @@ public class NorthScheduleAdapter extends RecyclerView.Adapter<RecyclerView
         // adapter.
         this.appointmentNavigator = viewModel.getUserInfo();
         this.scheduleApi = scheduleApi;
-        disposables = new e.h.b_2();
+        disposables = new rx.subscriptions.CompositeSubscription();
 
-        ((i) context).getLifecycle().a(this);
+        ((LifecycleOwner) context).getLifecycle().addObserver(this);
     }
 
     @Override
@@ -266,24 +266,24 @@ public class NorthScheduleAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     private void loadPlanData(String planId, String hosCode, RecyclerView recyclerView) {
-        disposables.c();
+        disposables.clear();
         // The loading dialog is created on the first fetch and reused for later ones.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(context);
         }
         loadingDialog.show();
 
-        e.k subscription = scheduleApi.getPlanData(planId, hosCode).a(
-                ResponseTransformer.responseTransformer()).a(new e.e_2<List<DtoPlanData>>() {
+        rx.Subscription subscription = scheduleApi.getPlanData(planId, hosCode).compose(
+                ResponseTransformer.responseTransformer()).subscribe(new rx.Observer<List<DtoPlanData>>() {
             @Override
-            public void a() {
+            public void onCompleted() {
                 loadingDialog.dismiss();
             }
 
             // Both a() and a(Throwable) dismiss the dialog. Only ApiException messages are
             // toasted; other throwables pass silently.
             @Override
-            public void a(Throwable t) {
+            public void onError(Throwable t) {
                 loadingDialog.dismiss();
                 if (t instanceof ApiException) {
                     ToastUtil.showShort(t.getMessage());
@@ -291,7 +291,7 @@ public class NorthScheduleAdapter extends RecyclerView.Adapter<RecyclerView
             }
 
             @Override
-            public void a(List<DtoPlanData> data) {
+            public void onNext(List<DtoPlanData> data) {
                 if (data.size() > 0) {
                     // The cache is present because onBindViewHolder stored it before the button
                     // could be clicked.
@@ -309,7 +309,7 @@ public class NorthScheduleAdapter extends RecyclerView.Adapter<RecyclerView
             }
         });
 
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     class ScheduleCache {

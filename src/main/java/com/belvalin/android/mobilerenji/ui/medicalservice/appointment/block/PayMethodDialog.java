@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.ui.medicalservice.payment.adapter.PaymentMethodAdapter;
@@ -20,8 +20,8 @@ import com.belvalin.android.mobilerenji.ui.medicalservice.payment.PayMethod;
 import java.util.concurrent.TimeUnit;
 
 public class PayMethodDialog extends FrameLayout {
-    b.a.i.d_2<PayMethod> payClickSubject;
-    b.a.i.d_2 closeClickSubject;
+    io.reactivex.subjects.Subject<PayMethod> payClickSubject;
+    io.reactivex.subjects.Subject closeClickSubject;
     ImageView closeButton;
     RecyclerView recyclerView;
     PaymentMethodAdapter payMethodAdapter;
@@ -30,8 +30,8 @@ public class PayMethodDialog extends FrameLayout {
 
     public PayMethodDialog(@NonNull Context context, String total) {
         super(context);
-        payClickSubject = b.a.i.b_2.i();
-        closeClickSubject = b.a.i.b_2.i();
+        payClickSubject = io.reactivex.subjects.PublishSubject.create();
+        closeClickSubject = io.reactivex.subjects.PublishSubject.create();
         // With attachToRoot true the returned view is this dialog, so the lookups below search the
         // inflated children.
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_pay_method, this, true);
@@ -55,10 +55,10 @@ public class PayMethodDialog extends FrameLayout {
 
         // A fresh Object is sent on each close tap. Its value carries no data.
         closeButton.setOnClickListener(
-                v -> closeClickSubject.b(new Object()));
+                v -> closeClickSubject.onNext(new Object()));
 
         payMethodAdapter.clickEvents()
-                .d((b.a.d.d_2<PayMethod>) payMethod -> {
+                .subscribe((io.reactivex.functions.Consumer<PayMethod>) payMethod -> {
                             onPayMethodChecked(payMethod);
                         }
                 );
@@ -67,7 +67,7 @@ public class PayMethodDialog extends FrameLayout {
         payButton.setOnClickListener(v -> {
             PayMethod payMethod = payMethodAdapter.selectedMethod();
             if (payMethod != null) {
-                payClickSubject.b(payMethod);
+                payClickSubject.onNext(payMethod);
             }
         });
     }
@@ -84,11 +84,11 @@ public class PayMethodDialog extends FrameLayout {
         payMethodAdapter.selectMethod(payMethod);
     }
 
-    public f_2<PayMethod> getPayClicks() {
-        return payClickSubject.b(300L, TimeUnit.MICROSECONDS);
+    public Observable<PayMethod> getPayClicks() {
+        return payClickSubject.throttleFirst(300L, TimeUnit.MICROSECONDS);
     }
 
-    public f_2 getCloseClicks() {
-        return closeClickSubject.b(300L, TimeUnit.MICROSECONDS);
+    public Observable getCloseClicks() {
+        return closeClickSubject.throttleFirst(300L, TimeUnit.MICROSECONDS);
     }
 }

@@ -23,9 +23,9 @@ import com.belvalin.android.mobilerenji.ui.medicalservice.appointment.Scheduling
 import com.belvalin.android.mobilerenji.ui.medicalservice.appointment.viewmodel.MyViewModel;
 import com.belvalin.android.mobilerenji.util.Logger;
 
-import e.e_2;
-import e.h.b_2;
-import e.k;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -44,7 +44,7 @@ public class ScheduleController implements LifecycleObserver {
     private Context context;
     private ScheduleRvWithTimePicker view;
     private ScheduleRvWithTimePicker.ScheduleDataProvider callback;
-    private b_2 disposables = new b_2();
+    private CompositeSubscription disposables = new CompositeSubscription();
     private HashMap<String, List<SchedulingEntity>> groupedSchedules = new HashMap<>();
     private MyViewModel viewModel;
     private AppointmentBusiness hisSession;
@@ -65,16 +65,16 @@ public class ScheduleController implements LifecycleObserver {
         view.showLoading();
 //        如果是科室预约
         if (callback.fetchDeptSchedules(context) != null) {
-            k didLoadSchedules = callback.fetchDeptSchedules(context)
-                    .a(ResponseTransformer.<DtoDeptScheduling>responseTransformer())
-                    .a(new e_2<DtoDeptScheduling>() {
+            Subscription didLoadSchedules = callback.fetchDeptSchedules(context)
+                    .compose(ResponseTransformer.<DtoDeptScheduling>responseTransformer())
+                    .subscribe(new Observer<DtoDeptScheduling>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                             view.hideLoading();
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.hideLoading();
                             // Only ApiException messages reach the user; any other error just
                             // hides the loading view.
@@ -84,7 +84,7 @@ public class ScheduleController implements LifecycleObserver {
                         }
 
                         @Override
-                        public void a(DtoDeptScheduling scheduling) {
+                        public void onNext(DtoDeptScheduling scheduling) {
                             callback.onDepartmentLoaded(scheduling.getDepartment());
                             Logger.info("解析情景。r.getOutScheduling()。。" + scheduling.getOutScheduling());
                             Logger.info("解析情景。r.getAppointmentScheduling()。。" + scheduling.getAppointmentScheduling());
@@ -93,21 +93,21 @@ public class ScheduleController implements LifecycleObserver {
                             view.updateSchedules(groups);
                         }
                     });
-            disposables.a(didLoadSchedules);
+            disposables.add(didLoadSchedules);
         } else if (callback.fetchDoctorSchedules(context) != null) {  //如果是专家 进行 scheduling 的解析
             if (hisSession.getHisSession() != null) {
                 view.setDeptName(hisSession.getHisSession().getHisDeptName());
             }
-            k didLoadSchedules = callback.fetchDoctorSchedules(context)
-                    .a(ResponseTransformer.<DoctorWithScheduling>responseTransformer())
-                    .a(new e_2<DoctorWithScheduling>() {
+            Subscription didLoadSchedules = callback.fetchDoctorSchedules(context)
+                    .compose(ResponseTransformer.<DoctorWithScheduling>responseTransformer())
+                    .subscribe(new Observer<DoctorWithScheduling>() {
                         @Override
-                        public void a() {
+                        public void onCompleted() {
                             view.hideLoading();
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.hideLoading();
                             if (e instanceof ApiException) {
                                 view.showError(e.getMessage());
@@ -115,7 +115,7 @@ public class ScheduleController implements LifecycleObserver {
                         }
 
                         @Override
-                        public void a(DoctorWithScheduling scheduling) {
+                        public void onNext(DoctorWithScheduling scheduling) {
                             callback.onDoctorLoaded(scheduling.getDoctor());
                             Logger.info("专家解析情景。。。getAppointmentScheduling list的长度" + scheduling.getAppointmentScheduling());
                             Logger.info("专家解析情景。。。getOutScheduling list的长度 " + scheduling.getOutScheduling());
@@ -132,7 +132,7 @@ public class ScheduleController implements LifecycleObserver {
 
                         }
                     });
-            disposables.a(didLoadSchedules);
+            disposables.add(didLoadSchedules);
         }
     }
 
@@ -330,7 +330,7 @@ public class ScheduleController implements LifecycleObserver {
                 // remains.
                 record.setDeptName(hisSession.getHisSession().getHisDeptName());
             } catch (NullPointerException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
             }
         }
 
@@ -417,7 +417,7 @@ public class ScheduleController implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         // Runs when the owning context reaches ON_DESTROY.
-        disposables.c();
+        disposables.clear();
     }
 
 

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.a.f_2;
-import b.a.i.b_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.AppRepositoryImpl;
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
  * automatic first selection go out through clickSubject.
  */
 public class DeptGroupAdapter extends RecyclerView.Adapter {
-    b.a.i.d_2<VoDeptGroup> clickSubject = b_2.i();
+    io.reactivex.subjects.Subject<VoDeptGroup> clickSubject = PublishSubject.create();
     List<VoDeptGroup> groups = new ArrayList<>();
 
     @NonNull
@@ -56,8 +56,8 @@ public class DeptGroupAdapter extends RecyclerView.Adapter {
         return groups.size();
     }
 
-    public f_2<VoDeptGroup> groupClicks() {
-        return clickSubject.b(300, TimeUnit.MILLISECONDS);
+    public Observable<VoDeptGroup> groupClicks() {
+        return clickSubject.throttleFirst(300, TimeUnit.MILLISECONDS);
     }
 
     public void selectGroup(VoDeptGroup group) {
@@ -77,16 +77,16 @@ public class DeptGroupAdapter extends RecyclerView.Adapter {
     public void deselectAll() {
         // The predicate passes only groups whose isSelected() is true, so only those rows are
         // refreshed.
-        f_2.a(groups)
-                .a(new b.a.d.h<VoDeptGroup>() {
+        Observable.fromIterable(groups)
+                .filter(new io.reactivex.functions.Predicate<VoDeptGroup>() {
                     @Override
-                    public boolean a(VoDeptGroup voDeptGroup) throws Exception {
+                    public boolean test(VoDeptGroup voDeptGroup) throws Exception {
                         return voDeptGroup.isSelected();
                     }
                 })
-                .d(new b.a.d.d_2<VoDeptGroup>() {
+                .subscribe(new io.reactivex.functions.Consumer<VoDeptGroup>() {
                     @Override
-                    public void a(VoDeptGroup voDeptGroup) throws Exception {
+                    public void accept(VoDeptGroup voDeptGroup) throws Exception {
                         deselectGroup(voDeptGroup);
                     }
                 });
@@ -102,7 +102,7 @@ public class DeptGroupAdapter extends RecyclerView.Adapter {
             group.setSelected(true);
             // The first group goes through the same subject a row tap uses, so the fragment's
             // click handler runs for it too.
-            clickSubject.b(group);
+            clickSubject.onNext(group);
         }
         AppRepositoryImpl.getInstance().replaceVoDeptGroups(groups);
         notifyDataSetChanged();
@@ -112,7 +112,7 @@ public class DeptGroupAdapter extends RecyclerView.Adapter {
         TextView nameView;
         VoDeptGroup group;
 
-        public GroupViewHolder(@NonNull View itemView, final b.a.i.d_2<VoDeptGroup> clickSubject) {
+        public GroupViewHolder(@NonNull View itemView, final io.reactivex.subjects.Subject<VoDeptGroup> clickSubject) {
             super(itemView);
             nameView = itemView.findViewById(R.id.tvGroup);
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -120,7 +120,7 @@ public class DeptGroupAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // group is the item last passed to bind, so a recycled holder reports its
                     // current row.
-                    clickSubject.b(group);
+                    clickSubject.onNext(group);
                 }
             });
         }

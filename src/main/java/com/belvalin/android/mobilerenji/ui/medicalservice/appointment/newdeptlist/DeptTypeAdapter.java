@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.a.f_2;
-import b.a.i.b_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.entity.VoDeptType;
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
  * typeClicks().
  */
 public class DeptTypeAdapter extends RecyclerView.Adapter {
-    b.a.i.d_2<VoDeptType> clickSubject = b_2.i();
+    io.reactivex.subjects.Subject<VoDeptType> clickSubject = PublishSubject.create();
     List<VoDeptType> types = new ArrayList<>();
 
     @NonNull
@@ -55,8 +55,8 @@ public class DeptTypeAdapter extends RecyclerView.Adapter {
         return types.size();
     }
 
-    public f_2<VoDeptType> typeClicks() {
-        return clickSubject.b(300, TimeUnit.MILLISECONDS);
+    public Observable<VoDeptType> typeClicks() {
+        return clickSubject.throttleFirst(300, TimeUnit.MILLISECONDS);
     }
 
     public void setTypes(List<VoDeptType> types) {
@@ -69,7 +69,7 @@ public class DeptTypeAdapter extends RecyclerView.Adapter {
         TextView nameView;
         VoDeptType type;
 
-        public TypeViewHolder(@NonNull View itemView, final b.a.i.d_2<VoDeptType> clickSubject) {
+        public TypeViewHolder(@NonNull View itemView, final io.reactivex.subjects.Subject<VoDeptType> clickSubject) {
             super(itemView);
 
             nameView = itemView.findViewById(R.id.tv_child);
@@ -80,7 +80,7 @@ public class DeptTypeAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // type is the item last passed to bind. It stays null if a click arrives
                     // before any bind.
-                    clickSubject.b(type);
+                    clickSubject.onNext(type);
                 }
             });
         }

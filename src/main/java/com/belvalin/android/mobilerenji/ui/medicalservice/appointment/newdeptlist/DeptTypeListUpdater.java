@@ -5,19 +5,19 @@ import java.util.List;
 /**
  * Value handler of the dept type pipeline; each emitted list replaces the adapter's types.
  */
-final class DeptTypeListUpdater implements b.a.d.d_2 {
+final class DeptTypeListUpdater implements io.reactivex.functions.Consumer {
     private final DeptTypeAdapter adapter;
 
     private DeptTypeListUpdater( DeptTypeAdapter adapter) {
         this.adapter = adapter;
     }
 
-    static b.a.d.d_2 create(DeptTypeAdapter adapter) {
+    static io.reactivex.functions.Consumer create(DeptTypeAdapter adapter) {
         return new DeptTypeListUpdater(adapter);
     }
 
     @Override
-    public void a(Object arg) {
+    public void accept(Object arg) {
         // A non-List arg makes this cast throw ClassCastException.
         adapter.setTypes((List) arg);
     }

@@ -5,10 +5,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
-import com.a.a.d.e_2;
-import com.a.a.f.b_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.contrarywind.interfaces.IPickerViewData;
 import com.belvalin.android.mobilerenji.ViewModels;
 import com.belvalin.android.mobilerenji.data.local.repository.AnalyticsTracker;
@@ -18,9 +18,9 @@ import java.util.ArrayList;
 
 public class FilterHospitalBlock extends TextView {
 
-    private b_2<HospitalType> pickerView;
+    private OptionsPickerView<HospitalType> pickerView;
     private ArrayList<HospitalType> hospitalTypes = new ArrayList<>();
-    private b.a.i.a_2<HospitalType> selectedSubject = b.a.i.a_2.a(HospitalType.EAST);
+    private io.reactivex.subjects.BehaviorSubject<HospitalType> selectedSubject = io.reactivex.subjects.BehaviorSubject.createDefault(HospitalType.EAST);
     private boolean chosen = false;
 
     private Context context;
@@ -49,32 +49,32 @@ public class FilterHospitalBlock extends TextView {
 
     private void showPicker() {
         if (pickerView == null) {
-            pickerView = new com.a.a.b.a_2(getContext(), new e_2() {
+            pickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
-                    selectedSubject.b(hospitalTypes.get(options1));
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                    selectedSubject.onNext(hospitalTypes.get(options1));
                     AnalyticsTracker.track(getContext(), hospitalTypes.get(options1).getCode());
                     ViewModels.getViewModel(context, MyViewModel.class).loadRegisterConfig();
                     setDisplayText(getCurrentSelectedFilterType().getPickerViewText());
                 }
-            }).a("选择院区").a(1).a();
-            pickerView.a(hospitalTypes);
-            pickerView.d();
+            }).setTitleText("选择院区").setSelectOptions(1).build();
+            pickerView.setPicker(hospitalTypes);
+            pickerView.show();
         } else {
-            if (pickerView.e()) {
-                pickerView.f();
+            if (pickerView.isShowing()) {
+                pickerView.dismiss();
             } else {
-                pickerView.d();
+                pickerView.show();
             }
         }
     }
 
-    public f_2<HospitalType> selectionObservable() {
+    public Observable<HospitalType> selectionObservable() {
         return selectedSubject;
     }
 
     public HospitalType getCurrentSelectedFilterType() {
-        return selectedSubject.j();
+        return selectedSubject.getValue();
     }
 
     public boolean setChosen(boolean chosen) {

@@ -18,10 +18,10 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import b.a.d.e_2;
-import b.a.f_2;
-import b.a.i.b_2;
-import b.a.i_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.ObservableSource;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -72,10 +72,10 @@ public class NewDepartmentListFragment extends SwipeBackFragment {
     DeptGroupAdapter groupAdapter;
     DeptTypeAdapter childAdapter;
     AppRepository repository = AppRepositoryImpl.getInstance();
-    b.a.b.a_2 disposables = new b.a.b.a_2();
-    b.a.i.d_2<Boolean> myAppointSubject = b_2.i();
-    b.a.i.d_2<String> deptCodeSubject = b_2.i();    //一级科目点击
-    b.a.i.d_2<String> searchSubject = b_2.i();    //搜索框输入
+    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    io.reactivex.subjects.Subject<Boolean> myAppointSubject = PublishSubject.create();
+    io.reactivex.subjects.Subject<String> deptCodeSubject = PublishSubject.create();    //一级科目点击
+    io.reactivex.subjects.Subject<String> searchSubject = PublishSubject.create();    //搜索框输入
 
     @Nullable
     @Override
@@ -96,7 +96,7 @@ public class NewDepartmentListFragment extends SwipeBackFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                searchSubject.b(s.toString());
+                searchSubject.onNext(s.toString());
             }
         });
         etSearchKey.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -112,19 +112,19 @@ public class NewDepartmentListFragment extends SwipeBackFragment {
         if (!TextUtils.isEmpty(AppApplication.getInstance().getAuthorization())) {
             go_my_appoint.setVisibility(View.VISIBLE);
             go_my_appoint.setOnClickListener((v) -> {
-                myAppointSubject.b(true);
+                myAppointSubject.onNext(true);
             });
 
         }
         //一级科目
         groupAdapter = new DeptGroupAdapter();
         groupAdapter.groupClicks()
-                .d(new b.a.d.d_2<VoDeptGroup>() {
+                .subscribe(new io.reactivex.functions.Consumer<VoDeptGroup>() {
                     @Override
-                    public void a(VoDeptGroup voDeptGroup) throws Exception {
+                    public void accept(VoDeptGroup voDeptGroup) throws Exception {
                         groupAdapter.deselectAll();
                         groupAdapter.selectGroup(voDeptGroup);
-                        deptCodeSubject.b(voDeptGroup.getDeptCode());    //将内容分发出去
+                        deptCodeSubject.onNext(voDeptGroup.getDeptCode());    //将内容分发出去
                     }
                 });
         rvGroup.setLayoutManager(new LinearLayoutManager(null));
@@ -144,35 +144,35 @@ public class NewDepartmentListFragment extends SwipeBackFragment {
 
     private void bindStreams() {
         //切换院区后重新加载一级科目
-        filterCodes().b(new b.a.d.d_2<String>() {
+        filterCodes().doOnNext(new io.reactivex.functions.Consumer<String>() {
             @Override
-            public void a(String s) throws Exception {
+            public void accept(String s) throws Exception {
                 resetSearch();
             }
-        }).observeOn(io.reactivex.schedulers.Schedulers.io()).b(new e_2<String, i_2<? extends List<VoDeptGroup>>>() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(new Function<String, ObservableSource<? extends List<VoDeptGroup>>>() {
             @Override
-            public i_2<? extends List<VoDeptGroup>> a(String deptCode) throws Exception {
+            public ObservableSource<? extends List<VoDeptGroup>> apply(String deptCode) throws Exception {
                 return repository.loadDeptGroupsOrAll(deptCode, etSearchKey.getText().toString(), 1);
             }
-        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c((disposable -> {
-            disposables.a(disposable);
-        })).a((deptList -> {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe((disposable -> {
+            disposables.add(disposable);
+        })).doAfterNext((deptList -> {
             hideSearchProgress();
-        })).a((deptList) -> {
+        })).subscribe((deptList) -> {
             groupAdapter.setGroups(deptList);
         }, e -> e.printStackTrace());
         //根据输入框给对应科目赋值
-        getSearchStream().observeOn(io.reactivex.schedulers.Schedulers.io()).b(new e_2<String, i_2<? extends List<VoDeptGroup>>>() {
+        getSearchStream().observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(new Function<String, ObservableSource<? extends List<VoDeptGroup>>>() {
             @Override
-            public i_2<? extends List<VoDeptGroup>> a(String deptCode) throws Exception {
+            public ObservableSource<? extends List<VoDeptGroup>> apply(String deptCode) throws Exception {
                 Logger.info("===查询关键字" + deptCode);
                 return repository.loadDeptGroupsOrAll(filter.getCurrentSelectedFilterType().getCode(), deptCode, 1);
             }
-        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c((disposable -> {
-            disposables.a(disposable);
-        })).a(new b.a.d.d_2<List<VoDeptGroup>>() {
+        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe((disposable -> {
+            disposables.add(disposable);
+        })).subscribe(new io.reactivex.functions.Consumer<List<VoDeptGroup>>() {
             @Override
-            public void a(List<VoDeptGroup> voDeptGroups) throws Exception {
+            public void accept(List<VoDeptGroup> voDeptGroups) throws Exception {
                 if (voDeptGroups.size() == 0) {
                     groupAdapter.deselectAll();
                     ToastUtil.showShort("没有查到,请重新输入");
@@ -182,47 +182,47 @@ public class NewDepartmentListFragment extends SwipeBackFragment {
             }
         }, e -> e.printStackTrace());
         //二级科目赋值
-        f_2<List<VoDeptType>> typeObservable = deptCodes()
-                .b((deptCode) -> {
+        Observable<List<VoDeptType>> typeObservable = deptCodes()
+                .doOnNext((deptCode) -> {
                     resetSearch();
                 })
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .b(new e_2<String, i_2<? extends List<VoDeptType>>>() {
+                .flatMap(new Function<String, ObservableSource<? extends List<VoDeptType>>>() {
                     @Override
-                    public i_2<? extends List<VoDeptType>> a(String deptCode) throws Exception {
+                    public ObservableSource<? extends List<VoDeptType>> apply(String deptCode) throws Exception {
                         return repository.getDeptTypes(deptCode, 1);
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .c((disposable -> {
-                    disposables.a(disposable);
+                .doOnSubscribe((disposable -> {
+                    disposables.add(disposable);
                 }))
-                .a(types -> {
+                .doAfterNext(types -> {
                     hideSearchProgress();
                 });
 
-        typeObservable.a(childAdapter::setTypes,
+        typeObservable.subscribe(childAdapter::setTypes,
                 Throwable::printStackTrace);
 
 
         //点击二级科目
         selectedTypes()
-                .b((type) -> {
+                .doOnNext((type) -> {
                     resetSearch();
                 })
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .b(new e_2<VoDeptType, i_2<? extends List<VoDeptLevel2nd>>>() {
+                .flatMap(new Function<VoDeptType, ObservableSource<? extends List<VoDeptLevel2nd>>>() {
                     @Override
-                    public i_2<? extends List<VoDeptLevel2nd>> a(VoDeptType type) throws Exception {
+                    public ObservableSource<? extends List<VoDeptLevel2nd>> apply(VoDeptType type) throws Exception {
                         Logger.info("==二级目录..");
                         return repository.loadSecondLevelDepts(type, 1);
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(depts -> {
+                .doAfterNext(depts -> {
                     hideSearchProgress();
                 })
-                .a((depts) -> {
+                .subscribe((depts) -> {
                     Intent intent = new Intent(getActivity(), CanReservationListActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("type", "1");
@@ -233,7 +233,7 @@ public class NewDepartmentListFragment extends SwipeBackFragment {
 
 
         myAppointClickStream()
-                .d(ignored -> {
+                .subscribe(ignored -> {
                     FragmentNavigator.switchFragment(this, MyAppointmentFragment.newInstance());
                 });
     }
@@ -241,39 +241,39 @@ public class NewDepartmentListFragment extends SwipeBackFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.c();
+        disposables.clear();
         unbinder.unbind();
         AnalyticsTracker.track(getActivity(), "D");
 
     }
 
-    public f_2<String> getSearchStream() {
-        return searchSubject.a(500L, TimeUnit.MILLISECONDS)
-                .d();    //搜索框
+    public Observable<String> getSearchStream() {
+        return searchSubject.debounce(500L, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged();    //搜索框
 
     }
 
-    public f_2<String> filterCodes() {
+    public Observable<String> filterCodes() {
         return filter.selectionObservable()
-                .d(new e_2<FilterHospitalBlock.HospitalType, String>() {
+                .map(new Function<FilterHospitalBlock.HospitalType, String>() {
                     @Override
-                    public String a(FilterHospitalBlock.HospitalType hospitalType) throws Exception {
+                    public String apply(FilterHospitalBlock.HospitalType hospitalType) throws Exception {
 
                         return hospitalType.getCode();
                     }
                 });
     }
 
-    public f_2<String> deptCodes() {
+    public Observable<String> deptCodes() {
         return deptCodeSubject;
     }
 
-    public f_2<VoDeptType> selectedTypes() {
+    public Observable<VoDeptType> selectedTypes() {
         return childAdapter.typeClicks();
     }
 
-    public f_2<Boolean> myAppointClickStream() {
-        return myAppointSubject.b(300L, TimeUnit.MILLISECONDS);
+    public Observable<Boolean> myAppointClickStream() {
+        return myAppointSubject.throttleFirst(300L, TimeUnit.MILLISECONDS);
     }
 
 

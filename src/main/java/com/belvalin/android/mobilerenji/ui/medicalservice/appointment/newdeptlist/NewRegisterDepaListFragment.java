@@ -18,11 +18,11 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import b.a.d.d_2;
-import b.a.d.e_2;
-import b.a.f_2;
-import b.a.i.b_2;
-import b.a.i_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.ObservableSource;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -82,14 +82,14 @@ public class NewRegisterDepaListFragment extends SwipeBackFragment {
 
     DeptGroupAdapter groupAdapter;
     DeptTypeAdapter typeAdapter;
-    b.a.b.a_2 disposables = new b.a.b.a_2();
+    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * View callbacks push events into these. The pipelines set up in bindRxPipelines consume them.
      */
-    b.a.i.d_2<Boolean> appointClickSubject = b_2.i();
-    b.a.i.d_2<String> deptCodeSubject = b_2.i();
-    b.a.i.d_2<String> searchKeySubject = b_2.i();
+    io.reactivex.subjects.Subject<Boolean> appointClickSubject = PublishSubject.create();
+    io.reactivex.subjects.Subject<String> deptCodeSubject = PublishSubject.create();
+    io.reactivex.subjects.Subject<String> searchKeySubject = PublishSubject.create();
 
     @Nullable
     @Override
@@ -113,7 +113,7 @@ public class NewRegisterDepaListFragment extends SwipeBackFragment {
             public void afterTextChanged(Editable s) {
                 // Every edit is forwarded, including clearing the field to an empty string. The
                 // query runs on the value that comes out of searchKeyChanges.
-                searchKeySubject.b(s.toString());
+                searchKeySubject.onNext(s.toString());
             }
         });
         // 虚拟键盘搜索
@@ -133,18 +133,18 @@ public class NewRegisterDepaListFragment extends SwipeBackFragment {
         // appointClickSubject never receives a value.
         if (!TextUtils.isEmpty(AppApplication.getInstance().getUserId())) {
             go_my_appoint.setVisibility(View.VISIBLE);
-            go_my_appoint.setOnClickListener(view -> appointClickSubject.b(true));
+            go_my_appoint.setOnClickListener(view -> appointClickSubject.onNext(true));
         }
         groupAdapter = new DeptGroupAdapter();
 
-        groupAdapter.groupClicks().d(new d_2<VoDeptGroup>() {
+        groupAdapter.groupClicks().subscribe(new Consumer<VoDeptGroup>() {
             @Override
-            public void a(VoDeptGroup voDeptGroup) throws Exception {
+            public void accept(VoDeptGroup voDeptGroup) throws Exception {
                 // Clearing every selection before marking this one keeps at most one group
                 // highlighted. The group's dept code then starts the type query.
                 groupAdapter.deselectAll();
                 groupAdapter.selectGroup(voDeptGroup);
-                deptCodeSubject.b(voDeptGroup.getDeptCode());
+                deptCodeSubject.onNext(voDeptGroup.getDeptCode());
             }
         });
         rvGroup.setLayoutManager(new LinearLayoutManager(null));
@@ -167,15 +167,15 @@ public class NewRegisterDepaListFragment extends SwipeBackFragment {
     private void bindRxPipelines() {
         // Each selected hospital code reloads the group list, using whatever is in the search
         // field at that moment.
-        hospitalSelections().b(new d_2<String>() {
+        hospitalSelections().doOnNext(new Consumer<String>() {
             @Override
-            public void a(String s) throws Exception {
+            public void accept(String s) throws Exception {
                 showDefaultProgressDialog();
             }
         }).observeOn(io.reactivex.schedulers.Schedulers.io())
-                .b(new e_2<String, i_2<? extends List<VoDeptGroup>>>() {
+                .flatMap(new Function<String, ObservableSource<? extends List<VoDeptGroup>>>() {
                     @Override
-                    public i_2<? extends List<VoDeptGroup>> a(String hospitalCode) throws Exception {
+                    public ObservableSource<? extends List<VoDeptGroup>> apply(String hospitalCode) throws Exception {
 
                         // The search text is read when the query is built, so switching hospital
                         // still honours a keyword typed earlier.
@@ -183,56 +183,56 @@ public class NewRegisterDepaListFragment extends SwipeBackFragment {
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new d_2<b.a.b.b_2>() {
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void a(b.a.b.b_2 disposable) throws Exception {
+                    public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
 
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 })
-                .a((new d_2<List<VoDeptGroup>>() {
+                .doAfterNext((new Consumer<List<VoDeptGroup>>() {
                     @Override
-                    public void a(List<VoDeptGroup> voDeptGroups) throws Exception {
+                    public void accept(List<VoDeptGroup> voDeptGroups) throws Exception {
                         dismissProgressDialog();
                     }
                 }))
                 // 更新显示
-                .a(new d_2<List<VoDeptGroup>>() {
+                .subscribe(new Consumer<List<VoDeptGroup>>() {
                     @Override
-                    public void a(List<VoDeptGroup> voDeptGroups) throws Exception {
+                    public void accept(List<VoDeptGroup> voDeptGroups) throws Exception {
                         // For a non-empty result, setGroups marks the first group selected and
                         // pushes it through the group click path, which also loads that group's
                         // types.
                         groupAdapter.setGroups(voDeptGroups);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
-                        com.google.a.a.a.a.a.a_2.a(throwable);
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
 
         // In the keyword pipeline, the hospital code is read from the filter at query time rather
         // than carried in the event.
         searchKeyChanges().observeOn(io.reactivex.schedulers.Schedulers.io())
-                .b(new e_2<String, i_2<? extends List<VoDeptGroup>>>() {
+                .flatMap(new Function<String, ObservableSource<? extends List<VoDeptGroup>>>() {
                     @Override
-                    public i_2<? extends List<VoDeptGroup>> a(String voDept) throws Exception {
+                    public ObservableSource<? extends List<VoDeptGroup>> apply(String voDept) throws Exception {
                         Logger.info("===查询关键字" + voDept);
                         return repository.queryDeptGroups(filter.getCurrentSelectedFilterType().getCode(),
                                 voDept,2);
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new d_2<b.a.b.b_2>() {
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void a(b.a.b.b_2 disposable) throws Exception {
-                        disposables.a(disposable);
+                    public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
+                        disposables.add(disposable);
                     }
                 })
-                .a(new d_2<List<VoDeptGroup>>() {
+                .subscribe(new Consumer<List<VoDeptGroup>>() {
                     @Override
-                    public void a(List<VoDeptGroup> voDeptGroups) throws Exception {
+                    public void accept(List<VoDeptGroup> voDeptGroups) throws Exception {
                         // An empty result keeps the previous groups on screen, only clears their
                         // selection, and shows a toast asking for new input.
                         if (voDeptGroups.size() == 0){
@@ -242,69 +242,69 @@ public class NewRegisterDepaListFragment extends SwipeBackFragment {
                             groupAdapter.setGroups(voDeptGroups);
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
-                        com.google.a.a.a.a.a.a_2.a(throwable);
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
 
         // Each group code shows the progress dialog and refills the right-hand type list through
         // DeptTypeListUpdater.
-        deptCodeStream().b(new d_2<String>() {
+        deptCodeStream().doOnNext(new Consumer<String>() {
             @Override
-            public void a(String deptCode) throws Exception {
+            public void accept(String deptCode) throws Exception {
                 showDefaultProgressDialog();
             }
         }).observeOn(io.reactivex.schedulers.Schedulers.io())
-                .b(new e_2<String, i_2<? extends List<VoDeptType>>>() {
+                .flatMap(new Function<String, ObservableSource<? extends List<VoDeptType>>>() {
                     @Override
-                    public i_2<? extends List<VoDeptType>> a(String deptCode) throws Exception {
+                    public ObservableSource<? extends List<VoDeptType>> apply(String deptCode) throws Exception {
                         return repository.queryDeptTypes(deptCode,2);
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new d_2<b.a.b.b_2>() {
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void a(b.a.b.b_2 disposable) throws Exception {
-                        disposables.a(disposable);
+                    public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
+                        disposables.add(disposable);
                     }
                 })
-                .a((new d_2<List<VoDeptType>>() {
+                .doAfterNext((new Consumer<List<VoDeptType>>() {
                     @Override
-                    public void a(List<VoDeptType> voDeptTypes) throws Exception {
+                    public void accept(List<VoDeptType> voDeptTypes) throws Exception {
                         dismissProgressDialog();
                     }
                 }))
-                .a(DeptTypeListUpdater.create(typeAdapter),
-                        new d_2<Throwable>() {
+                .subscribe(DeptTypeListUpdater.create(typeAdapter),
+                        new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) throws Exception {
-                                com.google.a.a.a.a.a.a_2.a(throwable);
+                            public void accept(Throwable throwable) throws Exception {
+                                throwable.printStackTrace();
                             }
                         });
         // 点击科目显示二级目录
-        typeStream().b(new d_2<VoDeptType>() {
+        typeStream().doOnNext(new Consumer<VoDeptType>() {
             @Override
-            public void a(VoDeptType voDeptType) throws Exception {
+            public void accept(VoDeptType voDeptType) throws Exception {
                 showDefaultProgressDialog();
             }
-        }).observeOn(io.reactivex.schedulers.Schedulers.io()).b(new e_2<VoDeptType, i_2<? extends List<VoDeptLevel2nd>>>() {
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(new Function<VoDeptType, ObservableSource<? extends List<VoDeptLevel2nd>>>() {
             @Override
-            public i_2<? extends List<VoDeptLevel2nd>> a(VoDeptType voDeptType) throws Exception {
+            public ObservableSource<? extends List<VoDeptLevel2nd>> apply(VoDeptType voDeptType) throws Exception {
                 Logger.info("==voDeptType" + voDeptType);
                 return repository.queryDeptLevel2nd(voDeptType,2);
             }
         }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a((new d_2<List<VoDeptLevel2nd>>() {
+                .doAfterNext((new Consumer<List<VoDeptLevel2nd>>() {
                     @Override
-                    public void a(List<VoDeptLevel2nd> voDeptTypes) throws Exception {
+                    public void accept(List<VoDeptLevel2nd> voDeptTypes) throws Exception {
                         dismissProgressDialog();
                     }
                 }))
-                .a(new d_2<List<VoDeptLevel2nd>>() {
+                .subscribe(new Consumer<List<VoDeptLevel2nd>>() {
                     @Override
-                    public void a(List<VoDeptLevel2nd> voDeptLevel2nds) throws Exception {
+                    public void accept(List<VoDeptLevel2nd> voDeptLevel2nds) throws Exception {
                         Logger.info("==voDeptType  二级目录点击 ==" + new Gson().toJson(voDeptLevel2nds));
 
                         Intent intent = new Intent(getActivity(), CanReservationListActivity.class);
@@ -317,17 +317,17 @@ public class NewRegisterDepaListFragment extends SwipeBackFragment {
                         intent.putExtras(bundle);
                         startActivity(intent);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
-                        com.google.a.a.a.a.a.a_2.a(throwable);
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
         // 挂号记录跳转
         debouncedAppointClicks()
-                .d(new d_2<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean clicked) throws Exception {
+                    public void accept(Boolean clicked) throws Exception {
                         FragmentNavigator.start(NewRegisterDepaListFragment.this,
                                 MyGHFragment.newInstance());
                     }
@@ -339,24 +339,24 @@ public class NewRegisterDepaListFragment extends SwipeBackFragment {
         super.onDestroyView();
         // This runs on every view teardown, not only when the fragment is finally removed.
         AnalyticsTracker.track(getActivity(),"D");
-        disposables.c();
+        disposables.clear();
         // Views are unbound last. After this the bound fields are null, so nothing that touches
         // them may run later.
         unbinder.unbind();
     }
 
-    public f_2<String> searchKeyChanges() {
+    public Observable<String> searchKeyChanges() {
 
         // The search stream uses a 500 ms argument, while the group and appointment click streams
         // use 300 ms.
-        return searchKeySubject.a(500L, TimeUnit.MILLISECONDS).d();
+        return searchKeySubject.debounce(500L, TimeUnit.MILLISECONDS).distinctUntilChanged();
     }
 
-    public f_2<String> hospitalSelections() {
+    public Observable<String> hospitalSelections() {
         return filter.selectionObservable()
-                .d(new e_2<FilterHospitalBlock.HospitalType, String>() {
+                .map(new Function<FilterHospitalBlock.HospitalType, String>() {
                     @Override
-                    public String a(FilterHospitalBlock.HospitalType hospitalType) throws Exception {
+                    public String apply(FilterHospitalBlock.HospitalType hospitalType) throws Exception {
                         // Only the hospital code leaves this stream, and it becomes the first
                         // argument of queryDeptGroups.
                         return hospitalType.getCode();
@@ -364,17 +364,17 @@ public class NewRegisterDepaListFragment extends SwipeBackFragment {
                 });
     }
 
-    public f_2<String> deptCodeStream() {
+    public Observable<String> deptCodeStream() {
 
         return deptCodeSubject;
     }
 
-    public f_2<VoDeptType> typeStream() {
+    public Observable<VoDeptType> typeStream() {
         return typeAdapter.typeClicks();
     }
 
-    public f_2<Boolean> debouncedAppointClicks() {
-        return appointClickSubject.b(300, TimeUnit.MILLISECONDS);
+    public Observable<Boolean> debouncedAppointClicks() {
+        return appointClickSubject.throttleFirst(300, TimeUnit.MILLISECONDS);
     }
 
     @OnClick({R.id.ib_search, R.id.tv_detail})

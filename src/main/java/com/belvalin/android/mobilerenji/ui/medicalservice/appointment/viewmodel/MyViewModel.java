@@ -8,9 +8,9 @@ import com.belvalin.android.mobilerenji.data.net.api.ApiClient;
 import com.belvalin.android.mobilerenji.data.remote.ResponseTransformer;
 import com.belvalin.android.mobilerenji.domain.AppointmentBusiness;
 
-import e.e_2;
-import e.h.b_2;
-import e.k;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 /**
  * 统一管理预约-1所需的数据
@@ -26,7 +26,7 @@ public class MyViewModel extends ViewModel {
     
     private SchedulingRepository repository = new SchedulingRepository(ApiClient.getInstance());
     
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     
     private AppointmentBusiness userInfo;
     
@@ -64,28 +64,28 @@ public class MyViewModel extends ViewModel {
     }
     
     public void loadRegisterConfig () {
-        k subscription = repository.getRegisterRuleLimit().a(ResponseTransformer.responseTransformer())
-                .a(new e_2<EntityRegisterConfig>() {
+        Subscription subscription = repository.getRegisterRuleLimit().compose(ResponseTransformer.responseTransformer())
+                .subscribe(new Observer<EntityRegisterConfig>() {
                     @Override
-                    public void a (EntityRegisterConfig entityRegisterConfig) {
+                    public void onNext (EntityRegisterConfig entityRegisterConfig) {
                         registerConfig = entityRegisterConfig;
                     }
                     
                     @Override
-                    public void a () {
+                    public void onCompleted () {
                     }
                     
                     @Override
-                    public void a (Throwable e) {
+                    public void onError (Throwable e) {
                     }
                 });
         // Kept here so that onCleared can act on every load started by this ViewModel.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
     
     @Override
     protected void onCleared () {
         super.onCleared();
-        subscriptions.c();
+        subscriptions.clear();
     }
 }
