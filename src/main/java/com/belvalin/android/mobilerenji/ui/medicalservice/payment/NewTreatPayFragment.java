@@ -1,6 +1,6 @@
 package com.belvalin.android.mobilerenji.ui.medicalservice.payment;
 
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
@@ -15,8 +15,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.f_2;
-import b.a.h_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -83,15 +83,15 @@ public class NewTreatPayFragment extends SwipeBackFragment {
      * The group selected in the unpaid list; null means nothing is selected. The observer keeps
      * tvCost in step, and every load clears it.
      */
-    o<VoTreatBillGroup> selectedGroup = new o<>();
+    MutableLiveData<VoTreatBillGroup> selectedGroup = new MutableLiveData<>();
 
     Unbinder unbinder;
     AppRepository repository = AppRepositoryImpl.getInstance();
     /**
      * Holds the subscriptions from loads and payments. All of them are disposed in onDestroyView.
      */
-    b.a.b.a_2 disposables = new b.a.b.a_2();
-    f_2<List<DtoNewBillList>> billsRequest;
+    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    Observable<List<DtoNewBillList>> billsRequest;
 
     List<VoTreatBillGroup> unpaidBills;
     List<VoTreatBillGroup> paidBills;
@@ -107,19 +107,19 @@ public class NewTreatPayFragment extends SwipeBackFragment {
         unpaidAdapter = new GroupAdapter();
         // Clear before select so only one group is marked. postValue reaches the observer
         // asynchronously.
-        unpaidAdapter.groupClickEvents().d((VoTreatBillGroup group) -> {
+        unpaidAdapter.groupClickEvents().subscribe((VoTreatBillGroup group) -> {
             unpaidAdapter.clearSelection();
             unpaidAdapter.selectGroup(group);
             selectedGroup.postValue(group);
         });
         // An empty rounding keeps the previous text; loadBills resets it to 0.00.
-        unpaidAdapter.summaryEvents().d((String rounding) -> {
+        unpaidAdapter.summaryEvents().subscribe((String rounding) -> {
             if (!TextUtils.isEmpty(rounding)) {
                 tvRounding.setText("舍入金额：￥" + rounding);
             }
         });
         paidAdapter = new PaidGroupAdapter();
-        paidAdapter.groupClickEvents().d((VoTreatBillGroup group) -> {
+        paidAdapter.groupClickEvents().subscribe((VoTreatBillGroup group) -> {
             paidAdapter.clearSelection();
             paidAdapter.selectGroup(group);
         });
@@ -191,14 +191,14 @@ public class NewTreatPayFragment extends SwipeBackFragment {
         unpaidBills = null;
         tvRounding.setText("舍入金额：￥0.00");
         // Mock bills from assets; this observable is never subscribed
-        f_2.a((h_2<Object>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             String json = AssetUtils.readAssetFile(AppApplication.getInstance(), "MOCK_DATA.json");
             if (!TextUtils.isEmpty(json)) {
                 Type type = new TypeToken<ArrayList<DtoNewBillList>>() {
                 }.getType();
                 List<DtoNewBillList> dto = new Gson().fromJson(json, type);
-                if (!emitter.b()) {
-                    emitter.a((Object) dto);
+                if (!emitter.isDisposed()) {
+                    emitter.onNext((Object) dto);
                 }
             }
 
@@ -207,17 +207,17 @@ public class NewTreatPayFragment extends SwipeBackFragment {
         // The spinner turns on at subscribe and off on termination. The subscription is kept in
         // `disposables` so it can be disposed with the view.
         billsRequest = repository.getBills(info2.getPatientId(), info2.getCardNum());
-        billsRequest.d((List<DtoNewBillList> data) -> VO.from(data))
+        billsRequest.map((List<DtoNewBillList> data) -> VO.from(data))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .c((b.a.b.b_2 disposable) -> {
+                .doOnSubscribe((io.reactivex.disposables.Disposable disposable) -> {
                     swipeRefreshLayout.setRefreshing(true);
-                    disposables.a(disposable);
+                    disposables.add(disposable);
                 })
-                .a(() -> {
+                .doFinally(() -> {
                     swipeRefreshLayout.setRefreshing(false);
                 })
-                .a((VO data) -> {
+                .subscribe((VO data) -> {
                     showBills(data);
                 }, (Throwable error) -> {
                     // The caches stay null after a failure, so switching tabs keeps showing the
@@ -354,7 +354,7 @@ public class NewTreatPayFragment extends SwipeBackFragment {
         // server code is parsed into an ApiException; a non-numeric code throws
         // NumberFormatException instead, which reaches the same error handler.
         repository.getSoaResult()
-                .b(dtoSoaResult -> {
+                .flatMap(dtoSoaResult -> {
                     if (dtoSoaResult.isOK()) {
                         return repository.payTreatBill(group, userInfo2.getRelatedId(), AppApplication.getInstance().getDeviceId());
                     } else {
@@ -363,12 +363,12 @@ public class NewTreatPayFragment extends SwipeBackFragment {
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .c((b.a.b.b_2 disposable) -> {
+                .doOnSubscribe((io.reactivex.disposables.Disposable disposable) -> {
                     showDefaultProgressDialog();
-                    disposables.a(disposable);
+                    disposables.add(disposable);
                 })
-                .a(() -> dismissProgressDialog())
-                .a((CheckBillPayResult result) -> {
+                .doFinally(() -> dismissProgressDialog())
+                .subscribe((CheckBillPayResult result) -> {
                     // The pre-settlement result itself is not read. Success only opens the payment
                     // dialog.
                     showPayDialog(userInfo2, group);
@@ -380,7 +380,7 @@ public class NewTreatPayFragment extends SwipeBackFragment {
     private void showPayDialog(EntityAppUserInfo2 userInfo, VoTreatBillGroup item) {
         PayConfirmDialog dialog = new PayConfirmDialog(getContext(), userInfo, item);
         dialog.resultEvents()
-                .d((PaymentType result) -> {
+                .subscribe((PaymentType result) -> {
                     // Type 0 closes the dialog and reloads the bills. Any other type resets the
                     // dialog and leaves it open.
                     if (result.type != 0) {
@@ -398,7 +398,7 @@ public class NewTreatPayFragment extends SwipeBackFragment {
     @Override
     public void onDestroyView() {
         // Disposes first so no pending callback touches views after unbind. Unbind runs last.
-        disposables.c();
+        disposables.clear();
         super.onDestroyView();
         // Released every time the view is destroyed, not only when the fragment is.
         WDPay.ReleasePayserver();

@@ -6,14 +6,16 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 
-import b.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.e.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.ui.base.BaseSwipeBackActivity;
 
+@Route(path = "/pay/pay")
 public class PaymentActivity extends BaseSwipeBackActivity {
 
     public static void launch() {
@@ -34,9 +36,9 @@ public class PaymentActivity extends BaseSwipeBackActivity {
 
         // READ_PHONE_STATE is requested on every creation; only a false result shows the dialog, a
         // grant does nothing more.
-        new b_2(this)
-                .b(Manifest.permission.READ_PHONE_STATE)
-                .d((d_2<Boolean>) granted -> {
+        new RxPermissions(this)
+                .request(Manifest.permission.READ_PHONE_STATE)
+                .subscribe((Consumer<Boolean>) granted -> {
                     if (!granted) {
                         new AlertDialog.Builder(this)
                                 .setTitle("请允许手机权限")

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.d_2;
+import rx.Observer;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
@@ -69,9 +69,9 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
     private List<Fragment> fragments;
 
     private ApiService apiRepository;
-    private c.h.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
-    private com.bigkoo.pickerview.a_2<EntityAppUserInfo2> cardPicker;
+    private com.bigkoo.pickerview.OptionsPickerView<EntityAppUserInfo2> cardPicker;
     private ArrayList<EntityAppUserInfo2> userInfoList = new ArrayList<>();
     private EntityAppUserInfo2 currentUser;
 
@@ -120,12 +120,12 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
         httpResquest.setMethod("OnlineTreatInTime");
         httpResquest.setParams(params);
 
-        final c.j subscription = apiRepository.onlineTreatInTime(AppApplication.getInstance().getToken(), httpResquest)
+        final rx.Subscription subscription = apiRepository.onlineTreatInTime(AppApplication.getInstance().getToken(), httpResquest)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new d_2<HttpResponse<DtoSoaResult>>() {
+                .subscribe(new Observer<HttpResponse<DtoSoaResult>>() {
                     @Override
-                    public void a(HttpResponse<DtoSoaResult> response) {
+                    public void onNext(HttpResponse<DtoSoaResult> response) {
                         // Both the outer response code and the inner result code must be "0"
                         // before the bill check runs.
                         if (response.getCode().equals("0")) {
@@ -140,19 +140,19 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                         hideLoading();
                         ToastUtil.show(throwable.getMessage());
                     }
 
                     @Override
-                    public void b_() {
+                    public void onCompleted() {
 
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -165,10 +165,10 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
         request.setMethod("CheckBillPay");
         request.setParams(params);
 
-        c.j subscription = apiRepository.checkBillPay(AppApplication.getInstance().getToken(), request).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new d_2<HttpResponse<CheckBillPayResult>>() {
+        rx.Subscription subscription = apiRepository.checkBillPay(AppApplication.getInstance().getToken(), request).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HttpResponse<CheckBillPayResult>>() {
                     @Override
-                    public void a(HttpResponse<CheckBillPayResult> response) {
+                    public void onNext(HttpResponse<CheckBillPayResult> response) {
                         if (response.getCode().equals("0")) {
                             showPayMethodDialog(attendId, bill_id_append, total);
                         } else {
@@ -177,19 +177,19 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                         hideLoading();
                         ToastUtil.show(throwable.getMessage());
                     }
 
                     @Override
-                    public void b_() {
+                    public void onCompleted() {
                         hideLoading();
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -246,12 +246,12 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
         request.setParams(params);
         String json = new Gson().toJson(request);
         Log.i("okhttp", json);
-        c.j subscription = apiRepository.save(AppApplication.getInstance().getToken(), request)
+        rx.Subscription subscription = apiRepository.save(AppApplication.getInstance().getToken(), request)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new d_2<HttpResponse<String>>() {
+                .subscribe(new Observer<HttpResponse<String>>() {
                     @Override
-                    public void a(HttpResponse<String> response) {
+                    public void onNext(HttpResponse<String> response) {
                         if (response.getCode().equals("0")) {
                             String treatRecordInfo = response.getResult();
                             // The result is a JSON string parsed into an untyped map, so keys are
@@ -279,17 +279,17 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                         hideLoading();
                         ToastUtil.show(throwable.getMessage());
                     }
 
                     @Override
-                    public void b_() {
+                    public void onCompleted() {
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -323,12 +323,12 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
 
         String json = new Gson().toJson(request);
         Log.i("okhttp", json);
-        c.j subscription = apiRepository.unifiedOrderNative(AppApplication.getInstance().getToken(), request)
+        rx.Subscription subscription = apiRepository.unifiedOrderNative(AppApplication.getInstance().getToken(), request)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new d_2<HttpResponse<String>>() {
+                .subscribe(new Observer<HttpResponse<String>>() {
                     @Override
-                    public void a(HttpResponse<String> response) {
+                    public void onNext(HttpResponse<String> response) {
                         if (response.getCode().equals("0")) {
                             String alipayInfo = response.getResult();
                             launchAlipay(alipayInfo);
@@ -338,7 +338,7 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                         hideLoading();
                         ToastUtil.show(throwable.getMessage());
@@ -346,12 +346,12 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
                     }
 
                     @Override
-                    public void b_() {
+                    public void onCompleted() {
                         hideLoading();
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     //支付宝相关
@@ -387,12 +387,12 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
         httpResquest.setMethod("GetBillList");
         httpResquest.setParams(params);
         Log.i("okhttp", new Gson().toJson(httpResquest));
-        c.j subscription = apiRepository.getBillList(AppApplication.getInstance().getToken(), httpResquest)
+        rx.Subscription subscription = apiRepository.getBillList(AppApplication.getInstance().getToken(), httpResquest)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new d_2<HttpResponse<List<Bill>>>() {
+                .subscribe(new Observer<HttpResponse<List<Bill>>>() {
                            @Override
-                           public void a(HttpResponse<List<Bill>> response) {
+                           public void onNext(HttpResponse<List<Bill>> response) {
                                // The lists are cleared only when a non-empty result arrives.
                                // Otherwise the entries already shown stay in place.
                                if (response.getCode().equals("0") && response.getResult().size() > 0) {
@@ -487,19 +487,19 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
                            }
 
                            @Override
-                           public void a(Throwable throwable) {
+                           public void onError(Throwable throwable) {
                                hideLoading();
                                throwable.printStackTrace();
                                ToastUtil.show(throwable.getMessage());
                            }
 
                            @Override
-                           public void b_() {
+                           public void onCompleted() {
                                hideLoading();
                            }
                        }
                 );
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -507,14 +507,14 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
      * listener are applied again on every call.
      */
     private void showCardPicker() {
-        if (cardPicker == null || !cardPicker.e())
-            cardPicker = new com.bigkoo.pickerview.a_2<>(getContext());
-        cardPicker.a(userInfoList);
-        cardPicker.a("选择就诊卡");
-        cardPicker.a(false);
-        cardPicker.a(new com.bigkoo.pickerview.a_2.a_3() {
+        if (cardPicker == null || !cardPicker.isShowing())
+            cardPicker = new com.bigkoo.pickerview.OptionsPickerView<>(getContext());
+        cardPicker.setPicker(userInfoList);
+        cardPicker.setTitle("选择就诊卡");
+        cardPicker.setCyclic(false);
+        cardPicker.setOnoptionsSelectListener(new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3) {
+            public void onOptionsSelect(int options1, int option2, int options3) {
                 // An empty card list clears the label and leaves currentUser unchanged.
                 if (userInfoList == null || userInfoList.size() == 0) {
                     tvInfo.setText("");
@@ -527,8 +527,8 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
                 loadBillList();
             }
         });
-        cardPicker.a(1);
-        cardPicker.d();
+        cardPicker.setSelectOptions(1);
+        cardPicker.show();
     }
 
     /**
@@ -550,12 +550,12 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
             httpResquest.setMethod("GetUserAllRelatedInfo");
             httpResquest.setParams(params);
 
-            c.j subscription = ApiClient.getService().getUserAllRelatedInfo(AppApplication.getInstance().getToken(), httpResquest)
+            rx.Subscription subscription = ApiClient.getService().getUserAllRelatedInfo(AppApplication.getInstance().getToken(), httpResquest)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new d_2<HttpResponse<List<EntityAppUserInfo2>>>() {
+                    .subscribe(new Observer<HttpResponse<List<EntityAppUserInfo2>>>() {
                         @Override
-                        public void a(HttpResponse<List<EntityAppUserInfo2>> response) {
+                        public void onNext(HttpResponse<List<EntityAppUserInfo2>> response) {
                             // Hidden here, before loadBillList shows the indicator again for its
                             // own request.
                             hideLoading();
@@ -580,18 +580,18 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
                         }
 
                         @Override
-                        public void a(Throwable throwable) {
+                        public void onError(Throwable throwable) {
                             throwable.printStackTrace();
                             hideLoading();
                             ToastUtil.show(throwable.getMessage());
                         }
 
                         @Override
-                        public void b_() {
+                        public void onCompleted() {
                         }
                     });
 
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -604,7 +604,7 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
 
         apiRepository = ApiClient.getService();
 
-        subscriptions = new c.h.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     @Nullable
@@ -650,13 +650,13 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
 
     @Override
     public void onPause() {
-        if (cardPicker != null && cardPicker.e()) {
-            cardPicker.f();
+        if (cardPicker != null && cardPicker.isShowing()) {
+            cardPicker.dismiss();
         }
 
         // Every request made by this fragment is added to subscriptions, so this single call
         // covers all of them on each pause.
-        subscriptions.c();
+        subscriptions.clear();
         super.onPause();
     }
 

@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import b.a.d.h;
-import b.a.f_2;
-import b.a.i.b_2;
-import b.a.i.d_2;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.entity.VoTreatBill;
@@ -32,8 +32,8 @@ public class GroupAdapter extends RecyclerView.Adapter {
   /**
    * One instance is handed to every holder, so all row clicks go through it.
    */
-  d_2<VoTreatBillGroup> groupClicks = b_2.i();
-  d_2<String> summarySubject = b_2.i();
+  Subject<VoTreatBillGroup> groupClicks = PublishSubject.create();
+  Subject<String> summarySubject = PublishSubject.create();
   List<VoTreatBillGroup> groups = new ArrayList<>();
 
   public GroupAdapter() { }
@@ -67,12 +67,12 @@ public class GroupAdapter extends RecyclerView.Adapter {
   public int getItemCount() { return groups.size(); }
 
   /** 处方单点击事件 */
-  public f_2<VoTreatBillGroup> groupClickEvents() {
-    return this.groupClicks.b(300, TimeUnit.MILLISECONDS);
+  public Observable<VoTreatBillGroup> groupClickEvents() {
+    return this.groupClicks.throttleFirst(300, TimeUnit.MILLISECONDS);
   }
 
   /** 费用差额事件 */
-  public f_2<String> summaryEvents() {
+  public Observable<String> summaryEvents() {
     return summarySubject;
   }
 
@@ -99,7 +99,7 @@ public class GroupAdapter extends RecyclerView.Adapter {
     // E.g. bills "￥12.50" and "￥3.00" with group cost 15.00 give "0.50"; a group without bills
     // gives 0.0 minus its cost.
     String summary = totalFee.subtract(group.getCost()).toString();
-    summarySubject.b(summary);
+    summarySubject.onNext(summary);
   }
 
   /** 取消选择这份处方 */
@@ -110,10 +110,10 @@ public class GroupAdapter extends RecyclerView.Adapter {
   }
 
   public void clearSelection() {
-    f_2
-        .a(groups)
-        .a((h<VoTreatBillGroup>) VoTreatBillGroup::isSelected)
-        .d((b.a.d.d_2<VoTreatBillGroup>) this::deselectGroup);
+    Observable
+        .fromIterable(groups)
+        .filter((Predicate<VoTreatBillGroup>) VoTreatBillGroup::isSelected)
+        .subscribe((io.reactivex.functions.Consumer<VoTreatBillGroup>) this::deselectGroup);
   }
 
   /**
@@ -126,7 +126,7 @@ public class GroupAdapter extends RecyclerView.Adapter {
     RecyclerView billList;
     TreatBillAdapter billAdapter;
 
-    public GroupViewHolder(@NonNull View itemView, d_2<VoTreatBillGroup> clicks) {
+    public GroupViewHolder(@NonNull View itemView, Subject<VoTreatBillGroup> clicks) {
       super(itemView);
       nameText = (TextView) itemView.findViewById(R.id.tvName);
       dateText = (TextView) itemView.findViewById(R.id.tvDate);
@@ -134,7 +134,7 @@ public class GroupAdapter extends RecyclerView.Adapter {
       // The radio button only mirrors isSelected on bind; taps go to the row listener.
       checkBox.setClickable(false);
       // Emits the group last bound to this holder.
-      itemView.setOnClickListener(v -> clicks.b(group));
+      itemView.setOnClickListener(v -> clicks.onNext(group));
       billList = (RecyclerView) itemView.findViewById(R.id.recyclerView);
       billList.setLayoutManager(new LinearLayoutManager(null));
       billList.setAdapter(billAdapter = new TreatBillAdapter());

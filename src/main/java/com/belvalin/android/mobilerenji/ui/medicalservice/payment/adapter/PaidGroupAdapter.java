@@ -9,10 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.a.d.h;
-import b.a.f_2;
-import b.a.i.b_2;
-import b.a.i.d_2;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.entity.VoTreatBill;
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class PaidGroupAdapter extends RecyclerView.Adapter {
 
-  private d_2<VoTreatBillGroup> clickSubject = b_2.i();
+  private Subject<VoTreatBillGroup> clickSubject = PublishSubject.create();
   private List<VoTreatBillGroup> groups = new ArrayList<>();
   private String paidTag;
 
@@ -71,8 +71,8 @@ public class PaidGroupAdapter extends RecyclerView.Adapter {
   }
 
   /** 处方单点击事件 */
-  public f_2<VoTreatBillGroup> groupClickEvents() {
-    return this.clickSubject.b(300, TimeUnit.MILLISECONDS);
+  public Observable<VoTreatBillGroup> groupClickEvents() {
+    return this.clickSubject.throttleFirst(300, TimeUnit.MILLISECONDS);
   }
 
   /** 选择这份处方 */
@@ -90,10 +90,10 @@ public class PaidGroupAdapter extends RecyclerView.Adapter {
   }
 
   public void clearSelection() {
-    f_2
-        .a(groups)
-        .a((h<VoTreatBillGroup>) VoTreatBillGroup::isSelected)
-        .d((b.a.d.d_2<VoTreatBillGroup>) this::deselectGroup);
+    Observable
+        .fromIterable(groups)
+        .filter((Predicate<VoTreatBillGroup>) VoTreatBillGroup::isSelected)
+        .subscribe((io.reactivex.functions.Consumer<VoTreatBillGroup>) this::deselectGroup);
   }
 
   /**
@@ -107,7 +107,7 @@ public class PaidGroupAdapter extends RecyclerView.Adapter {
     TreatBillAdapter billAdapter;
     int position;
 
-    public PaidGroupViewHolder(@NonNull View itemView, d_2<VoTreatBillGroup> clicks) {
+    public PaidGroupViewHolder(@NonNull View itemView, Subject<VoTreatBillGroup> clicks) {
       super(itemView);
       nameText = (TextView) itemView.findViewById(R.id.tvName);
       dateText = (TextView) itemView.findViewById(R.id.tvDate);
@@ -115,7 +115,7 @@ public class PaidGroupAdapter extends RecyclerView.Adapter {
       voucherButton = (TextView) itemView.findViewById(R.id.tvVoucher);
       statusText = (TextView) itemView.findViewById(R.id.tvPayState);
       returnFeeText = (TextView) itemView.findViewById(R.id.tvReturnFee);
-      itemView.setOnClickListener(v -> clicks.b(group));
+      itemView.setOnClickListener(v -> clicks.onNext(group));
       // The voucher view has its own listener, so its taps open vouchers instead of reaching the
       // row click.
       voucherButton.setOnClickListener(v -> openVouchers());

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.d.h;
-import b.a.f_2;
-import b.a.i.d_2;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.subjects.Subject;
 
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.ui.medicalservice.payment.PayMethod;
@@ -25,7 +25,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter {
    * A fixed-size list over the defaults array: set works, add or remove would throw.
    */
   private List<PayMethod> methods = Arrays.asList(PayMethod.defaults());
-  private final d_2<PayMethod> clickSubject = b.a.i.a_2.i();
+  private final Subject<PayMethod> clickSubject = io.reactivex.subjects.BehaviorSubject.create();
 
   public PaymentMethodAdapter() { }
 
@@ -74,10 +74,10 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter {
   }
 
   public void clearSelection() {
-    f_2
-        .a(methods)
-        .a((h<PayMethod>) m -> m.selected)
-        .d((b.a.d.d_2<PayMethod>) this::deselectMethod);
+    Observable
+        .fromIterable(methods)
+        .filter((Predicate<PayMethod>) m -> m.selected)
+        .subscribe((io.reactivex.functions.Consumer<PayMethod>) this::deselectMethod);
   }
 
   /**
@@ -90,25 +90,25 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter {
     return null;
   }
 
-  public f_2<PayMethod> clickEvents() {
-    return this.clickSubject.b(300, TimeUnit.MILLISECONDS);
+  public Observable<PayMethod> clickEvents() {
+    return this.clickSubject.throttleFirst(300, TimeUnit.MILLISECONDS);
   }
 
   public static class MethodViewHolder extends RecyclerView.ViewHolder {
     private PayMethod method;
-    private d_2<PayMethod> clickSubject;
+    private Subject<PayMethod> clickSubject;
 
     private ImageView iconView, checkView;
     private TextView labelView;
 
-    public MethodViewHolder(View itemView, d_2<PayMethod> clicks) {
+    public MethodViewHolder(View itemView, Subject<PayMethod> clicks) {
       super(itemView);
       clickSubject = clicks;
       iconView = (ImageView) itemView.findViewById(R.id.iv_head);
       labelView = (TextView) itemView.findViewById(R.id.tv_content);
       checkView = (ImageView) itemView.findViewById(R.id.iv_check);
       // Emits the method last bound here, which is the instance selectMethod can find.
-      itemView.setOnClickListener(v -> clicks.b(method));
+      itemView.setOnClickListener(v -> clicks.onNext(method));
     }
 
     public void bind(PayMethod method) {

@@ -114,12 +114,12 @@ public class TreatBillAdapter extends RecyclerView.Adapter {
           .getTreatBillDetails(bill.getBillId())
           .subscribeOn(io.reactivex.schedulers.Schedulers.io())
           .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-          .a((b.a.d.d_2<List<VoTreatBillDetail>>) voTreatBillDetails -> {
+          .subscribe((io.reactivex.functions.Consumer<List<VoTreatBillDetail>>) voTreatBillDetails -> {
             // With details now set, this second call flips the expanded flag, so the first tap
             // both loads and expands.
             bill.setVoTreatBillDetails(voTreatBillDetails);
             toggleBill(bill);
-          }, (b.a.d.d_2<Throwable>) throwable -> ToastUtil.showShort(throwable.getMessage()));
+          }, (io.reactivex.functions.Consumer<Throwable>) throwable -> ToastUtil.showShort(throwable.getMessage()));
       } else {
         if (bill.isExpanded()) {
           bill.setExpanded(false);
