@@ -22,9 +22,9 @@ public class PatientQueueFragment_ViewBinding implements Unbinder {
   public PatientQueueFragment_ViewBinding(PatientQueueFragment target, View source) {
     this.target = target;
 
-    target.selectCard = Utils.a(source, R.id.selectCard, "field 'selectCard'", SelectMedicalCardBlock.class);
-    target.tabLayout = Utils.a(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.selectCard = Utils.findRequiredViewAsType(source, R.id.selectCard, "field 'selectCard'", SelectMedicalCardBlock.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -21,8 +21,8 @@ public class QFragment_ViewBinding implements Unbinder {
   public QFragment_ViewBinding(QFragment target, View source) {
     this.target = target;
 
-    target.tabs = Utils.a(source, R.id.tabs, "field 'tabs'", TabLayout.class);
-    target.pager = Utils.a(source, R.id.pager, "field 'pager'", ViewPager.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
   }
 
   @Override

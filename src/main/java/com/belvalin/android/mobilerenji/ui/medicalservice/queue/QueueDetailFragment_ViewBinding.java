@@ -20,7 +20,7 @@ public class QueueDetailFragment_ViewBinding implements Unbinder {
   public QueueDetailFragment_ViewBinding(QueueDetailFragment target, View source) {
     this.target = target;
 
-    target.recyclerview = Utils.a(source, R.id.recycler_view, "field 'recyclerview'", RecyclerView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerview'", RecyclerView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.belvalin.android.mobilerenji.R;
 
@@ -18,8 +18,8 @@ public class QueueFragment_ViewBinding<T extends QueueFragment> implements Unbin
     public QueueFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.recyclerview = b_2.a(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-        target.tvInfo = b_2.a(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
-        target.rlCard = b_2.a(source, R.id.rl_card, "field 'rlCard'", RelativeLayout.class);
+        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+        target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+        target.rlCard = Utils.findRequiredViewAsType(source, R.id.rl_card, "field 'rlCard'", RelativeLayout.class);
     }
 }

@@ -24,13 +24,13 @@ public class RechargeFragment_ViewBinding implements Unbinder {
   public RechargeFragment_ViewBinding(RechargeFragment target, View source) {
     this.target = target;
 
-    target.selectMedicalCardBlock = Utils.a(source, R.id.selectCard, "field 'selectMedicalCardBlock'", SelectMedicalCardBlock.class);
-    target.tvInpatientNumber = Utils.a(source, R.id.tvInpatientNumber, "field 'tvInpatientNumber'", TextView.class);
-    target.tvSaving = Utils.a(source, R.id.tvSaving, "field 'tvSaving'", TextView.class);
-    target.btnRecharge = Utils.a(source, R.id.btnRecharge, "field 'btnRecharge'", TextView.class);
-    target.btnRange = Utils.a(source, R.id.btnRange, "field 'btnRange'", TextView.class);
-    target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.fl1 = Utils.a(source, R.id.fl1, "field 'fl1'", FrameLayout.class);
+    target.selectMedicalCardBlock = Utils.findRequiredViewAsType(source, R.id.selectCard, "field 'selectMedicalCardBlock'", SelectMedicalCardBlock.class);
+    target.tvInpatientNumber = Utils.findRequiredViewAsType(source, R.id.tvInpatientNumber, "field 'tvInpatientNumber'", TextView.class);
+    target.tvSaving = Utils.findRequiredViewAsType(source, R.id.tvSaving, "field 'tvSaving'", TextView.class);
+    target.btnRecharge = Utils.findRequiredViewAsType(source, R.id.btnRecharge, "field 'btnRecharge'", TextView.class);
+    target.btnRange = Utils.findRequiredViewAsType(source, R.id.btnRange, "field 'btnRange'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.fl1 = Utils.findRequiredViewAsType(source, R.id.fl1, "field 'fl1'", FrameLayout.class);
   }
 
   @Override

@@ -19,8 +19,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -45,8 +45,8 @@ import com.belvalin.android.mobilerenji.util.QrCodeGenerator;
 import com.belvalin.android.mobilerenji.util.RsaUtil;
 import com.belvalin.android.mobilerenji.util.ToastUtil;
 
-import e.e_2;
-import e.k;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -101,9 +101,9 @@ public class ElectronicVoucherTreatFragment extends SwipeBackFragment {
     private String cardNum;
     private String attendId;
     private String relatedId;
-    private k subscription;
+    private Subscription subscription;
 
-    private a_2 subscriptions = new a_2();
+    private CompositeDisposable subscriptions = new CompositeDisposable();
 
     /**
      * Argument keys here must match those read in onCreate and the extra names the activity uses.
@@ -145,13 +145,13 @@ public class ElectronicVoucherTreatFragment extends SwipeBackFragment {
     }
 
     private void initSwipeLayout() {
-        b_2 subscription = AppRepositoryImpl.getInstance().getTreatVoucher(patientId, cardNum, attendId)
+        Disposable subscription = AppRepositoryImpl.getInstance().getTreatVoucher(patientId, cardNum, attendId)
                 .compose(RxSchedulers.applySchedulers())
-                .c(disposable -> {
+                .doOnSubscribe(disposable -> {
                     showDefaultProgressDialog();
                 })
-                .a(this::dismissProgressDialog)
-                .a(treatEntity -> {
+                .doFinally(this::dismissProgressDialog)
+                .subscribe(treatEntity -> {
                             showVoucher(treatEntity);
                         }, (Throwable e1) -> {
                             showContent();
@@ -159,7 +159,7 @@ public class ElectronicVoucherTreatFragment extends SwipeBackFragment {
                             ToastUtil.showShort(e1.getMessage());
                         }
                 );
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @SuppressLint("SetTextI18n")
@@ -231,19 +231,19 @@ public class ElectronicVoucherTreatFragment extends SwipeBackFragment {
         subscription = ApiClient.getInstance().getElectronicInvoiceInfo(token, resquest)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new e_2<HttpResponse<String>>() {
+                .subscribe(new Observer<HttpResponse<String>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(HttpResponse<String> response) {
+                    public void onNext(HttpResponse<String> response) {
 
                         String result = response.getResult();
                         Logger.debug("useradd", "response:二维码 " + new Gson().toJson(response));
@@ -289,11 +289,11 @@ public class ElectronicVoucherTreatFragment extends SwipeBackFragment {
         // unbind nulls every bound view, so no callback may write to the views after this point.
         unbinder.unbind();
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.clear();
         }
         // subscription is null if loadQrCode never ran.
-        if (subscription != null && subscription.b()) {
-            subscription.j_();
+        if (subscription != null && subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
 
     }

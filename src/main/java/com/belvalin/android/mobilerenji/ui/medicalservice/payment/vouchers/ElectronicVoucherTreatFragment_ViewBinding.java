@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.belvalin.android.mobilerenji.R;
 
@@ -25,19 +25,19 @@ public class ElectronicVoucherTreatFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup expects a view with that id in the inflated layout, of the given class.
-    target.tvJzyqStr = b_2.a(source, R.id.tvJzyqStr, "field 'tvJzyqStr'", TextView.class);
-    target.tvNameStr = b_2.a(source, R.id.tvNameStr, "field 'tvNameStr'", TextView.class);
-    target.tvCardStr = b_2.a(source, R.id.tvCardStr, "field 'tvCardStr'", TextView.class);
-    target.tvMzhStr = b_2.a(source, R.id.tvMzhStr, "field 'tvMzhStr'", TextView.class);
-    target.tvPatientTypeStr = b_2.a(source, R.id.tvPatientTypeStr, "field 'tvPatientTypeStr'", TextView.class);
-    target.tvYbPayNumStr = b_2.a(source, R.id.tvYbPayNumStr, "field 'tvYbPayNumStr'", TextView.class);
-    target.tvFeeStr = b_2.a(source, R.id.tvFeeStr, "field 'tvFeeStr'", TextView.class);
-    target.tvPayNumStr = b_2.a(source, R.id.tvPayNumStr, "field 'tvPayNumStr'", TextView.class);
-    target.tvSheruStr = b_2.a(source, R.id.tvSheruStr, "field 'tvSheruStr'", TextView.class);
-    target.tvPayTimeStr = b_2.a(source, R.id.tvPayTimeStr, "field 'tvPayTimeStr'", TextView.class);
-    target.ivQrCode = b_2.a(source, R.id.ivQrCode, "field 'ivQrCode'", ImageView.class);
-    target.recyclerView = b_2.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tvEnter = b_2.a(source, R.id.tv_enter, "field 'tvEnter'", TextView.class);
+    target.tvJzyqStr = Utils.findRequiredViewAsType(source, R.id.tvJzyqStr, "field 'tvJzyqStr'", TextView.class);
+    target.tvNameStr = Utils.findRequiredViewAsType(source, R.id.tvNameStr, "field 'tvNameStr'", TextView.class);
+    target.tvCardStr = Utils.findRequiredViewAsType(source, R.id.tvCardStr, "field 'tvCardStr'", TextView.class);
+    target.tvMzhStr = Utils.findRequiredViewAsType(source, R.id.tvMzhStr, "field 'tvMzhStr'", TextView.class);
+    target.tvPatientTypeStr = Utils.findRequiredViewAsType(source, R.id.tvPatientTypeStr, "field 'tvPatientTypeStr'", TextView.class);
+    target.tvYbPayNumStr = Utils.findRequiredViewAsType(source, R.id.tvYbPayNumStr, "field 'tvYbPayNumStr'", TextView.class);
+    target.tvFeeStr = Utils.findRequiredViewAsType(source, R.id.tvFeeStr, "field 'tvFeeStr'", TextView.class);
+    target.tvPayNumStr = Utils.findRequiredViewAsType(source, R.id.tvPayNumStr, "field 'tvPayNumStr'", TextView.class);
+    target.tvSheruStr = Utils.findRequiredViewAsType(source, R.id.tvSheruStr, "field 'tvSheruStr'", TextView.class);
+    target.tvPayTimeStr = Utils.findRequiredViewAsType(source, R.id.tvPayTimeStr, "field 'tvPayTimeStr'", TextView.class);
+    target.ivQrCode = Utils.findRequiredViewAsType(source, R.id.ivQrCode, "field 'ivQrCode'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tvEnter = Utils.findRequiredViewAsType(source, R.id.tv_enter, "field 'tvEnter'", TextView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.belvalin.android.mobilerenji.ui.medicalservice.payment.vouchers;
 
-import com.alibaba.android.arouter.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -12,8 +12,8 @@ public class ElectronicVouchersActivity$$ARouter$$Autowired implements ISyringe 
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.a()
-        .a(SerializationService.class);
+    serializationService = ARouter.getInstance()
+        .navigation(SerializationService.class);
     ElectronicVouchersActivity substitute = (ElectronicVouchersActivity)target;
     substitute.patientId = substitute.getIntent().getStringExtra("PATIENT_ID");
     substitute.cardNum = substitute.getIntent().getStringExtra("CARD_NUM");

@@ -2,7 +2,7 @@ package com.belvalin.android.mobilerenji.ui.medicalservice.payment.vouchers;
 
 import android.os.Bundle;
 
-import com.alibaba.android.arouter.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.belvalin.android.mobilerenji.R;
@@ -31,7 +31,7 @@ public class ElectronicVouchersActivity extends BaseSwipeBackActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eletronic_vouchers);
-        a_2.a().a(this);
+        ARouter.getInstance().inject(this);
         // This runs only on first creation. After recreation the fragment manager restores the
         // fragment shown before, so adding one again would duplicate it.
         if (savedInstanceState == null) {
@@ -44,13 +44,13 @@ public class ElectronicVouchersActivity extends BaseSwipeBackActivity {
      * must be "1" or "2", or the activity throws when it opens.
      */
     public static void start2(final String patientId, final String cardNum, final String attendId, final String voucherType, String relatedId) {
-        a_2.a().a("/pay/vouchers")
-                .a("PATIENT_ID", patientId)
-                .a("CARD_NUM", cardNum)
-                .a("ATTEND_ID", attendId)
-                .a("VOUCHER_TYPE", voucherType)
-                .a("RelatedId", relatedId)
-                .j();
+        ARouter.getInstance().build("/pay/vouchers")
+                .withString("PATIENT_ID", patientId)
+                .withString("CARD_NUM", cardNum)
+                .withString("ATTEND_ID", attendId)
+                .withString("VOUCHER_TYPE", voucherType)
+                .withString("RelatedId", relatedId)
+                .navigation();
     }
 
     /**

@@ -17,8 +17,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -42,8 +42,8 @@ import com.belvalin.android.mobilerenji.util.QrCodeGenerator;
 import com.belvalin.android.mobilerenji.util.RsaUtil;
 import com.belvalin.android.mobilerenji.util.ToastUtil;
 
-import e.e_2;
-import e.k;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -106,11 +106,11 @@ public class ElectronicVouchersRegFragment extends SwipeBackFragment {
     private String patientId;
     private String cardNum;
     private String attendId;
-    private k subscription;
+    private Subscription subscription;
 
     private String relatedId;
 
-    private a_2 subscriptions = new a_2();
+    private CompositeDisposable subscriptions = new CompositeDisposable();
 
     /**
      * Argument keys here must match those read in onCreate and the extra names the activity uses.
@@ -153,13 +153,13 @@ public class ElectronicVouchersRegFragment extends SwipeBackFragment {
     }
 
     private void initSwipeLayout() {
-        b_2 regDisposable = AppRepositoryImpl.getInstance().getRegVouchers(patientId, cardNum, attendId)
+        Disposable regDisposable = AppRepositoryImpl.getInstance().getRegVouchers(patientId, cardNum, attendId)
                 .compose(RxSchedulers.applySchedulers())
-                .c(disposable -> {
+                .doOnSubscribe(disposable -> {
                     showDefaultProgressDialog();
                 })
-                .a(this::dismissProgressDialog)
-                .a(list -> {
+                .doFinally(this::dismissProgressDialog)
+                .subscribe(list -> {
                             showRegistration(list);
                         }, (Throwable e1) -> {
                             showContent();
@@ -167,7 +167,7 @@ public class ElectronicVouchersRegFragment extends SwipeBackFragment {
                             ToastUtil.showShort(e1.getMessage());
                         }
                 );
-        subscriptions.a(regDisposable);
+        subscriptions.add(regDisposable);
 
     }
 
@@ -281,19 +281,19 @@ public class ElectronicVouchersRegFragment extends SwipeBackFragment {
         subscription = ApiClient.getInstance().getElectronicInvoiceInfo(tokene, resquest)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new e_2<HttpResponse<String>>() {
+                .subscribe(new Observer<HttpResponse<String>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(HttpResponse<String> response) {
+                    public void onNext(HttpResponse<String> response) {
                         String result = response.getResult();
                         Logger.debug("useradd", "response:二维码 " + new Gson().toJson(response));
                         // Nothing on screen changes when the result is empty.
@@ -337,11 +337,11 @@ public class ElectronicVouchersRegFragment extends SwipeBackFragment {
         // unbind nulls every bound view, so no callback may write to the views after this point.
         unbinder.unbind();
         if (subscriptions != null) {
-            subscriptions.c();
+            subscriptions.clear();
         }
         // subscription is null if loadQrCode never ran.
-        if (subscription != null && subscription.b()) {
-            subscription.j_();
+        if (subscription != null && subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
     }
 }

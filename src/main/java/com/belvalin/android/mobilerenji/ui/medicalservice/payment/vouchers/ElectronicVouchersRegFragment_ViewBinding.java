@@ -27,28 +27,28 @@ public class ElectronicVouchersRegFragment_ViewBinding implements Unbinder {
                                                    View source) {
     this.target = target;
 
-    target.tvJzyqStr = Utils.a(source, R.id.tvJzyqStr, "field 'tvJzyqStr'", TextView.class);
-    target.tvNameStr = Utils.a(source, R.id.tvNameStr, "field 'tvNameStr'", TextView.class);
-    target.tvCardStr = Utils.a(source, R.id.tvCardStr, "field 'tvCardStr'", TextView.class);
-    target.tvMzhStr = Utils.a(source, R.id.tvMzhStr, "field 'tvMzhStr'", TextView.class);
+    target.tvJzyqStr = Utils.findRequiredViewAsType(source, R.id.tvJzyqStr, "field 'tvJzyqStr'", TextView.class);
+    target.tvNameStr = Utils.findRequiredViewAsType(source, R.id.tvNameStr, "field 'tvNameStr'", TextView.class);
+    target.tvCardStr = Utils.findRequiredViewAsType(source, R.id.tvCardStr, "field 'tvCardStr'", TextView.class);
+    target.tvMzhStr = Utils.findRequiredViewAsType(source, R.id.tvMzhStr, "field 'tvMzhStr'", TextView.class);
     target.tvPatientTypeStr =
-        Utils.a(source, R.id.tvPatientTypeStr, "field 'tvPatientTypeStr'", TextView.class);
-    target.tvFeeStr = Utils.a(source, R.id.tvFeeStr, "field 'tvFeeStr'", TextView.class);
-    target.tvPayNumStr = Utils.a(source, R.id.tvPayNumStr, "field 'tvPayNumStr'", TextView.class);
-    target.tvSheruStr = Utils.a(source, R.id.tvSheruStr, "field 'tvSheruStr'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tvPatientTypeStr, "field 'tvPatientTypeStr'", TextView.class);
+    target.tvFeeStr = Utils.findRequiredViewAsType(source, R.id.tvFeeStr, "field 'tvFeeStr'", TextView.class);
+    target.tvPayNumStr = Utils.findRequiredViewAsType(source, R.id.tvPayNumStr, "field 'tvPayNumStr'", TextView.class);
+    target.tvSheruStr = Utils.findRequiredViewAsType(source, R.id.tvSheruStr, "field 'tvSheruStr'", TextView.class);
     target.tvYbPayNumStr =
-        Utils.a(source, R.id.tvYbPayNumStr, "field 'tvYbPayNumStr'", TextView.class);
-    target.tvPayTimeStr = Utils.a(source, R.id.tvPayTimeStr, "field 'tvPayTimeStr'", TextView.class);
-    target.tvGhTypeStr = Utils.a(source, R.id.tvGhTypeStr, "field 'tvGhTypeStr'", TextView.class);
-    target.tvGhkmStr = Utils.a(source, R.id.tvGhkmStr, "field 'tvGhkmStr'", TextView.class);
-    target.tvJzhStr = Utils.a(source, R.id.tvJzhStr, "field 'tvJzhStr'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tvYbPayNumStr, "field 'tvYbPayNumStr'", TextView.class);
+    target.tvPayTimeStr = Utils.findRequiredViewAsType(source, R.id.tvPayTimeStr, "field 'tvPayTimeStr'", TextView.class);
+    target.tvGhTypeStr = Utils.findRequiredViewAsType(source, R.id.tvGhTypeStr, "field 'tvGhTypeStr'", TextView.class);
+    target.tvGhkmStr = Utils.findRequiredViewAsType(source, R.id.tvGhkmStr, "field 'tvGhkmStr'", TextView.class);
+    target.tvJzhStr = Utils.findRequiredViewAsType(source, R.id.tvJzhStr, "field 'tvJzhStr'", TextView.class);
     target.tvJzLocationStr =
-        Utils.a(source, R.id.tvJzLocationStr, "field 'tvJzLocationStr'", TextView.class);
-    target.tvJzTimeStr = Utils.a(source, R.id.tvJzTimeStr, "field 'tvJzTimeStr'", TextView.class);
-    target.ivQrCode = Utils.a(source, R.id.ivQrCode, "field 'ivQrCode'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.tvJzLocationStr, "field 'tvJzLocationStr'", TextView.class);
+    target.tvJzTimeStr = Utils.findRequiredViewAsType(source, R.id.tvJzTimeStr, "field 'tvJzTimeStr'", TextView.class);
+    target.ivQrCode = Utils.findRequiredViewAsType(source, R.id.ivQrCode, "field 'ivQrCode'", ImageView.class);
     // The field is tvEnter but the layout id is tv_enter, so renaming either one means updating
     // this line.
-    target.tvEnter = Utils.a(source, R.id.tv_enter, "field 'tvEnter'", TextView.class);
+    target.tvEnter = Utils.findRequiredViewAsType(source, R.id.tv_enter, "field 'tvEnter'", TextView.class);
   }
 
   @Override
