@@ -5,9 +5,9 @@ import android.support.annotation.NonNull;
 import android.support.v7.util.DiffUtil;
 import android.view.ViewGroup;
 
-import b.a.f_2;
-import b.a.i.b_2;
-import b.a.i.d_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import com.belvalin.android.mobilerenji.data.entity.VoMedicinalItem;
 import com.belvalin.android.mobilerenji.data.entity.VoPayItem;
@@ -20,12 +20,12 @@ import java.util.concurrent.TimeUnit;
  */
 public class ItemAdapter<T> extends PagedListAdapter<T, NameViewHolder> {
 
-  private d_2<T> clickSubject;
+  private Subject<T> clickSubject;
 
   private ItemAdapter(
       @NonNull DiffUtil.ItemCallback<T> diffCallback) {
     super(diffCallback);
-    clickSubject = b_2.i();
+    clickSubject = PublishSubject.create();
   }
 
   private static DiffUtil.ItemCallback<VoMedicinalItem> medicinalDiffCallback = new DiffUtil
@@ -79,9 +79,9 @@ public class ItemAdapter<T> extends PagedListAdapter<T, NameViewHolder> {
     return NameViewHolder.create(parent, this.clickSubject);
   }
 
-  public f_2<T> clicks() {
+  public Observable<T> clicks() {
     // Callers receive row clicks through this, with a 300 ms window passed to the stream.
-    return this.clickSubject.b(300L, TimeUnit.MILLISECONDS);
+    return this.clickSubject.throttleFirst(300L, TimeUnit.MILLISECONDS);
   }
 
   @Override

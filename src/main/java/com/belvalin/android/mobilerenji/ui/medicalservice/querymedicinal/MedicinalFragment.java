@@ -39,7 +39,7 @@ public class MedicinalFragment extends Fragment {
     adapter = ItemAdapter.newMedicinalAdapter();
     // Row clicks reach showDetail through the adapter's clicks() stream.
     adapter.clicks()
-        .d(this::showDetail);
+        .subscribe(this::showDetail);
     recyclerView.setAdapter(adapter);
 
     // The ViewModel is scoped to this fragment, so its paged list survives configuration changes.
@@ -49,7 +49,7 @@ public class MedicinalFragment extends Fragment {
     // refresh.
     viewModel.resultLiveData.observe(this, pagedList -> {
       refreshLayout.setRefreshing(false);
-      adapter.a(pagedList);
+      adapter.submitList(pagedList);
     });
 
     refreshLayout.setOnRefreshListener(() -> {

@@ -44,8 +44,8 @@ public class MedicinalItemViewModel extends ViewModel {
     // Placeholders are off, so the list only grows as pages arrive. Both builder values are
     // pageSize (20).
     pagedListConfig = new PagedList.Config.Builder().setEnablePlaceholders(false)
-        .a(pageSize)
-        .b(pageSize)
+        .setPageSize(pageSize)
+        .setPrefetchDistance(pageSize)
         .build();
     // Each create() returns a fresh data source. All of them share currentPage through this
     // ViewModel.
@@ -61,7 +61,7 @@ public class MedicinalItemViewModel extends ViewModel {
             repository.getMedicinalItems(Integer.toString(currentPage))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(list -> {
+                .subscribe(list -> {
                   // Position 0 means the first page always starts the list.
                   callback.onResult(list, 0);
                 }, throwable -> {
@@ -77,7 +77,7 @@ public class MedicinalItemViewModel extends ViewModel {
             repository.getMedicinalItems(Integer.toString(currentPage))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(list -> {
+                .subscribe(list -> {
                   callback.onResult(list);
                 }, throwable -> {
                   ToastUtil.showShort(throwable.getMessage());
@@ -95,8 +95,8 @@ public class MedicinalItemViewModel extends ViewModel {
   public void refresh() {
     if (pagedList != null) {
       pagedList.getValue()
-          .b()
-          .b();
+          .getDataSource()
+          .invalidate();
     } else {
       pagedList = new LivePagedListBuilder<>(dataSourceFactory, pagedListConfig).build();
       // resultLiveData only forwards, so its observers see each list that pagedList emits.

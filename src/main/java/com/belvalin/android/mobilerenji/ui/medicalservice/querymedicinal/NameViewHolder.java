@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.a.i.d_2;
+import io.reactivex.subjects.Subject;
 
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.entity.VoMedicinalItem;
@@ -27,11 +27,11 @@ public class NameViewHolder<T> extends RecyclerView.ViewHolder {
    */
   private T item;
 
-  private NameViewHolder(@NonNull View itemView, d_2<T> consumer) {
+  private NameViewHolder(@NonNull View itemView, Subject<T> consumer) {
     super(itemView);
     nameView = itemView.findViewById(R.id.tvName);
     itemView.setOnClickListener(v -> {
-      consumer.b(item);
+      consumer.onNext(item);
     });
   }
 
@@ -51,7 +51,7 @@ public class NameViewHolder<T> extends RecyclerView.ViewHolder {
   /**
    * Inflated with parent for layout params but not attached. RecyclerView attaches the row itself.
    */
-  public static <T> NameViewHolder create(ViewGroup parent, d_2<T> consumer) {
+  public static <T> NameViewHolder create(ViewGroup parent, Subject<T> consumer) {
     View itemView = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.layout_name_with_bottom_line, parent, false);
     return new NameViewHolder<>(itemView, consumer);

@@ -39,7 +39,7 @@ public class PayItemFragment extends Fragment {
     adapter = ItemAdapter.newPayAdapter();
     // Row clicks reach showDetail through the adapter's clicks() stream.
     adapter.clicks()
-        .d(this::showDetail);
+        .subscribe(this::showDetail);
     recyclerView.setAdapter(adapter);
 
     // Scoped to this fragment, so the paged list is kept across configuration changes.
@@ -48,7 +48,7 @@ public class PayItemFragment extends Fragment {
     // Any delivered list ends the refresh spinner, including the first load.
     viewModel.resultLiveData.observe(this, pagedList -> {
       refreshLayout.setRefreshing(false);
-      adapter.a(pagedList);
+      adapter.submitList(pagedList);
     });
 
     refreshLayout.setOnRefreshListener(() -> {

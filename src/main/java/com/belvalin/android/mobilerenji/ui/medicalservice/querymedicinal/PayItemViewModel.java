@@ -51,7 +51,7 @@ public class PayItemViewModel extends ViewModel {
             repository.getPayItems(Integer.toString(currentPage))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(list -> {
+                .subscribe(list -> {
                   // The first page is always placed at position 0.
                   callback.onResult(list, 0);
                 }, throwable -> {
@@ -67,7 +67,7 @@ public class PayItemViewModel extends ViewModel {
             repository.getPayItems(Integer.toString(currentPage))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(list -> {
+                .subscribe(list -> {
                   callback.onResult(list);
                 }, throwable -> {
                   ToastUtil.showShort(throwable.getMessage());
@@ -79,8 +79,8 @@ public class PayItemViewModel extends ViewModel {
     // The config is built after the factory here. Both only need to exist before refresh first
     // builds the list.
     pagedListConfig = new PagedList.Config.Builder().setEnablePlaceholders(false)
-        .a(pageSize)
-        .b(pageSize)
+        .setPageSize(pageSize)
+        .setPrefetchDistance(pageSize)
         .build();
     resultLiveData = new MediatorLiveData<>();
   }
@@ -91,8 +91,8 @@ public class PayItemViewModel extends ViewModel {
   public void refresh() {
     if (pagedList != null) {
       pagedList.getValue()
-          .b()
-          .b();
+          .getDataSource()
+          .invalidate();
     } else {
       pagedList = new LivePagedListBuilder<>(dataSourceFactory, pagedListConfig).build();
       // Each list pagedList emits is copied into resultLiveData, which is what the fragment

@@ -3,17 +3,19 @@ package com.belvalin.android.mobilerenji.ui.medicalservice.querymedicinal;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.ui.base.BaseSwipeBackActivity;
 import com.belvalin.android.mobilerenji.util.StatusBarUtils;
 
+@Route(path = "/query/medicinal")
 public class QueryMedicinalActivity extends BaseSwipeBackActivity {
 
   /**
    * Opens the screen through the route path "/query/medicinal".
    */
   public static void launch() {
-    com.alibaba.android.arouter.c.a_2.a().a("/query/medicinal").j();
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/query/medicinal").navigation();
   }
 
   @Override

@@ -43,7 +43,6 @@ import com.belvalin.android.mobilerenji.util.DebouncedClickListener;
 import com.belvalin.android.mobilerenji.util.KeyboardUtils;
 import com.belvalin.android.mobilerenji.util.Logger;
 
-import e.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,10 +60,10 @@ public class JcListFragment extends SwipeBackFragment {
     ImageButton ibSearch;
     @BindView(R.id.et_search_key)
     EditText etSearchKey;
-    private e.h.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     private RisReportRepository repository;
-    private e.k searchSubscription;
+    private rx.Subscription searchSubscription;
     /**
      * Last search key, which highlightKeyword uses to mark matches; it becomes null after the
      * search that follows a successful save.
@@ -94,7 +93,7 @@ public class JcListFragment extends SwipeBackFragment {
         super.onCreate(savedInstanceState);
         getArguments();
         // Must exist before initSwipeLayout, which adds its request to it.
-        subscriptions = new e.h.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         repository = new RisReportRepository(AppApplication.getInstance().getDaoSession().getDtoRisReportDao());
         cardNum = getArguments().getString("cardNum");
         relatedId = getArguments().getString("relatedId");
@@ -185,7 +184,7 @@ public class JcListFragment extends SwipeBackFragment {
         super.onDestroy();
         // Every subscription this fragment makes is added to subscriptions, so this one call
         // covers them all on destroy.
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     /**
@@ -207,24 +206,24 @@ public class JcListFragment extends SwipeBackFragment {
         CheckReportBean[] carray = {new CheckReportBean(AppConstants.appId,DateUtil.threeMonthsAgo(),patientInfo1.getRelatedId())};
         resquest.setMethod("GetRisReportList");
         resquest.setParams(carray);
-        e.k subscription = ApiClient.getInstance().getRisReportList(token,resquest)
+        rx.Subscription subscription = ApiClient.getInstance().getRisReportList(token,resquest)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new e_2<HttpResponse<List<DtoRisReport>>>() {
+                .subscribe(new rx.Observer<HttpResponse<List<DtoRisReport>>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         dismissProgressDialog();
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
                         showErrorView2(recyclerview);
                         dismissProgressDialog();
                     }
 
                     @Override
-                    public void a(HttpResponse<List<DtoRisReport>> listHttpResponse) {
+                    public void onNext(HttpResponse<List<DtoRisReport>> listHttpResponse) {
                         // getCode must not be null. Only "0" counts as success.
                         if (listHttpResponse.getCode().equals("0")) {
                             List<DtoRisReport> result = listHttpResponse.getResult();
@@ -237,28 +236,28 @@ public class JcListFragment extends SwipeBackFragment {
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
     }
 
     private void saveReports(List<DtoRisReport> risReports) {
-        e.k subscription = repository.saveAll(risReports)
+        rx.Subscription subscription = repository.saveAll(risReports)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new e_2<Boolean>() {
+                .subscribe(new rx.Observer<Boolean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
                         dismissProgressDialog();
                     }
 
                     @Override
-                    public void a(Boolean success) {
+                    public void onNext(Boolean success) {
                         if (success) {
                             // The null key reloads the list without a keyword and clears any
                             // highlighting.
@@ -268,7 +267,7 @@ public class JcListFragment extends SwipeBackFragment {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void search(String key) {
@@ -276,31 +275,31 @@ public class JcListFragment extends SwipeBackFragment {
         // Only the latest search is kept in searchSubscription; the older one is handed to
         // subscriptions.b before the field is overwritten.
         if (searchSubscription != null) {
-            subscriptions.b(searchSubscription);
+            subscriptions.remove(searchSubscription);
         }
         searchSubscription = repository.search(key)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new e_2<List<DtoRisReport>>() {
+                .subscribe(new rx.Observer<List<DtoRisReport>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(List<DtoRisReport> risReports) {
+                    public void onNext(List<DtoRisReport> risReports) {
                         reports.clear();
                         reports.addAll(risReports);
                         reportAdapter.notifyDataSetChanged();
                         dismissProgressDialog();
                     }
                 });
-        subscriptions.a(searchSubscription);
+        subscriptions.add(searchSubscription);
     }
 
     /**

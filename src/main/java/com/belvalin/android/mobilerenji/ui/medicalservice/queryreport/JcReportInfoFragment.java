@@ -30,7 +30,6 @@ import com.belvalin.android.mobilerenji.util.Logger;
 import com.belvalin.android.mobilerenji.util.RsaUtil;
 import com.belvalin.android.mobilerenji.util.ToastUtil;
 
-import e.e_2;
 
 /**
  * Detail of one report. Name, age and sex come from the shared view model; the other fields come
@@ -41,7 +40,7 @@ public class JcReportInfoFragment extends SwipeBackFragment {
 
     private String reportNum;
     private String patientId;
-    private e.h.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private QueryReportViewModel.PatientInfo patientInfo;
 
     @BindView(R.id.name_tv)
@@ -98,7 +97,7 @@ public class JcReportInfoFragment extends SwipeBackFragment {
             cardNum = getArguments().getString("cardNum");
             relatedId = getArguments().getString("relatedId");
         }
-        subscriptions = new e.h.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         // subscriptions must exist before the request is added to it in initSwipeLayout.
         initSwipeLayout();
     }
@@ -151,24 +150,24 @@ public class JcReportInfoFragment extends SwipeBackFragment {
         // from the arguments, and cardNum is only logged.
         array[0] = new CheckReportDetailBean(AppConstants.appId, RsaUtil.encrypt2(reportNum), DateUtil.threeMonthsAgo(),relatedId);
         request.setParams(array);
-        e.k subscription = ApiClient.getInstance().getRisReportDetail(token, request)
+        rx.Subscription subscription = ApiClient.getInstance().getRisReportDetail(token, request)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new e_2<HttpResponse<DtoRisReport>>() {
+                .subscribe(new rx.Observer<HttpResponse<DtoRisReport>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         dismissProgressDialog();
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
                         ToastUtil.showShort("\u52a0\u8f7d\u5931\u8d25~");
 
                     }
 
                     @Override
-                    public void a(HttpResponse<DtoRisReport> response) {
+                    public void onNext(HttpResponse<DtoRisReport> response) {
                         // Any code other than "0" leaves the detail fields unset and shows the
                         // same toast as a request failure.
                         if (response.getCode().equals("0")) {
@@ -189,7 +188,7 @@ public class JcReportInfoFragment extends SwipeBackFragment {
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -201,7 +200,7 @@ public class JcReportInfoFragment extends SwipeBackFragment {
     public void onDestroy() {
         super.onDestroy();
         // Covers the single detail request added in initSwipeLayout.
-        subscriptions.c();
+        subscriptions.clear();
     }
 
 

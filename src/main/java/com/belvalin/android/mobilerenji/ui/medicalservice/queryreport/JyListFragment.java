@@ -43,9 +43,8 @@ import com.belvalin.android.mobilerenji.util.DebouncedClickListener;
 import com.belvalin.android.mobilerenji.util.KeyboardUtils;
 import com.belvalin.android.mobilerenji.util.Logger;
 
-import e.e_2;
-import e.k;
-import e.h.b_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,10 +69,10 @@ public class JyListFragment extends SwipeBackFragment {
     private RecyclerAdapter<DtoLisReport> adapter;
 
     private LisReportRepository reportRepository;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private String cardNum;
     private String relatedId;
-    private k searchSubscription;
+    private Subscription searchSubscription;
     /**
      * Starts empty so rows show plain text until a search runs. saveReports sets it to null
      * through search(null), and highlightKeyword treats null like empty.
@@ -103,7 +102,7 @@ public class JyListFragment extends SwipeBackFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         reportRepository = new LisReportRepository(AppApplication.getInstance().getDaoSession().getDtoLisReportDao());
         // getArguments() is used without a null check, so the fragment must be created through
         // newInstance.
@@ -194,23 +193,23 @@ public class JyListFragment extends SwipeBackFragment {
         request.setMethod("GetLisReportList");
         request.setParams(params);
         Logger.d("jiyan", new Gson().toJson(request));
-        k subscription =
+        Subscription subscription =
                 ApiClient.getInstance().getLisReportList(token, request)
                         .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(new e_2<HttpResponse<List<DtoLisReport>>>() {
+                        .subscribe(new rx.Observer<HttpResponse<List<DtoLisReport>>>() {
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 dismissProgressDialog();
                                 e.printStackTrace();
                                 showErrorView2(recyclerview);
                             }
 
                             @Override
-                            public void a() {
+                            public void onCompleted() {
                             }
 
                             @Override
-                            public void a(HttpResponse<List<DtoLisReport>> jcReportResponse) {
+                            public void onNext(HttpResponse<List<DtoLisReport>> jcReportResponse) {
                                 dismissProgressDialog();
                                 // Data counts only when the code is "0" and the list is non-empty.
                                 // Any other code, or an empty list, shows the no-data view.
@@ -225,27 +224,27 @@ public class JyListFragment extends SwipeBackFragment {
                             }
                         });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void saveReports(List<DtoLisReport> reports) {
-        k subscription =
+        Subscription subscription =
                 reportRepository.save(reports)
                         .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(new e_2<Boolean>() {
+                        .subscribe(new rx.Observer<Boolean>() {
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 e.printStackTrace();
                                 dismissProgressDialog();
                             }
 
                             @Override
-                            public void a() {
+                            public void onCompleted() {
 
                             }
 
                             @Override
-                            public void a(Boolean aBoolean) {
+                            public void onNext(Boolean aBoolean) {
                                 if (aBoolean) {
                                     // The null key clears searchKey, so nothing is highlighted.
                                     // The text in the search box is not applied here.
@@ -257,7 +256,7 @@ public class JyListFragment extends SwipeBackFragment {
                             }
                         });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     // Replaces any pending search with a new query against the saved reports
@@ -268,25 +267,25 @@ public class JyListFragment extends SwipeBackFragment {
         // At most one search is tracked at a time. The previous one is handed to subscriptions.b
         // before it is replaced.
         if (searchSubscription != null) {
-            subscriptions.b(searchSubscription);
+            subscriptions.remove(searchSubscription);
         }
 
         searchSubscription = reportRepository.search(searchKey)
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new e_2<List<DtoLisReport>>() {
+                .subscribe(new rx.Observer<List<DtoLisReport>>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         dismissProgressDialog();
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(List<DtoLisReport> dtoLisReports) {
+                    public void onNext(List<DtoLisReport> dtoLisReports) {
                         dismissProgressDialog();
                         // The list is cleared before adding, so an empty result empties the
                         // screen.
@@ -296,13 +295,13 @@ public class JyListFragment extends SwipeBackFragment {
                     }
                 });
 
-        subscriptions.a(searchSubscription);
+        subscriptions.add(searchSubscription);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     @OnClick({R.id.ib_search})

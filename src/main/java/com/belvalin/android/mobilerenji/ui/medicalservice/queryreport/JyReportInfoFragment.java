@@ -1,6 +1,6 @@
 package com.belvalin.android.mobilerenji.ui.medicalservice.queryreport;
 
-import android.arch.lifecycle.f;
+import android.arch.lifecycle.Lifecycle;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -88,7 +88,7 @@ public class JyReportInfoFragment extends SwipeBackFragment {
 
     AppRepository repository = AppRepositoryImpl.getInstance();
 
-    com.trello.a.a_2<f.a_2> lifecycleProvider = AndroidLifecycle.a(this);
+    com.trello.rxlifecycle2.LifecycleProvider<Lifecycle.Event> lifecycleProvider = AndroidLifecycle.createLifecycleProvider(this);
 
     public static JyReportInfoFragment newInstance(DtoLisReport report) {
         JyReportInfoFragment fragment = new JyReportInfoFragment();
@@ -187,12 +187,12 @@ public class JyReportInfoFragment extends SwipeBackFragment {
     public void initSwipeLayout() {
         report.getCardNum();
         repository.getReportDetails(report.getLisReportNum(), report.getCardNum(), patientInfo.getRelatedId())
-                .a(lifecycleProvider.a(f.a_2.ON_DESTROY))
+                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .a(() -> super.dismissProgressDialog())
+                .doFinally(() -> super.dismissProgressDialog())
                 .subscribe(new ResultObserver<List<VoJyReportDetail>>() {
                     @Override
-                    public void onSubscribe(b.a.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         showDefaultProgressDialog();
                     }
 
