@@ -160,7 +160,7 @@ public class DeptQueueFragment extends TitleBarFragment {
 
     @Override
     public void onDestroyView() {
-        disposables.c();
+        disposables.clear();
         super.onDestroyView();
     }
 
@@ -173,7 +173,7 @@ public class DeptQueueFragment extends TitleBarFragment {
         showDefaultProgressDialog();
         appRepository.getQueueDepts()
                 .compose(RxSchedulers.applySchedulers())
-                .a(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .subscribe(new ResultObserver<List<QueueDeptEntity>>() {
                     @Override
                     public void handleResult(List<QueueDeptEntity> data) {
@@ -198,8 +198,8 @@ public class DeptQueueFragment extends TitleBarFragment {
 
         Subscription subscription = deptStore.saveAll(data)
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers
-                        .mainThread()).a(new Action1<Boolean>() {
+                .observeOn(AndroidSchedulers
+                        .mainThread()).subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         if (aBoolean) {
@@ -212,7 +212,7 @@ public class DeptQueueFragment extends TitleBarFragment {
                         throwable.printStackTrace();
                     }
                 });
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     /**
@@ -223,27 +223,27 @@ public class DeptQueueFragment extends TitleBarFragment {
 
         String key = etSearchKey.getText().toString();
         if (searchSubscription != null) {
-            disposables.b(searchSubscription);
+            disposables.remove(searchSubscription);
         }
         searchSubscription = deptStore.search(key)
-                .b(new Func1<List<QueueDeptEntity>, Observable<QueueDeptEntity>>() {
+                .flatMap(new Func1<List<QueueDeptEntity>, Observable<QueueDeptEntity>>() {
                     @Override
                     public Observable<QueueDeptEntity> call(List<QueueDeptEntity> list) {
                         return Observable.from(list);
                     }
                 })
-                .a(new Func1<QueueDeptEntity, Boolean>() {
+                .filter(new Func1<QueueDeptEntity, Boolean>() {
                     @Override
                     public Boolean call(QueueDeptEntity queueDeptEntity) {
                         // Entries whose parent code is "0" are left out of the list.
                         return !"0".equals(queueDeptEntity.getParentCode());
                     }
                 })
-                .d()
-                .b(Schedulers
-                        .a())
-                .a(AndroidSchedulers
-                        .mainThread()).a(new Action1<List<QueueDeptEntity>>() {
+                .toList()
+                .subscribeOn(Schedulers
+                        .io())
+                .observeOn(AndroidSchedulers
+                        .mainThread()).subscribe(new Action1<List<QueueDeptEntity>>() {
                     @Override
                     public void call(List<QueueDeptEntity> depts) {
                         // The list is cleared and refilled in place because the adapter holds this

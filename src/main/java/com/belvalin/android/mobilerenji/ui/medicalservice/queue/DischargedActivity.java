@@ -2,6 +2,7 @@ package com.belvalin.android.mobilerenji.ui.medicalservice.queue;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.ui.base.BaseSwipeBackActivity;
@@ -11,6 +12,7 @@ import com.belvalin.android.mobilerenji.util.StatusBarUtils;
  * Hosts either the discharge screen or the hospitalization screen. Both launch methods use the
  * route "/queue/discharge".
  */
+@Route(path = "/queue/discharge")
 public class DischargedActivity extends BaseSwipeBackActivity{
 
     public static void launch() {

@@ -110,7 +110,7 @@ public class DischargedFragment extends SwipeBackFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.c();
+        disposables.clear();
         unbinder.unbind();
     }
 
@@ -122,11 +122,11 @@ public class DischargedFragment extends SwipeBackFragment{
         patientInfo = null;
         repository.getInPatientInfo(patientCard.getPatientId())
                 .compose(RxSchedulers.applySchedulers())
-                .c((Consumer<Disposable>) disposable -> {
+                .doOnSubscribe((Consumer<Disposable>) disposable -> {
                     showDefaultProgressDialog();
-                    disposables.a(disposable);
+                    disposables.add(disposable);
                 })
-                .a(() -> {
+                .doFinally(() -> {
                     dismissProgressDialog();
                 })
                 .subscribe(new ResultObserver<InPatientInfo>() {
@@ -219,15 +219,15 @@ public class DischargedFragment extends SwipeBackFragment{
         // The request key is the patient id and hospital id joined by "|", e.g. "123|4".
         repository.takeQueueNumber(patientInfo.getPatientId()+"|"+patientInfo.getHospitalID())
                 .compose(RxSchedulers.applySchedulers())
-                .c((Consumer<Disposable>) disposable -> {
+                .doOnSubscribe((Consumer<Disposable>) disposable -> {
                     showDefaultProgressDialog();
-                    disposables.a(disposable);
+                    disposables.add(disposable);
 
                 })
-                .a(() -> {
+                .doFinally(() -> {
                     dismissProgressDialog();
                 })
-                .a((Consumer<String>) str -> {
+                .subscribe((Consumer<String>) str -> {
                     JSONObject json = new JSONObject(str);
                     // Code "0" means success. "result" holds a JSON string that is parsed again,
                     // and its ResultInfo is the queue number shown.

@@ -32,8 +32,8 @@ import com.belvalin.android.mobilerenji.util.DebouncedClickListener;
 import com.belvalin.android.mobilerenji.util.KeyboardUtils;
 import com.belvalin.android.mobilerenji.widget.ClearEditText;
 
-import e.h.b_2;
-import e.k;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,14 +54,14 @@ public class ExpertQueueFragment extends TitleBarFragment {
      */
     private List<QueueExpertEntity> queueExperts = new ArrayList<>();
     private RecyclerAdapter<QueueExpertEntity> adapter;
-    private b_2 disposables = new b_2();
+    private CompositeSubscription disposables = new CompositeSubscription();
     private ExpertQueueRepository expertRepository = new ExpertQueueRepository(AppApplication.getInstance().getDaoSession().getQueueExpertEntityDao());
     AppRepository dataRepository = AppRepositoryImpl.getInstance();
     /**
      * Latest search, kept so the next search can hand it to disposables before its reference is
      * overwritten.
      */
-    private k searchSubscription;
+    private Subscription searchSubscription;
 
     @Override
     protected boolean isSearchEnabled() {
@@ -150,7 +150,7 @@ public class ExpertQueueFragment extends TitleBarFragment {
     public void onDestroyView() {
         // Every save and search is added to disposables, and this call on it comes before the
         // views are torn down.
-        disposables.c();
+        disposables.clear();
         super.onDestroyView();
     }
 
@@ -179,27 +179,27 @@ public class ExpertQueueFragment extends TitleBarFragment {
     private void bindExperts(List<QueueExpertEntity> experts) {
         // Only a saved result triggers the refresh; the other two callbacks do nothing, so a
         // failed save leaves the list as it was.
-        k subscription = expertRepository.save(experts)
+        Subscription subscription = expertRepository.save(experts)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new e.e_2<Boolean>() {
+                .subscribe(new rx.Observer<Boolean>() {
                     @Override
-                    public void a(Boolean result) {
+                    public void onNext(Boolean result) {
                         searchExperts();
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
                     }
                 });
 
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     private void searchExperts() {
@@ -207,23 +207,23 @@ public class ExpertQueueFragment extends TitleBarFragment {
         // A search starts on every keystroke, so the previous one is handed to disposables before
         // the new one replaces it; the field is null only before the first search.
         if (searchSubscription != null) {
-            disposables.b(searchSubscription);
+            disposables.remove(searchSubscription);
         }
 
         searchSubscription = expertRepository.search(key)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new e.c.b_2<List<QueueExpertEntity>>() {
+                .subscribe(new rx.functions.Action1<List<QueueExpertEntity>>() {
                     @Override
-                    public void a(List<QueueExpertEntity> experts) {
+                    public void call(List<QueueExpertEntity> experts) {
                         // Refilled in place because the adapter holds this list.
                         queueExperts.clear();
                         queueExperts.addAll(experts);
                         adapter.notifyDataSetChanged();
                     }
-                }, new e.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void call(Throwable throwable) {
                         // A failed search only prints the trace; the list keeps its previous rows.
                         throwable.printStackTrace();
                     }

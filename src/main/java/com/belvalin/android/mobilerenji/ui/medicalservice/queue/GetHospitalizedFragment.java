@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.a.b.b_2;
-import b.a.d.d_2;
-import b.a.d.e_2;
-import b.a.i_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableSource;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -42,7 +42,7 @@ public class GetHospitalizedFragment extends SwipeBackFragment {
     @BindView(R.id.btnGet) Button btnGet;
     @BindView(R.id.tvTip) TextView tvTip;
     AppRepository dataRepository = AppRepositoryImpl.getInstance();
-    b.a.b.a_2 disposables = new b.a.b.a_2();
+    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * hintText and hospitalId are set by queryHospitalization and read by getNumber; they stay
      * null until a query returns Reg "1", which is also the only time the button is shown.
@@ -77,13 +77,13 @@ public class GetHospitalizedFragment extends SwipeBackFragment {
         dataRepository.getQrCode(patientId)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .c((d_2<b_2>) disposable -> {
+                .doOnSubscribe((Consumer<Disposable>) disposable -> {
                     // The subscription is collected as soon as it starts, and the button is hidden
                     // until a result says a number can be taken.
                     showQuerying();
-                    disposables.a(disposable);
+                    disposables.add(disposable);
                 })
-                .a((d_2<String>) response -> {
+                .subscribe((Consumer<String>) response -> {
                     JSONObject object = new JSONObject(response);
                     // Only Reg equal to "1" enables taking a number; otherwise the Address field
                     // is shown as the message. A missing key makes getString throw.
@@ -94,7 +94,7 @@ public class GetHospitalizedFragment extends SwipeBackFragment {
                     } else {
                         showTip(object.getString("Address"));
                     }
-                }, (d_2<Throwable>) e -> showTip(e.getMessage()));
+                }, (Consumer<Throwable>) e -> showTip(e.getMessage()));
     }
 
     private void showQuerying() {
@@ -116,7 +116,7 @@ public class GetHospitalizedFragment extends SwipeBackFragment {
         // The request key joins patient and hospital ids with a bar, e.g. patient "P01" and
         // hospital "H2" give "P01|H2".
         dataRepository.getCardCode(card.getPatientId()+"|"+hospitalId)
-                .b((e_2) ((e_2<String, i_2>) res -> {
+                .flatMap((Function) ((Function<String, ObservableSource>) res -> {
                     String result;
                     JSONObject object = new JSONObject(res);
                     String code = object.getString("code");
@@ -135,17 +135,17 @@ public class GetHospitalizedFragment extends SwipeBackFragment {
                 }))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .c((d_2<b_2>) disposable -> {
+                .doOnSubscribe((Consumer<Disposable>) disposable -> {
                     showDefaultProgressDialog();
-                    disposables.a(disposable);
+                    disposables.add(disposable);
                 })
-                .a(() -> dismissProgressDialog())
-                .a((d_2<DtoSaveHospitalizedNumber>) result -> {
+                .doFinally(() -> dismissProgressDialog())
+                .subscribe((Consumer<DtoSaveHospitalizedNumber>) result -> {
                     // Combines the number from getNumber with the admission hint saved by the
                     // earlier query.
                     String msg = "您已取号请等候叫号,您的号码是" + resultInfo + "号。" + hintText;
                     showNumberDialog(msg);
-                }, (d_2<Throwable>) e -> ToastUtil.showShort(e.getMessage()));
+                }, (Consumer<Throwable>) e -> ToastUtil.showShort(e.getMessage()));
     }
 
     private void showNumberDialog(String message) {
@@ -156,7 +156,7 @@ public class GetHospitalizedFragment extends SwipeBackFragment {
         f.setListener(new MessageDialogFragment.OnButtonClickListener() {
             @Override
             public void onConfirm() {
-                QueueActivity.start();
+                QueueActivity.launch();
                 finishActivity();
             }
 
@@ -176,7 +176,7 @@ public class GetHospitalizedFragment extends SwipeBackFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // disposables is handled before unbind nulls the views that pending callbacks write to.
-        disposables.c();
+        disposables.clear();
         unbinder.unbind();
     }
 }

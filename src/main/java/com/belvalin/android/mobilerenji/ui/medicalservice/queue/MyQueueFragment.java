@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import b.a.d.e_2;
-import b.a.f_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import butterknife.BindView;
 
@@ -120,24 +120,24 @@ public class MyQueueFragment extends QueueBaseFragment {
 
     public void loadQueues() {
         showDefaultProgressDialog();
-        f_2
-                .a(
+        Observable
+                .zip(
                     // 门诊候诊列表请求
                     dataRepository.getQueueList(patientId, "", "")
-                        .b((e_2) (e_2<Iterable, f_2>) f_2::a)
-                        .d((e_2<QueueEntity, QueueEntity>) result -> {
+                        .flatMap((Function) (Function<Iterable, Observable>) Observable::fromIterable)
+                        .map((Function<QueueEntity, QueueEntity>) result -> {
                             // The tag decides the row's icon and label in the adapter.
                             result.setCustomQueueType("Common");  // 门诊
                             return result;
                         })
-                        .h()
-                        .i_()
-                        .c(f_2.c(new ArrayList<QueueEntity>())),
+                        .toList()
+                        .toObservable()
+                        .onErrorResumeNext(Observable.just(new ArrayList<QueueEntity>())),
 
                     // 出院候诊列表请求
-                    f_2.a(
+                    Observable.zip(
                             dataRepository.getQueue(patientId),
-                            dataRepository.getInPatientInfo(patientId).c(f_2.c(new InPatientInfo())),
+                            dataRepository.getInPatientInfo(patientId).onErrorResumeNext(Observable.just(new InPatientInfo())),
                             (queue, inPatientInfo) -> {
                                 currentQueue = queue;
                                 // Tagging here is what lets the combiner below tell a real
@@ -146,7 +146,7 @@ public class MyQueueFragment extends QueueBaseFragment {
                                 currentQueue.setExtras(inPatientInfo.getInPatientNum());
                                 return currentQueue;
                             }
-                    ).c(f_2.c(new QueueEntity())),
+                    ).onErrorResumeNext(Observable.just(new QueueEntity())),
                     // 出院候诊只有在请求成功时才加入列表
                     (List<QueueEntity> normals, QueueEntity extra1) -> {
                         // A blank QueueEntity has no CustomQueueType, so it is left out of the

@@ -12,10 +12,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.b.b_2;
-import b.a.d.d_2;
-import b.a.d.e_2;
-import b.a.i_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableSource;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -50,7 +50,7 @@ public class PatientQueueFragment extends Fragment {
     Unbinder unbinder;
     AppRepository repository = AppRepositoryImpl.getInstance();
     QueueListAdapter adapter;
-    b.a.b.a_2 disposables = new b.a.b.a_2();
+    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * The same token is posted on every refresh. The observer fires on each post anyway. Posts
      * made before the main thread runs are merged, so picking a card and switching tab quickly
@@ -139,19 +139,19 @@ public class PatientQueueFragment extends Fragment {
      */
     private void loadCommonQueue(String patientId) {
         repository.getQueueList(patientId, "", "")
-                .c(list -> {
+                .flatMapIterable(list -> {
                     return list;
-                }).d(list -> {
+                }).map(list -> {
             return VoPatientQueue.createCommon(list);
-        }).h()
+        }).toList()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .a(disposable -> {
-                    disposables.c();
-                    disposables.a(disposable);
+                .doOnSubscribe(disposable -> {
+                    disposables.clear();
+                    disposables.add(disposable);
                     showQuerying();
                 })
-                .a(queues -> {
+                .subscribe(queues -> {
                     if(queues.size() > 0) {
                         // The list adapter is set again because showQuerying and showError swap a
                         // status block into the same RecyclerView.
@@ -174,23 +174,23 @@ public class PatientQueueFragment extends Fragment {
 
     private void loadDischargedQueue(String patientId) {
         repository.getInPatientInfo(patientId)
-                .b((e_2<InPatientInfo, i_2<QueueEntity>>) dieInfo -> {
+                .flatMap((Function<InPatientInfo, ObservableSource<QueueEntity>>) dieInfo -> {
                     mInPatientNo = dieInfo.getInPatientNum();
                     // The queue id joins patient and hospital with "|", e.g. patient "1001" and
                     // hospital "02" give "1001|02".
                     String qId = dieInfo.getPatientId() +"|"+ dieInfo.getHospitalID();
                     return repository.getQueue(qId);
                 })
-                .d(queueList -> {
+                .map(queueList -> {
                     return VoPatientQueue.createDischarged(queueList, mInPatientNo);
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .c((d_2<b_2>) disposable -> {
-                    disposables.c();
-                    disposables.a(disposable);
+                .doOnSubscribe((Consumer<Disposable>) disposable -> {
+                    disposables.clear();
+                    disposables.add(disposable);
                     showQuerying();
-                }).a((d_2<VoPatientQueue>) vo -> {
+                }).subscribe((Consumer<VoPatientQueue>) vo -> {
                     // A missed number shows the retake message instead of the list.
                     if(vo.isMissed()) {
                         showMissedRetake();
@@ -198,34 +198,34 @@ public class PatientQueueFragment extends Fragment {
                         recyclerView.setAdapter(adapter);
                         adapter.setQueue(vo);
                     }
-                }, (d_2<Throwable>) error -> {
+                }, (Consumer<Throwable>) error -> {
                     showError(error.getMessage());
                 });
     }
     private void loadHospitalizedQueue(EntityAppUserInfo2 patientCard) {
         repository.getTakeNumberInfo(patientCard.getCardNum(), patientCard.getPatientId())
-                .b((e_2<DtoGetTakeNumberInfo, i_2<QueueEntity>>) takeNumberInfo -> {
+                .flatMap((Function<DtoGetTakeNumberInfo, ObservableSource<QueueEntity>>) takeNumberInfo -> {
                     hospitalId = takeNumberInfo.getHospitalId();
                     String qId = takeNumberInfo.getPatientId() +"|"+ takeNumberInfo.getHospitalId();
                     return repository.getQueueStatus(qId);
                 })
-                .d(queueList -> {
+                .map(queueList -> {
                     return VoPatientQueue.createHospitalized(queueList, patientCard.getPatientId(), hospitalId);
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .c((d_2<b_2>) disposable -> {
-                    disposables.c();
-                    disposables.a(disposable);
+                .doOnSubscribe((Consumer<Disposable>) disposable -> {
+                    disposables.clear();
+                    disposables.add(disposable);
                     showQuerying();
-                }).a((d_2<VoPatientQueue>) vo -> {
+                }).subscribe((Consumer<VoPatientQueue>) vo -> {
                     if(vo.isMissed()) {
                         showMissedAtHospital();
                     } else {
                         recyclerView.setAdapter(adapter);
                         adapter.setQueue(vo);
                     }
-                }, (d_2<Throwable>) error -> {
+                }, (Consumer<Throwable>) error -> {
                     // A NullPointerException anywhere in this chain is shown as "no queue data".
                     // Any other error shows its message.
                     if(error instanceof NullPointerException) {
@@ -268,7 +268,7 @@ public class PatientQueueFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.c();
+        disposables.clear();
         // Unbinding nulls selectCard, tabLayout and recyclerView, so any callback that touches
         // them after this would fail.
         unbinder.unbind();

@@ -2,16 +2,18 @@ package com.belvalin.android.mobilerenji.ui.medicalservice.queue;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.ui.base.BaseSwipeBackActivity;
 
+@Route(path = "/queue/queue")
 public class QueueActivity extends BaseSwipeBackActivity {
 
 
-    public static void start() {
+    public static void launch() {
         // The path must match the route registered for this screen.
-        ARouter.getInstance().build("/queue/queue").j();
+        ARouter.getInstance().build("/queue/queue").navigation();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.belvalin.android.mobilerenji.data.AppRepositoryImpl;
 import com.belvalin.android.mobilerenji.data.entity.EntityAppUserInfo2;
 import com.belvalin.android.mobilerenji.ui.medicalservice.appointment.block.SelectMedicalCardBlock;
 
-import e.h.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base for queue pages. A card selector sits above a content frame; subclasses give the content
@@ -38,7 +38,7 @@ public abstract class QueueBaseFragment extends TitleBarFragment {
     /**
      * Set by subclasses. Its c() is called in onDestroyView only when it is non-null.
      */
-    protected b_2 subscription;
+    protected CompositeSubscription subscription;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -109,7 +109,7 @@ public abstract class QueueBaseFragment extends TitleBarFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (subscription != null) {
-            subscription.c();
+            subscription.clear();
         }
     }
 

@@ -116,7 +116,7 @@ public class QueueDetailFragment extends TitleBarFragment {
         showDefaultProgressDialog();
         // Patient id is empty, so the query is by department and doctor only. The request is bound
         // to this fragment until ON_DESTROY.
-        dataSource.getQueueList("", deptNumber, doctorNumber).compose(RxSchedulers.applySchedulers()).a(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+        dataSource.getQueueList("", deptNumber, doctorNumber).compose(RxSchedulers.applySchedulers()).compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .subscribe(new ResultObserver<List<QueueEntity>>() {
                     @Override
                     public void handleResult(List<QueueEntity> list) {

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.d_2;
-import c.j;
-import c.h.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.google.gson.Gson;
 import com.belvalin.android.library.adapter.CommonAdapter;
@@ -58,7 +58,7 @@ public class QueueFragment extends BaseFragment2 {
     private TextView refreshView;
     private TextView noQueueTip;
     private HeaderFooterAdapter headerFooterAdapter;
-    private com.bigkoo.pickerview.a_2<EntityAppUserInfo2> patientPicker;
+    private com.bigkoo.pickerview.OptionsPickerView<EntityAppUserInfo2> patientPicker;
     private EntityAppUserInfo2 selectedPatient;
     /**
      * Also only cleared and refilled, never reassigned; picker positions index straight into this
@@ -74,7 +74,7 @@ public class QueueFragment extends BaseFragment2 {
     /**
      * Every request subscription from this fragment is added here, and onDestroy calls c() on it.
      */
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     public static QueueFragment newInstance() {
 
@@ -96,7 +96,7 @@ public class QueueFragment extends BaseFragment2 {
         patients = new ArrayList<>();
 
         // 创建订阅对象
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
     }
 
     @Nullable
@@ -158,17 +158,17 @@ public class QueueFragment extends BaseFragment2 {
     private void showPatientPicker() {
         // A new picker is built only when none exists or e() returns false; the list, title and
         // listener are set again on every call.
-        if (patientPicker == null || !patientPicker.e()) {
-            patientPicker = new com.bigkoo.pickerview.a_2<>(getContext());
+        if (patientPicker == null || !patientPicker.isShowing()) {
+            patientPicker = new com.bigkoo.pickerview.OptionsPickerView<>(getContext());
         }
-        patientPicker.a(patients);
-        patientPicker.a("选择就诊卡");
-        patientPicker.a(false);
+        patientPicker.setPicker(patients);
+        patientPicker.setTitle("选择就诊卡");
+        patientPicker.setCyclic(false);
 
         // 选项选择事件监听
-        patientPicker.a(new com.bigkoo.pickerview.a_2.a_3() {
+        patientPicker.setOnoptionsSelectListener(new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3) {
+            public void onOptionsSelect(int options1, int option2, int options3) {
                 // options1 indexes into patients, so the picker must be given this same list. With
                 // no patients, the card text is cleared and no queue request is made.
                 if (patients != null && patients.size() != 0) {
@@ -182,8 +182,8 @@ public class QueueFragment extends BaseFragment2 {
                 }
             }
         });
-        patientPicker.a(1);
-        patientPicker.d();
+        patientPicker.setSelectOptions(1);
+        patientPicker.show();
     }
 
     /**
@@ -217,12 +217,12 @@ public class QueueFragment extends BaseFragment2 {
             Log.i("requestjson", AppApplication.getInstance().getUser().getAppUId());
             Log.i("requestjson", new Gson().toJson(resquest));
 
-            j subscription = ApiClient.getApi().getUserAllRelatedInfo(AppApplication.getInstance().getAccessToken(), resquest)
+            Subscription subscription = ApiClient.getApi().getUserAllRelatedInfo(AppApplication.getInstance().getAccessToken(), resquest)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new d_2<HttpResponse<List<EntityAppUserInfo2>>>() {
+                    .subscribe(new Observer<HttpResponse<List<EntityAppUserInfo2>>>() {
                         @Override
-                        public void a(HttpResponse<List<EntityAppUserInfo2>> httpResponse) {
+                        public void onNext(HttpResponse<List<EntityAppUserInfo2>> httpResponse) {
                             hideLoading();
                             Log.i("entityAppUser",""+httpResponse.getCode().toString());
                             // Only code "0" with a result counts as success; any other code shows
@@ -251,18 +251,18 @@ public class QueueFragment extends BaseFragment2 {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             e.printStackTrace();
                             hideLoading();
                             ToastUtil.show(e.getMessage());
                         }
 
                         @Override
-                        public void b_() {
+                        public void onCompleted() {
 
                         }
                     });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -289,12 +289,12 @@ public class QueueFragment extends BaseFragment2 {
 
         Log.i("requestjson", new Gson().toJson(resquest));
 
-        j subscription = ApiClient.getApi().getCallInfo(accessToken, resquest)
+        Subscription subscription = ApiClient.getApi().getCallInfo(accessToken, resquest)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new d_2<HttpResponse<List<QueueEntity>>>() {
+                .subscribe(new Observer<HttpResponse<List<QueueEntity>>>() {
                     @Override
-                    public void a(HttpResponse<List<QueueEntity>> listHttpResponse) {
+                    public void onNext(HttpResponse<List<QueueEntity>> listHttpResponse) {
                         hideLoading();
                         if (listHttpResponse.getCode().equals("0")) {
                             // An empty result also clears the list, so an old queue never stays
@@ -315,16 +315,16 @@ public class QueueFragment extends BaseFragment2 {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         hideLoading();
                         showMessage("加载错误。");
                     }
 
                     @Override
-                    public void b_() {
+                    public void onCompleted() {
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -332,9 +332,9 @@ public class QueueFragment extends BaseFragment2 {
         // patientPicker exists only once the picker has been opened; subscriptions always exists
         // because onCreate creates it.
         if (patientPicker != null) {
-            patientPicker.f();
+            patientPicker.dismiss();
         }
-        subscriptions.c();
+        subscriptions.clear();
         super.onDestroy();
     }
 }
