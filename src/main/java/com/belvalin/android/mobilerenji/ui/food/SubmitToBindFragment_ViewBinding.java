@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.belvalin.android.mobilerenji.R;
 
@@ -19,14 +19,14 @@ public class SubmitToBindFragment_ViewBinding implements Unbinder {
     public SubmitToBindFragment_ViewBinding(SubmitToBindFragment target, View source) {
         this.target = target;
 
-        target.etName = b_2.a(source, R.id.etName, "field 'etName'", AppCompatEditText.class);
-        target.etIdCard = b_2.a(source, R.id.etIdCard, "field 'etIdCard'", AppCompatEditText.class);
-        target.etPhoneNumber = b_2.a(source, R.id.etPhoneNumber, "field 'etPhoneNumber'", AppCompatEditText.class);
-        target.etSmsCode = b_2.a(source, R.id.etSmsCode, "field 'etSmsCode'", AppCompatEditText.class);
-        target.btnSendCode = b_2.a(source, R.id.btnSendCode, "field 'btnSendCode'", TextView.class);
-        target.btnSave = b_2.a(source, R.id.btnSave, "field 'btnSave'", Button.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", AppCompatEditText.class);
+        target.etIdCard = Utils.findRequiredViewAsType(source, R.id.etIdCard, "field 'etIdCard'", AppCompatEditText.class);
+        target.etPhoneNumber = Utils.findRequiredViewAsType(source, R.id.etPhoneNumber, "field 'etPhoneNumber'", AppCompatEditText.class);
+        target.etSmsCode = Utils.findRequiredViewAsType(source, R.id.etSmsCode, "field 'etSmsCode'", AppCompatEditText.class);
+        target.btnSendCode = Utils.findRequiredViewAsType(source, R.id.btnSendCode, "field 'btnSendCode'", TextView.class);
+        target.btnSave = Utils.findRequiredViewAsType(source, R.id.btnSave, "field 'btnSave'", Button.class);
         // Bound without a class argument because the field is a plain View.
-        target.topBar = b_2.a(source, R.id.topBar, "field 'topBar'");
+        target.topBar = Utils.findRequiredView(source, R.id.topBar, "field 'topBar'");
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.ui.index.ScrollNewsBar;
@@ -22,19 +22,19 @@ public class HospitalInfoFragment_ViewBinding implements Unbinder {
 
     // These assignments must match the fields cleared in a(). Adding a bound view means updating
     // both places.
-    target.scrollNews = b_2.a(source, R.id.scrollNews, "field 'scrollNews'", ScrollNewsBar.class);
-    target.llNews = b_2.a(source, R.id.llNews, "field 'llNews'", LinearLayout.class);
-    target.btnMoreDoctor = b_2.a(source, R.id.btnMoreDoctor, "field 'btnMoreDoctor'", TextView.class);
-    target.rvDoctor = b_2.a(source, R.id.rvDoctor, "field 'rvDoctor'", RecyclerView.class);
-    target.btnMoreDept = b_2.a(source, R.id.btnMoreDept, "field 'btnMoreDept'", TextView.class);
-    target.rvDepartment = b_2.a(source, R.id.rvDepartment, "field 'rvDepartment'", RecyclerView.class);
-    target.btnMoreNews = b_2.a(source, R.id.btnMoreNews, "field 'btnMoreNews'", TextView.class);
-    target.rvNews = b_2.a(source, R.id.rvNews, "field 'rvNews'", RecyclerView.class);
+    target.scrollNews = Utils.findRequiredViewAsType(source, R.id.scrollNews, "field 'scrollNews'", ScrollNewsBar.class);
+    target.llNews = Utils.findRequiredViewAsType(source, R.id.llNews, "field 'llNews'", LinearLayout.class);
+    target.btnMoreDoctor = Utils.findRequiredViewAsType(source, R.id.btnMoreDoctor, "field 'btnMoreDoctor'", TextView.class);
+    target.rvDoctor = Utils.findRequiredViewAsType(source, R.id.rvDoctor, "field 'rvDoctor'", RecyclerView.class);
+    target.btnMoreDept = Utils.findRequiredViewAsType(source, R.id.btnMoreDept, "field 'btnMoreDept'", TextView.class);
+    target.rvDepartment = Utils.findRequiredViewAsType(source, R.id.rvDepartment, "field 'rvDepartment'", RecyclerView.class);
+    target.btnMoreNews = Utils.findRequiredViewAsType(source, R.id.btnMoreNews, "field 'btnMoreNews'", TextView.class);
+    target.rvNews = Utils.findRequiredViewAsType(source, R.id.rvNews, "field 'rvNews'", RecyclerView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     HospitalInfoFragment target = this.target;
     // Calling a() twice is a state error, so the fragment must create a new binding before
     // unbinding again.

@@ -8,8 +8,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.belvalin.android.mobilerenji.R;
 
@@ -31,24 +31,24 @@ public class ModifyPasswordFragment_1_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvStar = b_2.a(source, R.id.tv_star, "field 'tvStar'", TextView.class);
-        target.etUsername = b_2.a(source, R.id.et_username, "field 'etUsername'", EditText.class);
-        view = b_2.a(source, R.id.tv_get_verification_code, "field 'tvGetVerificationCode' and method 'onClick'");
-        target.tvGetVerificationCode = b_2.b(view, R.id.tv_get_verification_code, "field 'tvGetVerificationCode'", TextView.class);
+        target.tvStar = Utils.findRequiredViewAsType(source, R.id.tv_star, "field 'tvStar'", TextView.class);
+        target.etUsername = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'etUsername'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_get_verification_code, "field 'tvGetVerificationCode' and method 'onClick'");
+        target.tvGetVerificationCode = Utils.castView(view, R.id.tv_get_verification_code, "field 'tvGetVerificationCode'", TextView.class);
         viewGetVerificationCode = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        target.etVerificationCode = b_2.a(source, R.id.et_verification_code, "field 'etVerificationCode'", EditText.class);
-        view = b_2.a(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onClick'");
-        target.btnNextStep = b_2.b(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
+        target.etVerificationCode = Utils.findRequiredViewAsType(source, R.id.et_verification_code, "field 'etVerificationCode'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_next_step, "field 'btnNextStep' and method 'onClick'");
+        target.btnNextStep = Utils.castView(view, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
         viewNextStep = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });

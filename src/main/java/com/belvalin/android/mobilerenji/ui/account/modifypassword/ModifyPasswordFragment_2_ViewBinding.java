@@ -8,8 +8,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.belvalin.android.mobilerenji.R;
 
@@ -27,19 +27,19 @@ public class ModifyPasswordFragment_2_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etInputPasswordAgain = b_2.a(source, R.id.et_input_password_again, "field 'etInputPasswordAgain'", EditText.class);
-        target.etInputPassword = b_2.a(source, R.id.et_input_password, "field 'etInputPassword'", EditText.class);
-        view = b_2.a(source, R.id.btn_done, "field 'btnDone' and method 'onClick'");
-        target.btnDone = b_2.b(view, R.id.btn_done, "field 'btnDone'", Button.class);
+        target.etInputPasswordAgain = Utils.findRequiredViewAsType(source, R.id.et_input_password_again, "field 'etInputPasswordAgain'", EditText.class);
+        target.etInputPassword = Utils.findRequiredViewAsType(source, R.id.et_input_password, "field 'etInputPassword'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_done, "field 'btnDone' and method 'onClick'");
+        target.btnDone = Utils.castView(view, R.id.btn_done, "field 'btnDone'", Button.class);
         viewDone = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 // Forwards to the no-argument onClick, so the clicked view is not passed on.
                 target.onClick();
             }
         });
-        target.pwd_visible = b_2.a(source, R.id.pwd_visible, "field 'pwd_visible'", CheckBox.class);
+        target.pwd_visible = Utils.findRequiredViewAsType(source, R.id.pwd_visible, "field 'pwd_visible'", CheckBox.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.belvalin.android.mobilerenji.R;
 
@@ -20,8 +20,8 @@ public class DepartmentIntroduceActivity_ViewBinding implements Unbinder {
   public DepartmentIntroduceActivity_ViewBinding(DepartmentIntroduceActivity target, View source) {
     this.target = target;
 
-    target.rvGroup = b_2.a(source, R.id.rvGroup, "field 'rvGroup'", RecyclerView.class);
-    target.rvChild = b_2.a(source, R.id.rvChild, "field 'rvChild'", RecyclerView.class);
+    target.rvGroup = Utils.findRequiredViewAsType(source, R.id.rvGroup, "field 'rvGroup'", RecyclerView.class);
+    target.rvChild = Utils.findRequiredViewAsType(source, R.id.rvChild, "field 'rvChild'", RecyclerView.class);
   }
 
   @Override

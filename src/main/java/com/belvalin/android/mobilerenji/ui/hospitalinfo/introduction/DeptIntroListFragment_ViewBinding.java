@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.belvalin.android.mobilerenji.R;
 
@@ -21,8 +21,8 @@ public class DeptIntroListFragment_ViewBinding implements Unbinder {
   public DeptIntroListFragment_ViewBinding(DeptIntroListFragment target, View source) {
     this.target = target;
 
-    target.etSearchKey = b_2.a(source, R.id.et_search_key, "field 'etSearchKey'", EditText.class);
-    target.rvRight = b_2.a(source, R.id.recyclerview, "field 'rvRight'", RecyclerView.class);
+    target.etSearchKey = Utils.findRequiredViewAsType(source, R.id.et_search_key, "field 'etSearchKey'", EditText.class);
+    target.rvRight = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'rvRight'", RecyclerView.class);
   }
 
   @Override

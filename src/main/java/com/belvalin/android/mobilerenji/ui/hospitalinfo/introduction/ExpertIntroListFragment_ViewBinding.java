@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.belvalin.android.library.indexbar.IndexBar;
 import com.belvalin.android.mobilerenji.R;
@@ -21,11 +21,11 @@ public class ExpertIntroListFragment_ViewBinding implements Unbinder {
     public ExpertIntroListFragment_ViewBinding(ExpertIntroListFragment target, View source) {
         this.target = target;
 
-        target.ibSearch = b_2.a(source, R.id.ib_search, "field 'ibSearch'", ImageButton.class);
-        target.etSearchKey = b_2.a(source, R.id.et_search_key, "field 'etSearchKey'", EditText.class);
-        target.indexBar = b_2.a(source, R.id.index_bar, "field 'indexBar'", IndexBar.class);
-        target.rvExperts = b_2.a(source, R.id.rv_experts, "field 'rvExperts'", RecyclerView.class);
-        target.tvCenterLetter = b_2.a(source, R.id.tv_center_letter, "field 'tvCenterLetter'", TextView.class);
+        target.ibSearch = Utils.findRequiredViewAsType(source, R.id.ib_search, "field 'ibSearch'", ImageButton.class);
+        target.etSearchKey = Utils.findRequiredViewAsType(source, R.id.et_search_key, "field 'etSearchKey'", EditText.class);
+        target.indexBar = Utils.findRequiredViewAsType(source, R.id.index_bar, "field 'indexBar'", IndexBar.class);
+        target.rvExperts = Utils.findRequiredViewAsType(source, R.id.rv_experts, "field 'rvExperts'", RecyclerView.class);
+        target.tvCenterLetter = Utils.findRequiredViewAsType(source, R.id.tv_center_letter, "field 'tvCenterLetter'", TextView.class);
     }
 
     @Override

@@ -24,26 +24,26 @@ public class AddHealthCardActivity_ViewBinding implements Unbinder {
     public AddHealthCardActivity_ViewBinding(AddHealthCardActivity target, View source) {
         this.target = target;
 
-        target.carditemName = Utils.a(source, R.id.carditem_name, "field 'carditemName'", CardItemView.class);
-        target.rdSexM = Utils.a(source, R.id.rd_sex_m, "field 'rdSexM'", RadioButton.class);
-        target.rdSexF = Utils.a(source, R.id.rd_sex_f, "field 'rdSexF'", RadioButton.class);
-        target.rdSexGroup = Utils.a(source, R.id.rd_sex_group, "field 'rdSexGroup'", RadioGroup.class);
-        target.carditemIdcard = Utils.a(source, R.id.carditem_idcard, "field 'carditemIdcard'", CardItemView.class);
-        target.carditemPhone = Utils.a(source, R.id.carditem_phone, "field 'carditemPhone'", CardItemView.class);
-        target.tvGetVerificationCode = Utils.a(source, R.id.tv_get_verification_code, "field 'tvGetVerificationCode'", TextView.class);
-        target.carditemContentCode = Utils.a(source, R.id.carditem_content_code, "field 'carditemContentCode'", EditText.class);
-        target.carditemAddress = Utils.a(source, R.id.carditem_address, "field 'carditemAddress'", CardItemView.class);
-        target.carditemCardnum = Utils.a(source, R.id.carditem_cardnum, "field 'carditemCardnum'", CardItemView.class);
-        target.rdCardSelf = Utils.a(source, R.id.rd_card_self, "field 'rdCardSelf'", RadioButton.class);
-        target.rdCardPulish = Utils.a(source, R.id.rd_card_pulish, "field 'rdCardPulish'", RadioButton.class);
-        target.rdCardtypeGroup = Utils.a(source, R.id.rd_cardtype_group, "field 'rdCardtypeGroup'", RadioGroup.class);
-        target.etRelationship = Utils.a(source, R.id.et_relationship, "field 'etRelationship'", Spinner.class);
-        target.carditemEmail = Utils.a(source, R.id.carditem_email, "field 'carditemEmail'", CardItemView.class);
-        target.btnEdit = Utils.a(source, R.id.btn_edit, "field 'btnEdit'", Button.class);
-        target.tvNote = Utils.a(source, R.id.tv_note, "field 'tvNote'", TextView.class);
-        target.rdSexUnknown = Utils.a(source, R.id.rd_sex_unknown, "field 'rdSexUnknown'", RadioButton.class);
-        target.btnTypeOfID = Utils.a(source, R.id.tv_type_of_id, "field 'btnTypeOfID'", CardItemForSelect.class);
-        target.btnBirthday = Utils.a(source, R.id.tv_birthday, "field 'btnBirthday'", CardItemForSelect.class);
+        target.carditemName = Utils.findRequiredViewAsType(source, R.id.carditem_name, "field 'carditemName'", CardItemView.class);
+        target.rdSexM = Utils.findRequiredViewAsType(source, R.id.rd_sex_m, "field 'rdSexM'", RadioButton.class);
+        target.rdSexF = Utils.findRequiredViewAsType(source, R.id.rd_sex_f, "field 'rdSexF'", RadioButton.class);
+        target.rdSexGroup = Utils.findRequiredViewAsType(source, R.id.rd_sex_group, "field 'rdSexGroup'", RadioGroup.class);
+        target.carditemIdcard = Utils.findRequiredViewAsType(source, R.id.carditem_idcard, "field 'carditemIdcard'", CardItemView.class);
+        target.carditemPhone = Utils.findRequiredViewAsType(source, R.id.carditem_phone, "field 'carditemPhone'", CardItemView.class);
+        target.tvGetVerificationCode = Utils.findRequiredViewAsType(source, R.id.tv_get_verification_code, "field 'tvGetVerificationCode'", TextView.class);
+        target.carditemContentCode = Utils.findRequiredViewAsType(source, R.id.carditem_content_code, "field 'carditemContentCode'", EditText.class);
+        target.carditemAddress = Utils.findRequiredViewAsType(source, R.id.carditem_address, "field 'carditemAddress'", CardItemView.class);
+        target.carditemCardnum = Utils.findRequiredViewAsType(source, R.id.carditem_cardnum, "field 'carditemCardnum'", CardItemView.class);
+        target.rdCardSelf = Utils.findRequiredViewAsType(source, R.id.rd_card_self, "field 'rdCardSelf'", RadioButton.class);
+        target.rdCardPulish = Utils.findRequiredViewAsType(source, R.id.rd_card_pulish, "field 'rdCardPulish'", RadioButton.class);
+        target.rdCardtypeGroup = Utils.findRequiredViewAsType(source, R.id.rd_cardtype_group, "field 'rdCardtypeGroup'", RadioGroup.class);
+        target.etRelationship = Utils.findRequiredViewAsType(source, R.id.et_relationship, "field 'etRelationship'", Spinner.class);
+        target.carditemEmail = Utils.findRequiredViewAsType(source, R.id.carditem_email, "field 'carditemEmail'", CardItemView.class);
+        target.btnEdit = Utils.findRequiredViewAsType(source, R.id.btn_edit, "field 'btnEdit'", Button.class);
+        target.tvNote = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'tvNote'", TextView.class);
+        target.rdSexUnknown = Utils.findRequiredViewAsType(source, R.id.rd_sex_unknown, "field 'rdSexUnknown'", RadioButton.class);
+        target.btnTypeOfID = Utils.findRequiredViewAsType(source, R.id.tv_type_of_id, "field 'btnTypeOfID'", CardItemForSelect.class);
+        target.btnBirthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'btnBirthday'", CardItemForSelect.class);
     }
 
     @Override

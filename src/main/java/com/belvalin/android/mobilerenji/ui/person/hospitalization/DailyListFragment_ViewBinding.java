@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.ui.food.block.SearchTimeRangeBlock;
@@ -21,12 +21,12 @@ public class DailyListFragment_ViewBinding implements Unbinder {
     public DailyListFragment_ViewBinding(DailyListFragment target, View source) {
         this.target = target;
 
-        target.selectCard = b_2.a(source, R.id.selectCard, "field 'selectCard'", SelectMedicalCardBlock.class);
-        target.searchTimeRange = b_2.a(source, R.id.searchTimeRange, "field 'searchTimeRange'", SearchTimeRangeBlock.class);
-        target.tvHospitalizedDate = b_2.a(source, R.id.tvHospitalizedDate, "field 'tvHospitalizedDate'", TextView.class);
-        target.tvHospitalizedId = b_2.a(source, R.id.tvHospitalizedId, "field 'tvHospitalizedId'", TextView.class);
-        target.tabLayout = b_2.a(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-        target.recyclerView = b_2.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.selectCard = Utils.findRequiredViewAsType(source, R.id.selectCard, "field 'selectCard'", SelectMedicalCardBlock.class);
+        target.searchTimeRange = Utils.findRequiredViewAsType(source, R.id.searchTimeRange, "field 'searchTimeRange'", SearchTimeRangeBlock.class);
+        target.tvHospitalizedDate = Utils.findRequiredViewAsType(source, R.id.tvHospitalizedDate, "field 'tvHospitalizedDate'", TextView.class);
+        target.tvHospitalizedId = Utils.findRequiredViewAsType(source, R.id.tvHospitalizedId, "field 'tvHospitalizedId'", TextView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @CallSuper

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.ui.medicalservice.queue.block.SelectPersonInfoItemBlock;
@@ -19,11 +19,11 @@ public class QueryCostFragment_ViewBinding implements Unbinder {
     public QueryCostFragment_ViewBinding(QueryCostFragment target, View source) {
         this.target = target;
 
-        target.mExpandablelistview = b_2.a(source, R.id.query_cost_elv, "field 'mExpandablelistview'", RecyclerView.class);
-        target.tabLayout = b_2.a(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.mExpandablelistview = Utils.findRequiredViewAsType(source, R.id.query_cost_elv, "field 'mExpandablelistview'", RecyclerView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
         target.select_invoice_type =
-            b_2.a(source, R.id.select_invoice_type, "field 'select_invoice_type'", SelectPersonInfoItemBlock.class);
-        target.select_time = b_2.a(source, R.id.select_time, "field 'select_time'", SelectPersonInfoItemBlock.class);
+            Utils.findRequiredViewAsType(source, R.id.select_invoice_type, "field 'select_invoice_type'", SelectPersonInfoItemBlock.class);
+        target.select_time = Utils.findRequiredViewAsType(source, R.id.select_time, "field 'select_time'", SelectPersonInfoItemBlock.class);
     }
 
     /**

@@ -23,9 +23,9 @@ public class SettlementFragment_ViewBinding implements Unbinder {
     public SettlementFragment_ViewBinding(SettlementFragment target, View source) {
         this.target = target;
 
-        target.selectCard = Utils.a(source, R.id.selectCard, "field 'selectCard'", SelectMedicalCardBlock.class);
-        target.searchTimeRange = Utils.a(source, R.id.searchTimeRange, "field 'searchTimeRange'", SearchTimeRangeBlock.class);
-        target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.selectCard = Utils.findRequiredViewAsType(source, R.id.selectCard, "field 'selectCard'", SelectMedicalCardBlock.class);
+        target.searchTimeRange = Utils.findRequiredViewAsType(source, R.id.searchTimeRange, "field 'searchTimeRange'", SearchTimeRangeBlock.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @CallSuper

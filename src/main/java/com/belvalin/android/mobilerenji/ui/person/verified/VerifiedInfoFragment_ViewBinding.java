@@ -31,11 +31,11 @@ public class VerifiedInfoFragment_ViewBinding implements Unbinder {
     public VerifiedInfoFragment_ViewBinding(VerifiedInfoFragment target, View source) {
         this.target = target;
 
-        target.clUserName = Utils.a(source, R.id.clUserName, "field 'clUserName'", ConstraintLayout.class);
-        target.tvIdCard = Utils.a(source, R.id.tv_id_card, "field 'tvIdCard'", TextView.class);
+        target.clUserName = Utils.findRequiredViewAsType(source, R.id.clUserName, "field 'clUserName'", ConstraintLayout.class);
+        target.tvIdCard = Utils.findRequiredViewAsType(source, R.id.tv_id_card, "field 'tvIdCard'", TextView.class);
         View view;
-        view = Utils.a(source, R.id.iv_verified, "field 'ivVerified' and method 'onClick'");
-        target.ivVerified = Utils.b(view, R.id.iv_verified, "field 'ivVerified'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_verified, "field 'ivVerified' and method 'onClick'");
+        target.ivVerified = Utils.castView(view, R.id.iv_verified, "field 'ivVerified'", ImageView.class);
         ivVerifiedView = view;
         // ButterKnife's debouncing listener drops a tap that arrives while an earlier debounced
         // click is still pending.
@@ -47,11 +47,11 @@ public class VerifiedInfoFragment_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        target.clVerified = Utils.a(source, R.id.clVerified, "field 'clVerified'", ConstraintLayout.class);
-        target.tvPhoneNum = Utils.a(source, R.id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
-        target.ivNum = Utils.a(source, R.id.ivNum, "field 'ivNum'", ImageView.class);
-        view = Utils.a(source, R.id.clPhoneNum, "field 'clPhoneNum' and method 'onClick'");
-        target.clPhoneNum = Utils.b(view, R.id.clPhoneNum, "field 'clPhoneNum'", ConstraintLayout.class);
+        target.clVerified = Utils.findRequiredViewAsType(source, R.id.clVerified, "field 'clVerified'", ConstraintLayout.class);
+        target.tvPhoneNum = Utils.findRequiredViewAsType(source, R.id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
+        target.ivNum = Utils.findRequiredViewAsType(source, R.id.ivNum, "field 'ivNum'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.clPhoneNum, "field 'clPhoneNum' and method 'onClick'");
+        target.clPhoneNum = Utils.castView(view, R.id.clPhoneNum, "field 'clPhoneNum'", ConstraintLayout.class);
         clPhoneNumView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,12 +59,12 @@ public class VerifiedInfoFragment_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        target.tvSex = Utils.a(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
-        target.tvAge = Utils.a(source, R.id.tv_age, "field 'tvAge'", TextView.class);
-        target.tvName = Utils.a(source, R.id.tvName, "field 'tvName'", TextView.class);
-        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.clSex = Utils.a(source, R.id.cl_sex, "field 'clSex'", ConstraintLayout.class);
-        target.clAge = Utils.a(source, R.id.cl_age, "field 'clAge'", ConstraintLayout.class);
+        target.tvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
+        target.tvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.clSex = Utils.findRequiredViewAsType(source, R.id.cl_sex, "field 'clSex'", ConstraintLayout.class);
+        target.clAge = Utils.findRequiredViewAsType(source, R.id.cl_age, "field 'clAge'", ConstraintLayout.class);
     }
 
     @CallSuper

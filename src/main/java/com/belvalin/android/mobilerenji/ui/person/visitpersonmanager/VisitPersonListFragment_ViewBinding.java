@@ -27,12 +27,12 @@ public class VisitPersonListFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rlList = Utils.a(source, R.id.rl_list, "field 'rlList'", SlideRecyclerView.class);
-    target.ivAdd = Utils.a(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
+    target.rlList = Utils.findRequiredViewAsType(source, R.id.rl_list, "field 'rlList'", SlideRecyclerView.class);
+    target.ivAdd = Utils.findRequiredViewAsType(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
     // A single lookup serves both the field and the click handler. The view is kept so unbind can
     // detach the listener.
     View view = Utils.findRequiredView(source, R.id.cl_add_person, "field 'clAddPerson' and method 'onClick'");
-    target.clAddPerson = Utils.b(view, R.id.cl_add_person, "field 'clAddPerson'", ConstraintLayout.class);
+    target.clAddPerson = Utils.castView(view, R.id.cl_add_person, "field 'clAddPerson'", ConstraintLayout.class);
     clAddPersonView = view;
     // Clicks are debounced before reaching target.onClick().
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class VisitPersonListFragment_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.tvInfo = Utils.a(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
   }
 
   @Override
