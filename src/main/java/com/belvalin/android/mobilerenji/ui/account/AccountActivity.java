@@ -3,6 +3,7 @@ package com.belvalin.android.mobilerenji.ui.account;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belvalin.android.mobilerenji.AppApplication;
@@ -10,12 +11,13 @@ import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.ui.account.login.LoginFragment;
 import com.belvalin.android.mobilerenji.ui.base.BaseSwipeBackActivity;
 
+@Route(path = "/account/login")
 public class AccountActivity extends BaseSwipeBackActivity {
     public static InterceptorCallback callback;
     public static Postcard postcard;
 
     public static void navigateToLogin() {
-        ARouter.getInstance().build("/account/login").j();
+        ARouter.getInstance().build("/account/login").navigation();
     }
 
     /**

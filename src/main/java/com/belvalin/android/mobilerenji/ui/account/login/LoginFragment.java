@@ -16,7 +16,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.a.i_2;
+import io.reactivex.ObservableSource;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -151,33 +151,33 @@ public class LoginFragment extends SwipeBackFragment {
 
     private void openModifyPassword() {
         ModifyPasswordFragment_1 fragment = ModifyPasswordFragment_1.newInstance();
-        FragmentNavigator.switchFragment(this, fragment);
+        activityCallback.switchFragment(this, fragment);
     }
 
     private void openRegister() {
         RegisterFragment_1 fragment = RegisterFragment_1.newInstance();
-        FragmentNavigator.switchFragment(this, fragment);
+        activityCallback.switchFragment(this, fragment);
     }
 
     private void showRegisterAgreement() {
 
         // Only the first action goes on to registration; the second just dismisses.
-        new QMUIDialog.c_2(getContext())
-                .a(Html.fromHtml(getContext().getResources().getString(R.string.register_agreement)))
-                .a("同意", new QMUIDialogAction.ActionListener() {
+        new QMUIDialog.MessageDialogBuilder(getContext())
+                .setMessage(Html.fromHtml(getContext().getResources().getString(R.string.register_agreement)))
+                .addAction("同意", new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                         openRegister();
                     }
                 })
-                .a("不同意", new QMUIDialogAction.ActionListener() {
+                .addAction("不同意", new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 })
-                .c(R.style.QMUI_Dialog)
+                .create(R.style.QMUI_Dialog)
                 .show();
 
     }
@@ -253,7 +253,7 @@ public class LoginFragment extends SwipeBackFragment {
                 showRegisterAgreement();
                 break;
             case R.id.tv_policy:
-                FragmentNavigator.switchFragment(this, WebPageFragment.newInstance("https://api.app.example/app/article/Article.html?id=f39029d5-4d22-4c75-badd-1bfd088f9ca0&appid=YOUR_APP_ID", "隐私政策"));
+                activityCallback.switchFragment(this, WebPageFragment.newInstance("https://api.app.example/app/article/Article.html?id=f39029d5-4d22-4c75-badd-1bfd088f9ca0&appid=YOUR_APP_ID", "隐私政策"));
                 break;
             default:
                 break;
@@ -275,28 +275,28 @@ public class LoginFragment extends SwipeBackFragment {
             // "password" and the two 32-character random strings go unencrypted.
             repository.login(RsaUtil.encrypt2(vUserName), RsaUtil.encrypt2("0"), RsaUtil.encrypt2("0"), RsaUtil.encrypt2("2"), RsaUtil.encrypt2(vDeviceToken), RsaUtil.encrypt2(vDeviceInfo), RsaUtil.encrypt2(vPassword),
                     "password", randomString(32), randomString(32))
-                    .b(new Function<LoginTokenEntity, i_2<UserInfo>>() {
+                    .flatMap(new Function<LoginTokenEntity, ObservableSource<UserInfo>>() {
                         @Override
-                        public i_2<UserInfo> apply(LoginTokenEntity loginTokenEntity) throws Exception {
+                        public ObservableSource<UserInfo> apply(LoginTokenEntity loginTokenEntity) throws Exception {
                             // The token is stored before user info is fetched; handleError clears
                             // it again if any step fails.
                             AppApplication.getInstance().setLoginToken(loginTokenEntity);
                             return repository.getUserInfo2();
                         }
                     })
-                    .a(RxSchedulers.applySchedulers())
-                    .a(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                    .c(new Consumer<Disposable>() {
+                    .compose(RxSchedulers.applySchedulers())
+                    .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                    .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
                         public void accept(Disposable disposable) throws Exception {
                             showDefaultProgressDialog();
                         }
                     })
-                    .a(() -> {
+                    .doFinally(() -> {
                         //关闭loading
                         super.dismissProgressDialog();
                     })
-                    .a(new ResultObserver<UserInfo>() {
+                    .subscribe(new ResultObserver<UserInfo>() {
                         @Override
                         public void handleResult(UserInfo result) {
                             AppApplication.getInstance().setUserInfo(result);
@@ -330,13 +330,13 @@ public class LoginFragment extends SwipeBackFragment {
                 .checkBind(
                         repository.getUserInfo().getAppUId(),
                         vRegistrationId)
-                .a(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .a(RxSchedulers.applySchedulers())
+                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .compose(RxSchedulers.applySchedulers())
 
-                .a(() -> {
+                .doFinally(() -> {
                     super.goBack();
                 })
-                .a(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                     }

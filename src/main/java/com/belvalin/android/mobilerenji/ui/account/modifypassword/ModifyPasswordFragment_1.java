@@ -14,8 +14,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.a.d.h;
-import b.a.f_2;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,7 +34,7 @@ import com.belvalin.android.mobilerenji.data.AppRepositoryImpl;
 import com.belvalin.android.mobilerenji.data.entity.DtoPhoneSmsCodeResult;
 import com.belvalin.android.mobilerenji.ui.base.SwipeBackFragment;
 
-import e.h.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -55,16 +55,16 @@ public class ModifyPasswordFragment_1 extends SwipeBackFragment {
     @BindView(R.id.btn_next_step)
     Button btnNextStep;
 
-    private b_2 disposables;
+    private CompositeSubscription disposables;
 
     private AppRepository userRepository = AppRepositoryImpl.getInstance();
 
-    com.trello.a.a_2<Lifecycle.Event> lifecycleProvider = AndroidLifecycle.a(this);
+    com.trello.rxlifecycle2.LifecycleProvider<Lifecycle.Event> lifecycleProvider = AndroidLifecycle.createLifecycleProvider(this);
 
     /**
      * Attaches an empty Bundle so getArguments() is non-null for this fragment.
      */
-    public static ModifyPasswordFragment_1 initSwipeLayout() {
+    public static ModifyPasswordFragment_1 newInstance() {
         ModifyPasswordFragment_1 fragment = new ModifyPasswordFragment_1();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);
@@ -74,7 +74,7 @@ public class ModifyPasswordFragment_1 extends SwipeBackFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        disposables = new b_2();
+        disposables = new CompositeSubscription();
     }
 
     @Override
@@ -179,9 +179,9 @@ public class ModifyPasswordFragment_1 extends SwipeBackFragment {
         // with full alpha and clickability, so the user can retry.
         tvGetVerificationCode.setText("正在获取……");
         userRepository.sendSmsCode("ResetAppUserPasswordSafe", mobilePhone)
-                .a(lifecycleProvider.a(Lifecycle.Event.ON_DESTROY))
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResultObserver<DtoPhoneSmsCodeResult>() {
+                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResultObserver<DtoPhoneSmsCodeResult>() {
                     @Override
                     public void handleResult(DtoPhoneSmsCodeResult rc) {
                         String success = rc.getCode();
@@ -241,7 +241,7 @@ public class ModifyPasswordFragment_1 extends SwipeBackFragment {
     public void goToResetStep() {
         ModifyPasswordFragment_2 fragment = ModifyPasswordFragment_2.newInstance(etUsername.getText().toString(),
                 etVerificationCode.getText().toString());
-        activityCallback.startFragment(this, fragment);
+        activityCallback.switchFragment(this, fragment);
     }
 
     /**
@@ -249,36 +249,36 @@ public class ModifyPasswordFragment_1 extends SwipeBackFragment {
      * returns true only when the tick value reaches 60.
      */
     public void startCountdown() {
-        f_2.a(0, 1, TimeUnit.SECONDS)
-                .b(new h<Long>() {
+        Observable.interval(0, 1, TimeUnit.SECONDS)
+                .takeUntil(new Predicate<Long>() {
                     @Override
-                    public boolean a(Long aLong) throws Exception {
+                    public boolean test(Long aLong) throws Exception {
                         long millis = 60 - aLong;
                         return millis == 0;
                     }
-                }).a(lifecycleProvider.a(Lifecycle.Event.ON_DESTROY))
-                .a(b.a.a.b.a_2.a())
-                .a(new b.a.k() {
+                }).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer() {
                     @Override
-                    public void b(b.a.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         //开始计时的时候,设置为不可点击，半透明
                         tvGetVerificationCode.setAlpha(0.5f);
                         tvGetVerificationCode.setClickable(false);
                     }
 
                     @Override
-                    public void b(Object o) {
+                    public void onNext(Object o) {
                         long millis = 60 - (Long) o;
                         tvGetVerificationCode.setText(millis + "s后可重发");
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void g_() {
+                    public void onComplete() {
                         // getString needs an attached fragment. If the fragment is detached by the
                         // time the countdown completes, the label reset is skipped.
                         if (getContext() != null) {
@@ -292,7 +292,7 @@ public class ModifyPasswordFragment_1 extends SwipeBackFragment {
 
     @Override
     public void onPause() {
-        disposables.c();
+        disposables.clear();
         // The keyboard is hidden on pause as well as on hide, so it closes whichever way the user
         // leaves.
         KeyboardUtils.hideKeyboard(etVerificationCode, getContext());

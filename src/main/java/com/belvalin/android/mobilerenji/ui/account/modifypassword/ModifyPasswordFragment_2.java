@@ -136,8 +136,8 @@ public class ModifyPasswordFragment_2 extends SwipeBackFragment {
         // fetchMap takes the password first, then the phone, then the code, which differs from
         // this method's parameter order.
         AppRepositoryImpl.getInstance().fetchMap(pwd, phone, smsCode)
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResultObserver<Map>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResultObserver<Map>() {
                     @Override
                     public void handleResult(Map aMap) {
                         dismissProgressDialog();

@@ -39,7 +39,7 @@ import com.belvalin.android.mobilerenji.util.Logger;
 import com.belvalin.android.mobilerenji.util.PhoneUtils;
 import com.belvalin.android.mobilerenji.util.ToastUtil;
 
-import e.h.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -60,13 +60,13 @@ public class RegisterFragment_1 extends SwipeBackFragment {
     TextView tvStar;
 
     LifecycleProvider<Lifecycle.Event> lifecycleProvider = AndroidLifecycle.createLifecycleProvider(this);
-    private b_2 disposables;
+    private CompositeSubscription disposables;
     private AppRepository apiService = AppRepositoryImpl.getInstance();
 
     /**
      * Factory method. The fragment always gets a Bundle, even though the Bundle is empty.
      */
-    public static RegisterFragment_1 initSwipeLayout() {
+    public static RegisterFragment_1 newInstance() {
         RegisterFragment_1 fragment_1 = new RegisterFragment_1();
         Bundle bundle = new Bundle();
         fragment_1.setArguments(bundle);
@@ -76,7 +76,7 @@ public class RegisterFragment_1 extends SwipeBackFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        disposables = new b_2();
+        disposables = new CompositeSubscription();
     }
 
     @Nullable
@@ -183,9 +183,9 @@ public class RegisterFragment_1 extends SwipeBackFragment {
         tvGetVerificationCode.setText("正在获取……");
         // The lifecycle transformer ends the request when the fragment reaches ON_DESTROY.
         apiService.sendSmsCode("RegisterAppUserSafe", phone)
-                .a(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .a(RxSchedulers.<DtoPhoneSmsCodeResult>applySchedulers())
-                .a(new ResultObserver<DtoPhoneSmsCodeResult>() {
+                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .compose(RxSchedulers.<DtoPhoneSmsCodeResult>applySchedulers())
+                .subscribe(new ResultObserver<DtoPhoneSmsCodeResult>() {
                     @Override
                     public void handleResult(DtoPhoneSmsCodeResult dtoPhoneSmsCodeResult) {
                         String code = dtoPhoneSmsCodeResult.getCode();
@@ -241,7 +241,7 @@ public class RegisterFragment_1 extends SwipeBackFragment {
         // and "sms_tag".
         RegisterFragment_2 fragment_2 = RegisterFragment_2.newInstance(etUsername.getText().toString(),
                 etVerificationCode.getText().toString());
-        activityCallback.navigateTo(this, fragment_2);
+        activityCallback.switchFragment(this, fragment_2);
     }
 
 
@@ -251,15 +251,15 @@ public class RegisterFragment_1 extends SwipeBackFragment {
      */
     public void startCountdown() {
         Observable.interval(0, 1, TimeUnit.SECONDS)
-                .b(new Predicate<Long>() {
+                .takeUntil(new Predicate<Long>() {
                     @Override
                     public boolean test(Long aLong) throws Exception {
                         return (60 - aLong == 0);
                     }
                 })
-                .a(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer() {
+                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // The view is dimmed and disabled at subscribe time, before the first
@@ -299,7 +299,7 @@ public class RegisterFragment_1 extends SwipeBackFragment {
 
     @Override
     public void onPause() {
-        disposables.c();
+        disposables.clear();
         KeyboardUtils.hideKeyboard(etVerificationCode, getContext());
         super.onPause();
     }

@@ -28,7 +28,7 @@ import com.belvalin.android.mobilerenji.util.KeyboardUtils;
 import com.belvalin.android.mobilerenji.util.PasswordUtils;
 import com.belvalin.android.mobilerenji.widget.MessageDialogFragment;
 
-import e.h.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.Map;
 
@@ -55,7 +55,7 @@ public class RegisterFragment_2 extends SwipeBackFragment {
     Button btn_policy;
 
 
-    private b_2 disposables;
+    private CompositeSubscription disposables;
     private String phone;
     private String smsCode;
     private String invitationCode;
@@ -79,7 +79,7 @@ public class RegisterFragment_2 extends SwipeBackFragment {
         }
         // There is no invitation code input here, so registration always sends an empty string.
         invitationCode = "";
-        disposables = new b_2();
+        disposables = new CompositeSubscription();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class RegisterFragment_2 extends SwipeBackFragment {
             @Override
             public void onClick(View view) {
                 String url = "https://api.portal.example/app/article/Article.html?id=f39029d5-4d22-4c75-badd-1bfd088f9ca0&appid=YOUR_APP_ID";
-                activityCallback.navigateTo(RegisterFragment_2.this, WebPageFragment.newInstance(url, "隐私政策"));
+                activityCallback.switchFragment(RegisterFragment_2.this, WebPageFragment.newInstance(url, "隐私政策"));
             }
         });
 
@@ -158,8 +158,8 @@ public class RegisterFragment_2 extends SwipeBackFragment {
     private void registerUser(String phone, String inputPassword, String smsCode, String invitationCode) {
         // The progress dialog is dismissed in both callbacks before any message is shown.
         showProgressDialog();
-        AppRepositoryImpl.getInstance().fetchRecord(inputPassword, phone, smsCode, invitationCode).a(RxSchedulers.<Map>applySchedulers())
-                .a(new ResultObserver<Map>() {
+        AppRepositoryImpl.getInstance().fetchRecord(inputPassword, phone, smsCode, invitationCode).compose(RxSchedulers.<Map>applySchedulers())
+                .subscribe(new ResultObserver<Map>() {
                     @Override
                     public void handleResult(Map map) {
                         dismissProgressDialog();
@@ -215,7 +215,7 @@ public class RegisterFragment_2 extends SwipeBackFragment {
     }
 
     public void openServiceAgreement() {
-        activityCallback.navigateTo(this, ServiceAgreementFragment.newInstance());
+        activityCallback.switchFragment(this, ServiceAgreementFragment.newInstance());
     }
 
     public void navigateToLogin() {
