@@ -27,8 +27,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.e.a.b_2;
-import com.qmuiteam.qmui.widget.dialog.c_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.belvalin.android.mobilerenji.AppApplication;
@@ -91,7 +91,7 @@ public class FoodMainFragment extends SwipeBackFragment {
     Unbinder unbinder;
 
     AppRepository foodRepository = AppRepositoryImpl.getInstance();
-    b_2 rxPermissions;
+    RxPermissions rxPermissions;
     LifecycleProvider<Lifecycle.Event> lifecycleProvider = AndroidLifecycle.createLifecycleProvider(this);
 
     ArticleAdapter foodAdapter;
@@ -111,7 +111,7 @@ public class FoodMainFragment extends SwipeBackFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = ViewModels.get(getContext(), FoodViewModel.class);
-        rxPermissions = new b_2(this);
+        rxPermissions = new RxPermissions(this);
     }
 
     @Nullable
@@ -244,7 +244,7 @@ public class FoodMainFragment extends SwipeBackFragment {
 
     private void openSubmitToBind() {
         SubmitToBindFragment submitPatientInfoFragment = new SubmitToBindFragment();
-        fragmentHost.addFragment(TAG, submitPatientInfoFragment);
+        activityCallback.switchFragmentByTag(TAG, submitPatientInfoFragment);
     }
 
     /**
@@ -253,8 +253,8 @@ public class FoodMainFragment extends SwipeBackFragment {
      */
     private void scanQrCode() {
         rxPermissions
-                .b(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .d(granted -> {
+                .request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .subscribe(granted -> {
                     if (granted) {
                         startActivityForResult(new Intent(getContext(), ScannerActivity.class), 111);
                     } else {
@@ -316,10 +316,10 @@ public class FoodMainFragment extends SwipeBackFragment {
     private void unbindPatient() {
         foodRepository
                 .unbindFoodUser(viewModel.getUnionId().getValue())
-                .a(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .a(b.a.a.b.a_2.a())
-                .b(b.a.h.a_2.b())
-                .a(success -> {
+                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(success -> {
                     if (success) {
                         // An empty id flips bound to false through the patientId observer, which
                         // hides the patient card.
@@ -336,10 +336,10 @@ public class FoodMainFragment extends SwipeBackFragment {
     private void loadFoodList() {
         foodRepository
                 .getArticleList("a34978b2-f1b6-43ad-bc5b-905499c248a0", 1, 12)
-                .a(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .a(b.a.a.b.a_2.a())
-                .b(b.a.h.a_2.b())
-                .a(
+                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(
                         list -> {
                             foodAdapter.setData(list);
                         },
@@ -354,7 +354,7 @@ public class FoodMainFragment extends SwipeBackFragment {
     private void bindPatient(String qrCode) {
         foodRepository
                 .getPatientOrders(qrCode)
-                .b(patient -> {
+                .flatMap(patient -> {
                     // 提交绑定
                     patientId = patient.getPatientId();
                     DtoAddFoodUser requestBody = new DtoAddFoodUser();
@@ -365,13 +365,13 @@ public class FoodMainFragment extends SwipeBackFragment {
                     requestBody.setType(1);
                     return foodRepository.addFoodUser(requestBody);
                 })
-                .a(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .a(b.a.a.b.a_2.a())
-                .b(b.a.h.a_2.b())
-                .a(() -> dismissProgressDialog())
-                .a(new ResultObserver<Object>() {
+                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doFinally(() -> dismissProgressDialog())
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribeHook(b.a.b.b_2 d) {
+                    public void onSubscribeHook(io.reactivex.disposables.Disposable d) {
                         showDefaultProgressDialog();
                     }
 
@@ -398,13 +398,13 @@ public class FoodMainFragment extends SwipeBackFragment {
     private void loadFoodUser(String unionId) {
         foodRepository
                 .getFoodUser(unionId)
-                .a(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .a(b.a.a.b.a_2.a())
-                .b(b.a.h.a_2.b())
-                .a(() -> dismissProgressDialog())
-                .a(new ResultObserver<DtoFoodUser>() {
+                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doFinally(() -> dismissProgressDialog())
+                .subscribe(new ResultObserver<DtoFoodUser>() {
                     @Override
-                    public void onSubscribeHook(b.a.b.b_2 d) {
+                    public void onSubscribeHook(io.reactivex.disposables.Disposable d) {
                         showDefaultProgressDialog();
                     }
 
@@ -428,13 +428,13 @@ public class FoodMainFragment extends SwipeBackFragment {
     private void loadPatientOrders() {
         foodRepository
                 .getPatientOrders(viewModel.getPatientId().getValue())
-                .a(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .a(b.a.a.b.a_2.a())
-                .b(b.a.h.a_2.b())
-                .a(() -> dismissProgressDialog())
-                .a(new ResultObserver<DtoMisPatientOrders>() {
+                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doFinally(() -> dismissProgressDialog())
+                .subscribe(new ResultObserver<DtoMisPatientOrders>() {
                     @Override
-                    public void onSubscribeHook(b.a.b.b_2 d) {
+                    public void onSubscribeHook(io.reactivex.disposables.Disposable d) {
                         showDefaultProgressDialog();
                     }
 
@@ -469,13 +469,13 @@ public class FoodMainFragment extends SwipeBackFragment {
         } else {
             switch (view.getId()) {
                 case R.id.btnMyOrder:
-                    fragmentHost.addFragment(TAG, new MyOrderFragment());
+                    activityCallback.switchFragmentByTag(TAG, new MyOrderFragment());
                     break;
                 case R.id.btnPersonal:
-                    fragmentHost.addFragment(TAG, new PersonalInfoFragment());
+                    activityCallback.switchFragmentByTag(TAG, new PersonalInfoFragment());
                     break;
                 case R.id.btnQueryCost:
-                    fragmentHost.addFragment(TAG, new FeeQueryFragment());
+                    activityCallback.switchFragmentByTag(TAG, new FeeQueryFragment());
                     break;
                 case R.id.btnToOrder:
                     // The agreement keeps appearing until it is accepted once for the current
@@ -491,7 +491,7 @@ public class FoodMainFragment extends SwipeBackFragment {
     }
 
     private void openOrderPage() {
-        fragmentHost.addFragment(TAG, new MealTimeFragment());
+        activityCallback.switchFragmentByTag(TAG, new MealTimeFragment());
     }
 
     /**
@@ -499,24 +499,24 @@ public class FoodMainFragment extends SwipeBackFragment {
      * id, so after 我知道了 the agreement shows again next time.
      */
     private void showOrderAgreement() {
-        new com.qmuiteam.qmui.widget.dialog.b_2.c_2(getContext())
-                .a(Html.fromHtml(getContext().getResources().getString(R.string.food_order_agreement)))
-                .a("不再提示", new c_2.a_2() {
+        new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(getContext())
+                .setMessage(Html.fromHtml(getContext().getResources().getString(R.string.food_order_agreement)))
+                .addAction("不再提示", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+                    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                         foodRepository.setOrderAgreementAccepted(viewModel.getPatientId().getValue(), true);
                         openOrderPage();
                         dialog.dismiss();
                     }
                 })
-                .a("我知道了", new c_2.a_2() {
+                .addAction("我知道了", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+                    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                         openOrderPage();
                         dialog.dismiss();
                     }
                 })
-                .c(R.style.QMUI_Dialog)
+                .create(R.style.QMUI_Dialog)
                 .show();
     }
 }

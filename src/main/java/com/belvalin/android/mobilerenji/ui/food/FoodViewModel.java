@@ -1,41 +1,41 @@
 package com.belvalin.android.mobilerenji.ui.food;
 
-import android.arch.lifecycle.o;
-import android.arch.lifecycle.t;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.ViewModel;
 
 /**
  * State for the nutrition pages. An empty patientId means no patient is bound, and oldMode true
  * means the default font scale is in use.
  */
-public class FoodViewModel extends t{
-    private o<String> patientId = new o<>();
-    private o<Boolean> bound = new o<>();
-    private o<String> unionId = new o<>();
-    private o<String> ordersName = new o<>();
-    private o<Boolean> oldMode = new o<>();
-    private o<Boolean> diabetic = new o<>();
+public class FoodViewModel extends ViewModel{
+    private MutableLiveData<String> patientId = new MutableLiveData<>();
+    private MutableLiveData<Boolean> bound = new MutableLiveData<>();
+    private MutableLiveData<String> unionId = new MutableLiveData<>();
+    private MutableLiveData<String> ordersName = new MutableLiveData<>();
+    private MutableLiveData<Boolean> oldMode = new MutableLiveData<>();
+    private MutableLiveData<Boolean> diabetic = new MutableLiveData<>();
 
-    public o<Boolean> getDiabetic() {
+    public MutableLiveData<Boolean> getDiabetic() {
         return diabetic;
     }
 
-    public o<Boolean> getOldMode() {
+    public MutableLiveData<Boolean> getOldMode() {
         return oldMode;
     }
 
-    public o<String> getOrdersName() {
+    public MutableLiveData<String> getOrdersName() {
         return ordersName;
     }
 
-    public o<String> getUnionId() {
+    public MutableLiveData<String> getUnionId() {
         return unionId;
     }
 
-    public o<Boolean> getBound() {
+    public MutableLiveData<Boolean> getBound() {
         return bound;
     }
 
-    public o<String> getPatientId() {
+    public MutableLiveData<String> getPatientId() {
         return patientId;
     }
 }

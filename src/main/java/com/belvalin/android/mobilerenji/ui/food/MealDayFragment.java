@@ -45,7 +45,7 @@ public class MealDayFragment extends Fragment {
     MealProvider[] pages;
 
     AppRepository repository = AppRepositoryImpl.getInstance();
-    b.a.b.a_2 disposables = new b.a.b.a_2();
+    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public static MealDayFragment newInstance(String date, boolean able) {
         Bundle args = new Bundle();
@@ -108,14 +108,14 @@ public class MealDayFragment extends Fragment {
         // button. Other days hide the bar.
         if (able) {
             for (MealProvider provider : pages) {
-                provider.getMealsObservable().d(meals -> updateCount());
-                provider.getLoadingObservable().d(loading -> {
+                provider.getMealsObservable().subscribe(meals -> updateCount());
+                provider.getLoadingObservable().subscribe(loading -> {
                     // The bottom bar is shown only once every page has loaded
                     boolean ready = true;
                     for (MealProvider item : pages) {
                         // ready is the AND across all pages, so a single page not yet loaded keeps
                         // the bar hidden.
-                        ready = ready && item.getLoadingObservable().j();
+                        ready = ready && item.getLoadingObservable().getValue();
                     }
                     bottomBar.setVisibility(ready ? View.VISIBLE : View.GONE);
                 });
@@ -150,10 +150,10 @@ public class MealDayFragment extends Fragment {
             }
             // The save subscription goes into disposables, so leaving the view cancels it.
             repository.saveMealOrder(mealOrder)
-                    .a(b.a.a.b.a_2.a())
-                    .c(disposable -> disposables.a(disposable))
-                    .b(b.a.h.a_2.b())
-                    .a(new ResultObserver<Object>() {
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnSubscribe(disposable -> disposables.add(disposable))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(new ResultObserver<Object>() {
                         @Override
                         public void handleResult(Object result) {
                             ((MealTimeFragment) getParentFragment()).showOrderSuccess();
@@ -184,6 +184,6 @@ public class MealDayFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.c();
+        disposables.clear();
     }
 }

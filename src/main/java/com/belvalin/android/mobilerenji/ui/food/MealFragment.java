@@ -10,9 +10,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.f_2;
-import b.a.i.b_2;
-import b.a.i.d_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.ViewModels;
@@ -47,11 +47,11 @@ public class MealFragment extends Fragment implements MealProvider {
 
     AppRepository dataRepository = AppRepositoryImpl.getInstance();
 
-    private d_2<List<VoMeal>> selectedMealsSubject = b_2.i();
+    private Subject<List<VoMeal>> selectedMealsSubject = PublishSubject.i();
 
-    private b.a.i.a_2<Boolean> loadingSubject = b.a.i.a_2.i();
+    private io.reactivex.subjects.BehaviorSubject<Boolean> loadingSubject = io.reactivex.subjects.BehaviorSubject.i();
 
-    private b.a.b.a_2 disposables = new b.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * The keys "DATE" and "ABLE" must match the ones read in onCreate.
@@ -85,12 +85,12 @@ public class MealFragment extends Fragment implements MealProvider {
         leftList.setLayoutManager(new LinearLayoutManager(null));
         rightList.setLayoutManager(new LinearLayoutManager(null));
         mealGroupAdapter = new MealGroupAdapter();
-        mealGroupAdapter.observeSelection().d((b.a.d.d_2<VoMealGroup>) this::scrollToGroup);
+        mealGroupAdapter.observeSelection().d((io.reactivex.functions.Consumer<VoMealGroup>) this::scrollToGroup);
         leftList.setAdapter(mealGroupAdapter);
         // canOrder is read in onCreate, so it is already set when the adapter is built here.
         mealAdapter = new MealAdapter(canOrder);
-        mealAdapter.observeAdd().d((b.a.d.d_2<VoMeal>) this::addMeal);
-        mealAdapter.observeRemove().d((b.a.d.d_2<VoMeal>) this::removeMeal);
+        mealAdapter.observeAdd().d((io.reactivex.functions.Consumer<VoMeal>) this::addMeal);
+        mealAdapter.observeRemove().d((io.reactivex.functions.Consumer<VoMeal>) this::removeMeal);
         rightList.setAdapter(mealAdapter);
         return view;
     }
@@ -105,9 +105,9 @@ public class MealFragment extends Fragment implements MealProvider {
 
     private void loadMenu(String id) {
         dataRepository.getMealGroups(id, date)
-                .a(b.a.a.b.a_2.a())
-                .b(b.a.h.a_2.b())
-                .c((b.a.d.d_2<b.a.b.b_2>) disposable -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .c((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> {
                     // Each load's subscription joins disposables, so onDestroyView cancels loads
                     // still in flight.
                     disposables.a(disposable);
@@ -115,10 +115,10 @@ public class MealFragment extends Fragment implements MealProvider {
                     // true when a result list arrives.
                     loadingSubject.b(false);
                 })
-                .a((b.a.d.d_2<List<VoMealGroup>>) s -> loadingSubject.b(true))
-                .a((b.a.d.d_2<List<VoMealGroup>>) this::setMealGroups, (b.a.d.d_2<Throwable>) throwable -> {
+                .a((io.reactivex.functions.Consumer<List<VoMealGroup>>) s -> loadingSubject.b(true))
+                .a((io.reactivex.functions.Consumer<List<VoMealGroup>>) this::setMealGroups, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
                     loadingSubject.b(false);
-                    com.google.a.a.a.a.a.a_2.a(throwable);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
                 });
     }
 
@@ -162,12 +162,12 @@ public class MealFragment extends Fragment implements MealProvider {
      * Interface implementations
      */
     @Override
-    public f_2<List<VoMeal>> getMealsObservable() {
+    public Observable<List<VoMeal>> getMealsObservable() {
         return selectedMealsSubject;
     }
 
     @Override
-    public b.a.i.a_2<Boolean> getLoadingObservable() {
+    public io.reactivex.subjects.BehaviorSubject<Boolean> getLoadingObservable() {
         return loadingSubject;
     }
 

@@ -10,9 +10,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.f_2;
-import b.a.i.b_2;
-import b.a.i.d_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.ViewModels;
@@ -46,12 +46,12 @@ public class MealMenuFragment extends Fragment implements MealProvider {
     FoodViewModel viewModel;
 
     AppRepository repository = AppRepositoryImpl.getInstance();
-    private d_2<List<VoMeal>> mealsSubject = b_2.i();
-    private b.a.i.a_2<Boolean> loadingSubject = b.a.i.a_2.i();
+    private Subject<List<VoMeal>> mealsSubject = PublishSubject.i();
+    private io.reactivex.subjects.BehaviorSubject<Boolean> loadingSubject = io.reactivex.subjects.BehaviorSubject.i();
     /**
      * Collects the meal-group load subscription so that onDestroyView can cancel it.
      */
-    private b.a.b.a_2 disposables = new b.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Date and able travel in the arguments bundle so they survive re-creation of the fragment;
@@ -106,7 +106,7 @@ public class MealMenuFragment extends Fragment implements MealProvider {
 
     private void loadMeals(String patientId) {
         repository.getMealGroups(patientId, date)
-                .a(b.a.a.b.a_2.a()).b(b.a.h.a_2.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .c(disposable -> {
                     // Each load subscription goes into disposables, so leaving the view cancels a
                     // load still in flight.
@@ -116,7 +116,7 @@ public class MealMenuFragment extends Fragment implements MealProvider {
                 .a(datas -> loadingSubject.b(true))
                 .a(this::showMealGroups, throwable -> {
                     loadingSubject.b(false);
-                    com.google.a.a.a.a.a.a_2.a(throwable);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
                 });
     }
 
@@ -175,12 +175,12 @@ public class MealMenuFragment extends Fragment implements MealProvider {
     }
 
     @Override
-    public f_2<List<VoMeal>> getMealsObservable() {
+    public Observable<List<VoMeal>> getMealsObservable() {
         return mealsSubject;
     }
 
     @Override
-    public b.a.i.a_2<Boolean> getLoadingObservable() {
+    public io.reactivex.subjects.BehaviorSubject<Boolean> getLoadingObservable() {
         return loadingSubject;
     }
 

@@ -1,6 +1,6 @@
 package com.belvalin.android.mobilerenji.ui.food;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
 import com.belvalin.android.mobilerenji.data.entity.DtoSaveMealOrder;
 import com.belvalin.android.mobilerenji.data.entity.VoMeal;
@@ -14,9 +14,9 @@ import java.util.List;
 interface MealProvider {
     String getTitle();
 
-    f_2<List<VoMeal>> getMealsObservable();
+    Observable<List<VoMeal>> getMealsObservable();
 
-    b.a.i.a_2<Boolean> getLoadingObservable();
+    io.reactivex.subjects.BehaviorSubject<Boolean> getLoadingObservable();
 
     List<VoMeal> getSelectedMeals();
 

@@ -1,6 +1,6 @@
 package com.belvalin.android.mobilerenji.ui.food;
 
-import android.arch.lifecycle.f;
+import android.arch.lifecycle.Lifecycle;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -45,7 +45,7 @@ public class MyOrderFragment extends SwipeBackFragment {
      * Ties each query to ON_DESTROY, so results arriving after the fragment is destroyed are
      * dropped.
      */
-    com.trello.a.a_2<f.a_2> lifecycleProvider = AndroidLifecycle.a(this);
+    com.trello.rxlifecycle2.LifecycleProvider<Lifecycle.Event> lifecycleProvider = AndroidLifecycle.createLifecycleProvider(this);
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class MyOrderFragment extends SwipeBackFragment {
 
         timeRange = view.findViewById(R.id.searchTimeRange);
         // Every time range emitted by the block starts a new query.
-        timeRange.observeTime().d(timeRange -> queryOrders(timeRange));
+        timeRange.observeTime().subscribe(timeRange -> queryOrders(timeRange));
 
         orderList = view.findViewById(R.id.recyclerView);
         orderList.setLayoutManager(new LinearLayoutManager(null));
@@ -100,12 +100,12 @@ public class MyOrderFragment extends SwipeBackFragment {
 
     private void queryOrders(SearchTimeRangeBlock.TimeRange timeRange) {
         repository.getMealOrders(viewModel.getPatientId().getValue(), timeRange.getStart(), timeRange.getEnd())
-                .a(lifecycleProvider.a(f.a_2.ON_DESTROY))
-                .a(b.a.a.b.a_2.a()).b(b.a.h.a_2.b())
-                .a(this::dismissProgressDialog)
-                .a(new ResultObserver<List<VoMealOrder>>() {
+                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doFinally(this::dismissProgressDialog)
+                .subscribe(new ResultObserver<List<VoMealOrder>>() {
                     @Override
-                    public void onSubscribeHook(b.a.b.b_2 disposable) {
+                    public void onSubscribeHook(io.reactivex.disposables.Disposable disposable) {
                         showDefaultProgressDialog();
                     }
 

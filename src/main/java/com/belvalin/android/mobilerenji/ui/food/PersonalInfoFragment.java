@@ -80,13 +80,13 @@ public class PersonalInfoFragment extends SwipeBackFragment {
     private void loadPersonalInfo() {
         foodRepository
                 .getFoodUser(viewModel.getUnionId().getValue())
-                .a(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .a(b.a.a.b.a_2.a())
-                .b(b.a.h.a_2.b())
-                .a(() -> dismissProgressDialog())
-                .a(new ResultObserver<DtoFoodUser>() {
+                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doFinally(() -> dismissProgressDialog())
+                .subscribe(new ResultObserver<DtoFoodUser>() {
                     @Override
-                    public void onSubscribeHook(b.a.b.b_2 d) {
+                    public void onSubscribeHook(io.reactivex.disposables.Disposable d) {
                         showDefaultProgressDialog();
                     }
 

@@ -11,14 +11,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.a.d.d_2;
-import b.a.f_2;
-import b.a.h_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
-import cn.bingoogolapple.qrcode.a.f;
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.util.DebouncedClickListener;
 import com.belvalin.android.mobilerenji.util.ToastUtil;
@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
  * Scanner screen that accepts only codes of the form WD#<digits>#<digits>. It returns the second
  * part to the caller through setResult, and rejects anything else with a toast.
  */
-public class ScannerActivity extends AppCompatActivity implements f.a_2 {
+public class ScannerActivity extends AppCompatActivity implements QRCodeView.a_2 {
 
     private ZXingView scanView;
 
@@ -166,9 +166,9 @@ public class ScannerActivity extends AppCompatActivity implements f.a_2 {
             if (requestCode == 2) {
                 if (data != null) {
                     // Decode the picked image off the main thread
-                    f_2.a((h_2<Object>) emitter -> {
+                    Observable.a((ObservableOnSubscribe<Object>) emitter -> {
                         Uri uri = data.getData();
-                        String text = cn.bingoogolapple.qrcode.zxing.a_2.a((Bitmap) c_2.a(this).f().a(uri).b().get());
+                        String text = cn.bingoogolapple.qrcode.zxing.a_2.a((Bitmap) Glide.a(this).f().a(uri).b().get());
                         // Picked images get the same format check as live scans. A failure reaches
                         // the error consumer, which shows the exception message.
                         if (!isValidQrCode(text)) {
@@ -177,9 +177,9 @@ public class ScannerActivity extends AppCompatActivity implements f.a_2 {
                             emitter.a(text);
                             emitter.h_();
                         }
-                    }).b(b.a.h.a_2.b())
-                            .a(b.a.a.b.a_2.a())
-                            .a((d_2<Object>) s -> returnResult((String) s), (d_2<Throwable>) throwable -> ToastUtil.showShort(throwable.getMessage()));
+                    }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .a((Consumer<Object>) s -> returnResult((String) s), (Consumer<Throwable>) throwable -> ToastUtil.showShort(throwable.getMessage()));
                 }
             }
         }

@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.a.b.b_2;
-import b.a.d.h;
-import b.a.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -65,7 +65,7 @@ public class SubmitToBindFragment extends SwipeBackFragment {
 
     AppRepository repository = AppRepositoryImpl.getInstance();
 
-    com.trello.a.a_2<Lifecycle.Event> lifecycleProvider = AndroidLifecycle.createLifecycleProvider(this);
+    com.trello.rxlifecycle2.LifecycleProvider<Lifecycle.Event> lifecycleProvider = AndroidLifecycle.createLifecycleProvider(this);
 
     @BindView(R.id.topBar)
     View topBar;
@@ -126,12 +126,12 @@ public class SubmitToBindFragment extends SwipeBackFragment {
         }
         // Uses the same business id string as bindUser.
         repository.requestSmsCode("NutritionOrder", phoneNumber)
-                .a(lifecycleProvider.a(Lifecycle.Event.ON_DESTROY))
-                .a(b.a.a.b.a_2.a())
-                .b(b.a.h.a_2.b())
-                .a(new ResultObserver<DtoPhoneSmsCodeResult>() {
+                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new ResultObserver<DtoPhoneSmsCodeResult>() {
                     @Override
-                    public void onSubscribeHook(b_2 d) {
+                    public void onSubscribeHook(Disposable d) {
                         showSendingState();
                     }
 
@@ -168,13 +168,13 @@ public class SubmitToBindFragment extends SwipeBackFragment {
         dto.setUnionid(viewModel.getUnionId().getValue());
 
         repository.addFoodUser(dto)
-                .a(lifecycleProvider.a(Lifecycle.Event.ON_DESTROY))
-                .a(b.a.a.b.a_2.a())
-                .b(b.a.h.a_2.b())
-                .a(this::dismissProgressDialog)
-                .a(new ResultObserver<Object>() {
+                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doFinally(this::dismissProgressDialog)
+                .subscribe(new ResultObserver<Object>() {
                     @Override
-                    public void onSubscribeHook(b_2 d) {
+                    public void onSubscribeHook(Disposable d) {
                         showDefaultProgressDialog();
                     }
 
@@ -199,8 +199,8 @@ public class SubmitToBindFragment extends SwipeBackFragment {
 
     private void startCountdown() {
         // Ticks once per second and completes after 60 seconds
-        f_2.a(0L, 1L, TimeUnit.SECONDS)
-                .b(new h<Long>() {
+        Observable.a(0L, 1L, TimeUnit.SECONDS)
+                .b(new Predicate<Long>() {
                     @Override
                     public boolean a(Long aLong) throws Exception {
                         // True once the tick value reaches 60. Values run 0, 1, 2 … at one per
@@ -208,11 +208,11 @@ public class SubmitToBindFragment extends SwipeBackFragment {
                         return 60 - aLong == 0;
                     }
                 })
-                .a(lifecycleProvider.a(Lifecycle.Event.ON_DESTROY))
-                .a(b.a.a.b.a_2.a())
-                .a(new b.a.k() {
+                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new io.reactivex.Observer() {
                     @Override
-                    public void b(b_2 d) {
+                    public void b(Disposable d) {
                         // The button stays dimmed and unclickable for the whole countdown, so
                         // repeated taps cannot request more codes.
                         btnSendCode.setAlpha(0.5f);

@@ -2,9 +2,9 @@ package com.belvalin.android.mobilerenji.ui.hospitalinfo;
 
 import android.content.Context;
 
-import b.a.f_2;
-import b.a.i.b_2;
-import b.a.i.d_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import com.belvalin.android.library.adapter.RecyclerAdapter;
 import com.belvalin.android.library.adapter.base.ViewHolder;
@@ -26,7 +26,7 @@ public class DepartmentAdapter extends RecyclerAdapter<VoDeptIntro> {
     /**
      * There is one click source per adapter, and every row shares it.
      */
-    private d_2<VoDeptIntro> clickSubject = b_2.i();
+    private Subject<VoDeptIntro> clickSubject = PublishSubject.i();
 
     @Override
     protected void convert(ViewHolder holder, VoDeptIntro deptIntro, int position) {
@@ -38,7 +38,7 @@ public class DepartmentAdapter extends RecyclerAdapter<VoDeptIntro> {
     }
 
     // clicked items, repeated clicks within 300 ms are dropped
-    public f_2<VoDeptIntro> throttledClicks() {
+    public Observable<VoDeptIntro> throttledClicks() {
         return clickSubject.b(300, TimeUnit.MILLISECONDS);
     }
 }

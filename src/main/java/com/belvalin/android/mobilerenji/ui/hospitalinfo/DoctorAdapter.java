@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.a.f_2;
-import b.a.i.b_2;
-import b.a.i.d_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.d.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.belvalin.android.library.adapter.RecyclerAdapter;
 import com.belvalin.android.library.adapter.base.ViewHolder;
 import com.belvalin.android.mobilerenji.R;
@@ -27,7 +27,7 @@ public class DoctorAdapter extends RecyclerAdapter<DtoHisDoctor> {
         super(context, R.layout.item_doctor_hos_info, new ArrayList<>());
     }
 
-    private d_2<DtoHisDoctor> clickSubject = b_2.i();
+    private Subject<DtoHisDoctor> clickSubject = PublishSubject.i();
 
     @Override
     protected void convert(ViewHolder holder, DtoHisDoctor doctor, int position) {
@@ -48,16 +48,16 @@ public class DoctorAdapter extends RecyclerAdapter<DtoHisDoctor> {
               });
         // The image request is made on every bind so the photo follows the row's current doctor
         // after recycling.
-        c_2.a(imageView)
+        Glide.a(imageView)
            .a(doctor.getImageUrl())
            .a(R.drawable.placeholder)
-           .a(new i())
+           .a(new CircleCrop())
            .a(imageView);
 
     }
 
     // clicked items, repeated clicks within 300 ms are dropped
-    public f_2<DtoHisDoctor> throttledClicks() {
+    public Observable<DtoHisDoctor> throttledClicks() {
         return clickSubject.b(300, TimeUnit.MILLISECONDS);
     }
 }

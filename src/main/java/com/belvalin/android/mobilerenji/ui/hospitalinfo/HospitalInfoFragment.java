@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.b.b_2;
-import b.a.d.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -68,7 +68,7 @@ public class HospitalInfoFragment extends BaseFragment {
     Unbinder unbinder;
 
     AppRepository repository = AppRepositoryImpl.getInstance();
-    b.a.b.a_2 disposables = new b.a.b.a_2();
+    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Nullable
     @Override
@@ -87,7 +87,7 @@ public class HospitalInfoFragment extends BaseFragment {
         doctorAdapter = new DoctorAdapter(getContext());
         // Doctor clicks arrive through the adapter's throttled stream, so a double tap opens the
         // doctor screen once.
-        doctorAdapter.throttledClicks().d((d_2<DtoHisDoctor>) this::onDoctorClick);
+        doctorAdapter.throttledClicks().d((Consumer<DtoHisDoctor>) this::onDoctorClick);
 
         rvDoctor.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         rvDoctor.setAdapter(doctorAdapter);
@@ -95,7 +95,7 @@ public class HospitalInfoFragment extends BaseFragment {
         deptAdapter = new DepartmentAdapter(getContext());
         // Every department click opens the same screen, because onDeptClick ignores which
         // department was tapped.
-        deptAdapter.throttledClicks().d((d_2<VoDeptIntro>) this::onDeptClick);
+        deptAdapter.throttledClicks().d((Consumer<VoDeptIntro>) this::onDeptClick);
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext(), FlexDirection.ROW);
         layoutManager.d(0);
@@ -129,15 +129,15 @@ public class HospitalInfoFragment extends BaseFragment {
 
     private void loadScrollNews() {
         repository.getPortalArticles(AppConstants.PORTAL_SCROLL_NEWS, 1, 15)
-                  .b(b.a.h.a_2.b())
-                  .a(b.a.a.b.a_2.a())
-                  .c((d_2<b_2>) disposable -> disposables.a(disposable))
+                  .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                  .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                  .c((Consumer<Disposable>) disposable -> disposables.a(disposable))
                   // flatten the article list, keep the titles and collect them into a list again
                   .c(entityPortalArticle -> entityPortalArticle)
                   .d(EntityPortalArticle.ItemsBean::getTitle)
                   .h()
                   .a(newList -> scrollNews.bindNews(newList, HospitalInfoFragment.this),
-                          com.google.a.a.a.a.a.a_2::a);
+                          com.google.devtools.build.android.desugar.runtime.ThrowableExtension::printStackTrace);
     }
 
     private void loadDoctors() {
@@ -221,11 +221,11 @@ public class HospitalInfoFragment extends BaseFragment {
 
     private void loadNews() {
         repository.getPortalArticles(AppConstants.PORTAL_LATEST_NEWS, 1, 3)
-                  .a(b.a.a.b.a_2.a())
-                  .b(b.a.h.a_2.b())
-                  .c((d_2<b_2>) disposable -> disposables.a(disposable))
-                  .a((d_2<List<EntityPortalArticle.ItemsBean>>) list -> newsAdapter.setData(list),
-                          (d_2<Throwable>) com.google.a.a.a.a.a.a_2::a);
+                  .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                  .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                  .c((Consumer<Disposable>) disposable -> disposables.a(disposable))
+                  .a((Consumer<List<EntityPortalArticle.ItemsBean>>) list -> newsAdapter.setData(list),
+                          (Consumer<Throwable>) com.google.devtools.build.android.desugar.runtime.ThrowableExtension::printStackTrace);
     }
 
     /**

@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.d.a.g;
-import com.bumptech.glide.load.d.a.u;
-import com.bumptech.glide.load.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.Transformation;
 import com.belvalin.android.library.adapter.RecyclerAdapter;
 import com.belvalin.android.library.adapter.base.ViewHolder;
 import com.belvalin.android.mobilerenji.R;
@@ -35,9 +35,9 @@ public class NewsAdapter extends RecyclerAdapter<EntityPortalArticle.ItemsBean> 
         // The cast requires iv in item_news_hos_info to be an ImageView; any other view type
         // throws ClassCastException.
         ImageView imageView = (ImageView) holder.getView(R.id.iv);
-        c_2.a(imageView)
+        Glide.a(imageView)
            .a(article.getTitleImage())
-           .a(new m[]{new g(), new u(3)})
+           .a(new Transformation[]{new CenterCrop(), new RoundedCorners(3)})
            .a(imageView);
         holder.getItemView()
               .setOnClickListener(new DebouncedClickListener() {

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.d.h;
-import b.a.f_2;
-import b.a.i.d_2;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.subjects.Subject;
 
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.entity.VoMeal;
@@ -29,8 +29,8 @@ public class MealAdapter extends RecyclerView.Adapter {
 
     private List<Object> items = new ArrayList<>();
 
-    private d_2<VoMeal> addSubject = b.a.i.b_2.i();
-    private d_2<VoMeal> removeSubject = b.a.i.b_2.i();
+    private Subject<VoMeal> addSubject = io.reactivex.subjects.PublishSubject.i();
+    private Subject<VoMeal> removeSubject = io.reactivex.subjects.PublishSubject.i();
 
     /**
      * Fixed at construction. When false, every meal row hides plus, minus and quantity, leaving
@@ -123,8 +123,8 @@ public class MealAdapter extends RecyclerView.Adapter {
      * itself.
      */
     public void resetGroupMeals(VoMeal meal) {
-        f_2.a(items)
-                .a((h<Object>) (item) -> {
+        Observable.a(items)
+                .a((Predicate<Object>) (item) -> {
                     if (!(item instanceof VoMeal)) {
                         return false;
                     }
@@ -133,7 +133,7 @@ public class MealAdapter extends RecyclerView.Adapter {
                     // together. Every meal's group name must be non-null here.
                     return child.getGroupName().equals(meal.getGroupName()) && child.getCurrentQuantity() > 0;
                 })
-                .d((b.a.d.d_2<Object>) (item) -> {
+                .d((io.reactivex.functions.Consumer<Object>) (item) -> {
                     resetQuantity(((VoMeal) item));
                 });
     }
@@ -172,11 +172,11 @@ public class MealAdapter extends RecyclerView.Adapter {
         return groups;
     }
 
-    public f_2<VoMeal> observeAdd() {
+    public Observable<VoMeal> observeAdd() {
         return addSubject.b(300, TimeUnit.MICROSECONDS);
     }
 
-    public f_2<VoMeal> observeRemove() {
+    public Observable<VoMeal> observeRemove() {
         return removeSubject.b(300, TimeUnit.MICROSECONDS);
     }
 
@@ -194,7 +194,7 @@ public class MealAdapter extends RecyclerView.Adapter {
         /**
          * Taps report the meal last bound to this holder, read at click time.
          */
-        private MealViewHolder(@NonNull View itemView, d_2<VoMeal> addSubject, d_2<VoMeal> removeSubject) {
+        private MealViewHolder(@NonNull View itemView, Subject<VoMeal> addSubject, Subject<VoMeal> removeSubject) {
             super(itemView);
             nameView = itemView.findViewById(R.id.tvName);
             priceView = itemView.findViewById(R.id.tvPrice);

@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.a.d.h;
-import b.a.f_2;
-import b.a.i.d_2;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.subjects.Subject;
 
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.entity.VoMealGroup;
@@ -26,7 +26,7 @@ public class MealGroupAdapter extends RecyclerView.Adapter {
 
     private List<VoMealGroup> groups = new ArrayList<>();
 
-    private d_2<VoMealGroup> selectSubject = b.a.i.b_2.i();
+    private Subject<VoMealGroup> selectSubject = io.reactivex.subjects.PublishSubject.i();
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
@@ -67,9 +67,9 @@ public class MealGroupAdapter extends RecyclerView.Adapter {
      * Deselects every group whose flag is set, refreshing each of those rows separately.
      */
     public void clearSelection() {
-        f_2.a(groups)
-                .a((h<VoMealGroup>) (group) -> group.isSelected())
-                .d((b.a.d.d_2<VoMealGroup>) this::deselect);
+        Observable.a(groups)
+                .a((Predicate<VoMealGroup>) (group) -> group.isSelected())
+                .d((io.reactivex.functions.Consumer<VoMealGroup>) this::deselect);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class MealGroupAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    public f_2<VoMealGroup> observeSelection() {
+    public Observable<VoMealGroup> observeSelection() {
         return selectSubject.b(300, TimeUnit.MICROSECONDS);
     }
 
@@ -96,7 +96,7 @@ public class MealGroupAdapter extends RecyclerView.Adapter {
 
         VoMealGroup group;
 
-        public GroupViewHolder(@NonNull View itemView, d_2<VoMealGroup> subject) {
+        public GroupViewHolder(@NonNull View itemView, Subject<VoMealGroup> subject) {
             super(itemView);
             nameView = itemView.findViewById(R.id.tvName);
             // The group field is read at click time, so a tap reports whichever group was last

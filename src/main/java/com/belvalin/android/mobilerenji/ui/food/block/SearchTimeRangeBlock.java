@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
-import com.a.a.d.g;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.util.ToastUtil;
 
@@ -30,7 +30,7 @@ public class SearchTimeRangeBlock extends FrameLayout {
     TextView endDateView;
     ImageView searchButton;
 
-    b.a.i.a_2<TimeRange> timeSubject = b.a.i.a_2.i();
+    io.reactivex.subjects.BehaviorSubject<TimeRange> timeSubject = io.reactivex.subjects.BehaviorSubject.i();
 
     private String timePattern;
     private SimpleDateFormat dateFormat;
@@ -73,7 +73,7 @@ public class SearchTimeRangeBlock extends FrameLayout {
             startDate.set(2008, 0, 1);
             Calendar currentDate = Calendar.getInstance();
             currentDate.set(2100, 12, 31);
-            picker = new com.a.a.b.b_2(getContext(), new g() {
+            picker = new com.a.a.b.b_2(getContext(), new OnTimeSelectListener() {
                 @Override
                 public void a(Date date, View v) {
                     // Created lazily because setTimePattern may already have set another pattern.
@@ -118,7 +118,7 @@ public class SearchTimeRangeBlock extends FrameLayout {
         searchButton.performClick();
     }
 
-    public f_2<TimeRange> observeTime() {
+    public Observable<TimeRange> observeTime() {
         return timeSubject.b(300, TimeUnit.MILLISECONDS);
     }
 

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Toast;
 
-import b.a.k;
+import io.reactivex.Observer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -69,11 +69,11 @@ public class DepartmentIntroduceActivity extends BaseSwipeBackActivity{
 
         SchedulingApi schedulingApi = ApiClient.getInstance().getRxRetrofit().a(SchedulingApi.class);
         schedulingApi.getGroupedDepartmentList(AppApplication.getInstance().getToken(), requestWrapper)
-                .b(b.a.h.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .a(new k<List<DtoGroupedDepartment>>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new Observer<List<DtoGroupedDepartment>>() {
                     @Override
-                    public void b(b.a.b.b_2 d) {
+                    public void b(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override

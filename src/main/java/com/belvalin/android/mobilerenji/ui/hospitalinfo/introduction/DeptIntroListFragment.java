@@ -42,7 +42,7 @@ import com.belvalin.android.mobilerenji.util.DebouncedClickListener;
 import com.belvalin.android.mobilerenji.util.KeyboardUtils;
 import com.belvalin.android.mobilerenji.util.Logger;
 
-import e.e_2;
+import rx.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class DeptIntroListFragment extends SwipeBackFragment {
   /**
    * Every request handle made by this fragment is passed to this holder.
    */
-  private e.h.b_2 subscriptions;
+  private rx.subscriptions.CompositeSubscription subscriptions;
 
   /**
    * Holds the latest search so it can be passed to subscriptions.b before a new search replaces
@@ -97,7 +97,7 @@ public class DeptIntroListFragment extends SwipeBackFragment {
       // With no arguments, business stays null.
       business = args.getParcelable("business");
     }
-    subscriptions = new e.h.b_2();
+    subscriptions = new rx.subscriptions.CompositeSubscription();
     departmentRepository =
         new GroupedDepartmentRepository(AppApplication.getInstance().getDaoSession().getDtoGroupedDepartmentDao());
   }
@@ -276,8 +276,8 @@ public class DeptIntroListFragment extends SwipeBackFragment {
     e.k subscribe =
         DepartmentService.getInstance()
             .getGroupedDepartmentList(requestWrapper)
-            .b(e.g.a_2.a()).a(e.a.b.a_2.a())
-            .a(new e_2<HttpResponse<List<DtoGroupedDepartment>>>() {
+            .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .a(new Observer<HttpResponse<List<DtoGroupedDepartment>>>() {
               @Override
               public void a() {
 
@@ -316,9 +316,9 @@ public class DeptIntroListFragment extends SwipeBackFragment {
   private void saveDepartments(List<DtoGroupedDepartment> groupedDepartmentList) {
     e.k paymentCompositeSubscription =
         departmentRepository.save(groupedDepartmentList)
-            .b(e.g.a_2.a())
-            .a(e.a.b.a_2.a())
-            .a(new e_2<Boolean>() {
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .a(new Observer<Boolean>() {
               @Override
               public void a() {
 
@@ -351,9 +351,9 @@ public class DeptIntroListFragment extends SwipeBackFragment {
     }
 
     searchSubscription = departmentRepository.loadDeptIntroGroups(searchText)
-        .b(e.g.a_2.a())
-        .a(e.a.b.a_2.a())
-        .a(new e_2<List<DeptIntroGroupEntity>>() {
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .a(new Observer<List<DeptIntroGroupEntity>>() {
           @Override
           public void a() {
 

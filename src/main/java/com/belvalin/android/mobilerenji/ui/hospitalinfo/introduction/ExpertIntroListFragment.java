@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.e.d_2;
+import com.facebook.imagepipeline.common.ResizeOptions;
 import com.google.gson.Gson;
 import com.belvalin.android.library.indexbar.IndexBar;
 import com.belvalin.android.library.indexbar.IndexItem;
@@ -50,9 +50,9 @@ import com.belvalin.android.mobilerenji.util.DensityUtil;
 import com.belvalin.android.mobilerenji.util.KeyboardUtils;
 import com.belvalin.android.mobilerenji.util.Logger;
 
-import e.e_2;
-import e.k;
-import e.h.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,8 +76,8 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
     private DoctorRepository doctorRepository;
     private RecyclerAdapter<EntityDockHisdoctor> adapter;
     private List<EntityDockHisdoctor> doctors;
-    private b_2 subscriptions;
-    private k searchSubscription;
+    private CompositeSubscription subscriptions;
+    private Subscription searchSubscription;
     private String searchKey = "";
     private AppointmentBusiness business;
 
@@ -101,7 +101,7 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
         if (args != null) {
             business = args.getParcelable("business");
         }
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         // Network results are saved into this local repository, and the list always shows what a
         // repository search returns, never the raw response.
         doctorRepository = new DoctorRepository(AppApplication.getInstance().getDaoSession().getEntityDockHisdoctorDao());
@@ -253,10 +253,10 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
         request.setParams(params);
         Logger.debug("--------",new Gson().toJson(request));
         showDefaultProgressDialog();
-        k subscription = ApiClient.getInstance().execute(request)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(new e_2<HttpResponse<List<EntityDockHisdoctor>>>() {
+        Subscription subscription = ApiClient.getInstance().execute(request)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new Observer<HttpResponse<List<EntityDockHisdoctor>>>() {
                     @Override
                     public void a() {
 
@@ -264,7 +264,7 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
 
                     @Override
                     public void a(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         dismissProgressDialog();
                         showErrorView2(rvExperts);
                     }
@@ -308,10 +308,10 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
      * dismisses the dialog.
      */
     private void saveExperts(List<EntityDockHisdoctor> experts) {
-        k subscription = doctorRepository.save(experts)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(new e_2<Boolean>() {
+        Subscription subscription = doctorRepository.save(experts)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new Observer<Boolean>() {
                     @Override
                     public void a() {
 
@@ -319,7 +319,7 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
 
                     @Override
                     public void a(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         dismissProgressDialog();
                     }
 
@@ -349,9 +349,9 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
             subscriptions.b(searchSubscription);
         }
         searchSubscription = doctorRepository.search(key)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(new e_2<List<EntityDockHisdoctor>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new Observer<List<EntityDockHisdoctor>>() {
                     @Override
                     public void a() {
 
@@ -359,7 +359,7 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
 
                     @Override
                     public void a(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         dismissProgressDialog();
                     }
 
@@ -442,7 +442,7 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
         // Both dimensions are 65dp converted to pixels, so the requested size follows the screen
         // density.
         com.facebook.imagepipeline.m.a_2 imageRequest = com.facebook.imagepipeline.m.b_2.a(uri)
-                .a(new d_2(DensityUtil.dpToPx(getContext(), 65.0F), DensityUtil.dpToPx(getContext(), 65.0F)))
+                .a(new ResizeOptions(DensityUtil.dpToPx(getContext(), 65.0F), DensityUtil.dpToPx(getContext(), 65.0F)))
                 .l();
         image.setController(((com.facebook.drawee.a.a.c_2) ((com.facebook.drawee.a.a.c_2) com.facebook.drawee.a.a.a_2.a()
                 .b(imageRequest))

@@ -19,9 +19,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.d.e_2;
-import com.a.a.d.g;
-import com.a.a.f.b_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
 import com.trello.rxlifecycle2.LifecycleProvider;
@@ -126,7 +126,7 @@ public class AddHealthCardActivity extends BaseSwipeBackActivity {
     /**
      * The two pickers are built on first use and then reused, so earlier selections carry over.
      */
-    private b_2<CardType> cardTypePicker;//证件类型选择器
+    private OptionsPickerView<CardType> cardTypePicker;//证件类型选择器
     private com.a.a.f.c_2 birthdayPicker;//出生日期选择器
     private CardType selectedCardType;
 
@@ -203,7 +203,7 @@ public class AddHealthCardActivity extends BaseSwipeBackActivity {
             //条件选择器
 
             cardTypePicker =
-                    new com.a.a.b.a_2(this, new e_2() {
+                    new com.a.a.b.a_2(this, new OnOptionsSelectListener() {
                         @Override
                         public void a(int options1, int option2, int options3, View v) {
                             selectedCardType = cardTypes.get(options1);
@@ -237,7 +237,7 @@ public class AddHealthCardActivity extends BaseSwipeBackActivity {
         if (birthdayPicker == null) {
             final Calendar calendar = Calendar.getInstance();
             //生日选择器
-            birthdayPicker = new com.a.a.b.b_2(this, new g() {
+            birthdayPicker = new com.a.a.b.b_2(this, new OnTimeSelectListener() {
                 @Override
                 public void a(Date date, View view) {
                     // Same yyyy-MM-dd form as the birthday taken from an ID number in
@@ -289,7 +289,7 @@ public class AddHealthCardActivity extends BaseSwipeBackActivity {
                 .sendSmsCode(AppApplication.getInstance().getToken(),
                         request)
                 .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new e.e_2<HttpResponse<EntityAddCard>>() {
                     @Override
                     public void a() {
@@ -497,7 +497,7 @@ public class AddHealthCardActivity extends BaseSwipeBackActivity {
         Subscription subscription = ApiClient.getInstance()
                 .addRelatedUser(token, request)
                 .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new e.e_2<HttpResponse<EntityAddCard>>() {
                     @Override
                     public void a() {
@@ -578,7 +578,7 @@ public class AddHealthCardActivity extends BaseSwipeBackActivity {
         Subscription subscription = ApiClient.getInstance()
                 .getConfig(AppApplication.getInstance().getToken(), request)
                 .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new e.e_2<HttpResponse<String>>() {
                     @Override
                     public void a() {

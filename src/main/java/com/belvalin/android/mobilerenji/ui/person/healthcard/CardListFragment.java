@@ -20,7 +20,7 @@ import com.belvalin.android.mobilerenji.data.entity.EntityUserData;
 import com.belvalin.android.mobilerenji.ui.base.BaseFragment;
 import com.belvalin.android.mobilerenji.util.DebouncedClickListener;
 
-import e.h.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class CardListFragment extends BaseFragment {
     private ArrayList<EntityUserData.UserDataBean> cardList;
     private RecyclerAdapter<EntityUserData.UserDataBean> cardAdapter;
     private HeaderFooterAdapter<EntityUserData.UserDataBean> headerFooterAdapter;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private Button addCardButton;
     private int listType = 2;
 
@@ -70,7 +70,7 @@ public class CardListFragment extends BaseFragment {
         if (cardList == null) {
             cardList = new ArrayList<>();
         }
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
     }
 
     @Override

@@ -14,10 +14,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.d.e_2;
-import com.a.a.d.g;
-import com.a.a.f.b_2;
-import com.a.a.f.c_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.Gson;
 import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.AppConstants;
@@ -38,7 +38,7 @@ import com.belvalin.android.mobilerenji.widget.CardItemForSelect;
 import com.belvalin.android.mobilerenji.widget.CardItemView;
 import com.belvalin.android.mobilerenji.widget.MessageBoxFragment;
 
-import e.k;
+import rx.Subscription;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -59,8 +59,8 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
     CardItemView carditemPhone;
     @BindView
     CardItemView carditemName;
-    private b_2<CardType> typePicker;
-    private c_2 birthdayPicker;
+    private OptionsPickerView<CardType> typePicker;
+    private TimePickerView birthdayPicker;
     @BindView
     CardItemForSelect btnTypeOfID;
     @BindView
@@ -89,7 +89,7 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
     Button btnUnbind;
     @BindView
     Spinner etRelationship;
-    private e.h.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     /**
      * Picker positions index this list, so positions follow CardType declaration order.
      */
@@ -120,7 +120,7 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
         });
         TextView title = findViewById(R.id.tv_title);
         title.setText("编辑就诊卡");
-        subscriptions = new e.h.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
         Bundle bundle = getIntent().getExtras();
         if(bundle!=null){
@@ -145,7 +145,7 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
     public void showIdTypePicker() {
         // Built once on first use and reused afterwards. Later calls branch on typePicker.e().
         if (typePicker == null) {
-            typePicker = new com.a.a.b.a_2(this, new e_2() {
+            typePicker = new com.a.a.b.a_2(this, new OnOptionsSelectListener() {
                 @Override
                 public void a(int options1, int option2, int options3, View v) {
                     selectedIdType = idTypes.get(options1);
@@ -176,7 +176,7 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
     private void showBirthdayPicker(String initialDate) {
         if (birthdayPicker == null) {
             Calendar startDate = Calendar.getInstance();
-            birthdayPicker = new com.a.a.b.b_2(this, new g() {
+            birthdayPicker = new com.a.a.b.b_2(this, new OnTimeSelectListener() {
                 @Override
                 public void a(Date date, View v) {//选中事件回调
                     // Output is 10 chars, e.g. 1990-05-03, the same length loadUserInfo cuts
@@ -196,7 +196,7 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
             try {
                 birthdayPicker.a(DateUtil.parseDate(initialDate));
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         }
         birthdayPicker.d();
@@ -222,17 +222,17 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
         resquest.setMethod("GetEditRelatedUser");
         resquest.setParams(param);
         Logger.debug("useredit", new Gson().toJson(resquest));
-        k subscribe = ApiClient.getInstance()
+        Subscription subscribe = ApiClient.getInstance()
                 .getEditRelatedUser(AppApplication.getInstance().getToken(),resquest)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new e.e_2<HttpResponse<EntityHealthCardDetailInfo>>() {
                     @Override
                     public void a() { }
 
                     @Override
                     public void a(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtil.showShort(e.getMessage());
                         hideLoading();
                     }
@@ -347,10 +347,10 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
         resquest.setParams(param);
         Logger.debug("requestjson",new Gson().toJson(resquest));
         Logger.debug("requestjson",AppApplication.getInstance().getToken());
-        k subscribe = ApiClient.getInstance()
+        Subscription subscribe = ApiClient.getInstance()
                 .cancelRelation(AppApplication.getInstance().getToken(),resquest)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new e.e_2<HttpResponse<EntityAddCard>>() {
                     @Override
                     public void a() {
@@ -359,7 +359,7 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
 
                     @Override
                     public void a(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         hideLoading();
                         ToastUtil.showShort("解绑失败");
                     }
@@ -438,17 +438,17 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
         resquest.setParams(param);
         Logger.debug("useradd",AppApplication.getInstance().getToken());
         Logger.debug("useradd",new Gson().toJson(resquest));
-        k subscribe = ApiClient.getInstance()
+        Subscription subscribe = ApiClient.getInstance()
                 .editRelatedUser(AppApplication.getInstance().getToken(),resquest)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(new e.e_2<HttpResponse<EntityAddCard>>() {
                     @Override
                     public void a() { }
 
                     @Override
                     public void a(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         hideLoading();
                         ToastUtil.showShort("修改信息失败");
                     }

@@ -20,9 +20,9 @@ import com.belvalin.android.mobilerenji.util.Logger;
 import com.belvalin.android.mobilerenji.util.ToastUtil;
 import com.belvalin.android.mobilerenji.widget.CustomDialog;
 
-import e.e_2;
-import e.h.b_2;
-import e.k;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ import java.util.List;
 public class HealthCardListActivity extends BaseSwipeBackActivity implements HealthCardListener {
     private boolean fromOtherBusiness = false;
     private CardListFragment cardListFragment;
-    private b_2 disposables;
+    private CompositeSubscription disposables;
     private CustomDialog dialog;
     private Handler handler = new Handler() {
 
@@ -67,7 +67,7 @@ public class HealthCardListActivity extends BaseSwipeBackActivity implements Hea
         }
 
         // Created before loadCards so the first subscription has somewhere to be added.
-        disposables = new b_2();
+        disposables = new CompositeSubscription();
         loadCards(false);
 
     }
@@ -84,17 +84,17 @@ public class HealthCardListActivity extends BaseSwipeBackActivity implements Hea
         httpResquest.setParams(param);
         Logger.debug("userbind", new Gson().toJson(httpResquest));
 
-        k subscription = ApiClient.getInstance().getUserBindList(AppApplication.getInstance().getToken(), httpResquest)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(new e_2<HttpResponse<EntityUserData>>() {
+        Subscription subscription = ApiClient.getInstance().getUserBindList(AppApplication.getInstance().getToken(), httpResquest)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new Observer<HttpResponse<EntityUserData>>() {
                     @Override
                     public void a() {
                     }
 
                     @Override
                     public void a(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtil.showShort(e.getMessage());
                         hideLoading();
                     }

@@ -12,7 +12,7 @@ import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.ui.base.BaseFragment;
 import com.belvalin.android.mobilerenji.util.DebouncedClickListener;
 
-import e.h.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Empty-state screen shown when the user has no bound cards. Its button asks the host to show the
@@ -21,7 +21,7 @@ import e.h.b_2;
 public class NoBindingCardFragment extends BaseFragment{
 
     private Button bindButton;
-    private b_2 disposables;
+    private CompositeSubscription disposables;
 
 
     public static NoBindingCardFragment newInstance(boolean hasChange) {
@@ -38,7 +38,7 @@ public class NoBindingCardFragment extends BaseFragment{
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getArguments();
-        disposables = new b_2();
+        disposables = new CompositeSubscription();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.belvalin.android.mobilerenji.ui.person.hospitalization;
 
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -56,10 +56,10 @@ public class DailyListFragment extends SwipeBackFragment {
      * Tab, card and time-range changes all post here, so loadData is reached from this one
      * observer.
      */
-    o<Object> refreshTrigger = new o<>();
+    MutableLiveData<Object> refreshTrigger = new MutableLiveData<>();
 
     AppRepository repository = AppRepositoryImpl.getInstance();
-    b.a.b.a_2 disposables = new b.a.b.a_2();
+    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     AdvancePaymentAdapter advancePaymentAdapter;
     HospitalizationBigItemAdapter bigItemAdapter;
@@ -157,13 +157,13 @@ public class DailyListFragment extends SwipeBackFragment {
         switch (tabLayout.getSelectedTabPosition()) {
             case 0:
                 repository.getAdvancePayments(cardNumber, startDate, endDate)
-                        .b(b.a.h.a_2.b())
-                        .a(b.a.a.b.a_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .c(disposable -> {
                             showDefaultProgressDialog();
                             disposables.a(disposable);
                         })
-                        .a(this::dismissProgressDialog)
+                        .doFinally(this::dismissProgressDialog)
                         .a(voAdvancePayments -> {
                             // The header date and id come from the first record only. An empty
                             // list makes get(0) throw; the exception is caught, the header keeps
@@ -200,13 +200,13 @@ public class DailyListFragment extends SwipeBackFragment {
                 break;
             case 1:
                 repository.getHospitalizationItems(cardNumber, startDate, endDate)
-                        .b(b.a.h.a_2.b())
-                        .a(b.a.a.b.a_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .c(disposable -> {
                             showDefaultProgressDialog();
                             disposables.a(disposable);
                         })
-                        .a(this::dismissProgressDialog)
+                        .doFinally(this::dismissProgressDialog)
                         .a(voHospitalizationBigItems -> {
                             if (voHospitalizationBigItems.size() > 0) {
                                 if (bigItemAdapter == null) {
@@ -229,13 +229,13 @@ public class DailyListFragment extends SwipeBackFragment {
                 break;
             default:
                 repository.getHospitalizationPayments(cardNumber, startDate, endDate)
-                        .b(b.a.h.a_2.b())
-                        .a(b.a.a.b.a_2.a())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .c(disposable -> {
                             showDefaultProgressDialog();
                             disposables.a(disposable);
                         })
-                        .a(this::dismissProgressDialog)
+                        .doFinally(this::dismissProgressDialog)
                         .a(voHospitalizationPaymentDetails -> {
                             if (voHospitalizationPaymentDetails.size() > 0) {
                                 if (paymentDetailAdapter == null) {

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
-import b.a.f_2;
-import b.a.i.d_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.Subject;
 
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.entity.VoMyAppointment;
@@ -34,8 +34,8 @@ public class MyAppointmentAdapter<T extends VoMyAppointment> extends RecyclerVie
 
     private List<T> items = new ArrayList<>();
 
-    private d_2<T> cancelSubject = b.a.i.b_2.i();
-    private d_2<T> registerSubject = b.a.i.b_2.i();
+    private Subject<T> cancelSubject = io.reactivex.subjects.PublishSubject.i();
+    private Subject<T> registerSubject = io.reactivex.subjects.PublishSubject.i();
 
     /**
      * Set when a holder is created, not when it is bound, so it holds the time the last holder was
@@ -76,11 +76,11 @@ public class MyAppointmentAdapter<T extends VoMyAppointment> extends RecyclerVie
         notifyDataSetChanged();
     }
 
-    public f_2<T> cancelClicks() {
+    public Observable<T> cancelClicks() {
         return cancelSubject.b(300L, TimeUnit.MILLISECONDS);
     }
 
-    public f_2<T> registerClicks() {
+    public Observable<T> registerClicks() {
         return registerSubject.b(300L, TimeUnit.MILLISECONDS);
     }
 
@@ -102,10 +102,10 @@ public class MyAppointmentAdapter<T extends VoMyAppointment> extends RecyclerVie
         Button cancelButton;
         Button registerButton;
 
-        d_2<T> clickSubject;
+        Subject<T> clickSubject;
         T item;
 
-        public MyAppointmentViewHolder(View itemView, d_2<T> clickSubject) {
+        public MyAppointmentViewHolder(View itemView, Subject<T> clickSubject) {
             super(itemView);
             this.clickSubject = clickSubject;
 

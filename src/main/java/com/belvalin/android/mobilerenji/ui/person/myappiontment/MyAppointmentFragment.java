@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.a.n;
+import io.reactivex.SingleObserver;
 
 import com.google.gson.Gson;
 import com.belvalin.android.mobilerenji.AppApplication;
@@ -42,7 +42,7 @@ import com.belvalin.android.mobilerenji.widget.MarqueeTextView;
 import com.belvalin.android.mobilerenji.widget.MessageBoxFragment;
 import com.belvalin.android.mobilerenji.widget.SerialMessageFragment;
 
-import e.e_2;
+import rx.Observer;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -71,7 +71,7 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
     private String userToken;
     private ApiService apiService;
     private TextView jumpButton;
-    private e.h.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private String appointmentNo;
     private String registerOpenTime;
     private String cannotDoRegisterTypeCode;
@@ -88,7 +88,7 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
      * information once the config loads.
      */
     private String notice = "已预约病人请在当日上午07:30前完成线上挂号,否则将记作爽约,谢谢配合。";
-    b.a.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
 
     public static MyAppointmentFragment newInstance() {
         MyAppointmentFragment fragment = new MyAppointmentFragment();
@@ -101,10 +101,10 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getArguments();
-        subscriptions = new e.h.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         userToken = AppApplication.getInstance().getToken();
         apiService = ApiClient.getApiService();
-        disposables = new b.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // The shared type code is reset to empty when the fragment is created, and stays empty
         // until the config response replaces it.
         cannotRegisterTypeCode = "";
@@ -187,9 +187,9 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
         httpRequest2.setParams(map);
         Logger.debug("requestjson", new Gson().toJson(httpRequest2));
         e.k responseSubscription = apiService.getAppointmentConfig(userToken, httpRequest2)
-                .b(e.g.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .a(e.a.b.a_2.a()
-                ).a(new e_2<HttpResponse<EntityAppointmentConfig>>() {
+                ).a(new Observer<HttpResponse<EntityAppointmentConfig>>() {
                     @Override
                     public void a() {
 
@@ -243,12 +243,12 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
                 .getMyAppointmentList(currentCard.getRelatedId(),
                         DateUtil.today(),
                         DateUtil.oneMonthLater())
-                .c(new b.a.d.e_2<List<EntityMyAppointmentListFronHis>, Iterable<? extends EntityMyAppointmentListFronHis>>() {
+                .c(new io.reactivex.functions.Function<List<EntityMyAppointmentListFronHis>, Iterable<? extends EntityMyAppointmentListFronHis>>() {
                     @Override
                     public Iterable<? extends EntityMyAppointmentListFronHis> a(List<EntityMyAppointmentListFronHis> entities) throws Exception {
                         return entities;
                     }
-                }).d(new b.a.d.e_2<EntityMyAppointmentListFronHis, VoMyAppointment>() {
+                }).d(new io.reactivex.functions.Function<EntityMyAppointmentListFronHis, VoMyAppointment>() {
                     @Override
                     public VoMyAppointment a(EntityMyAppointmentListFronHis entityMyAppointmentListFronHis) {
                         return new VoMyAppointment(entityMyAppointmentListFronHis, now);
@@ -260,7 +260,7 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
 
                 a(b.a.a.b.a_2.a())
 
-                .a(new n() {
+                .a(new SingleObserver() {
 
                     @Override
                     public void a_(Object o) {
@@ -268,7 +268,7 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
                     }
 
                     @Override
-                    public void a(b.a.b.b_2 disposable) {
+                    public void a(io.reactivex.disposables.Disposable disposable) {
                         disposables.a(disposable);
                     }
 
@@ -412,8 +412,8 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
                 currentCard.getPatientId(),
                 reason
         )
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResultObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResultObserver<String>() {
                     @Override
                     public void handleResult(String result) {
                         dismissProgressDialog();

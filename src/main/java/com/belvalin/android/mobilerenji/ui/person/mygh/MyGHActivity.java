@@ -2,14 +2,14 @@ package com.belvalin.android.mobilerenji.ui.person.mygh;
 
 import android.os.Bundle;
 
-import com.alibaba.android.arouter.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.ui.base.BaseSwipeBackActivity;
 
 public class MyGHActivity extends BaseSwipeBackActivity {
 
     public static void start() {
-        a_2.a().a("/person/myGH").j();
+        ARouter.a().a("/person/myGH").j();
     }
 
     @Override

@@ -44,8 +44,8 @@ import com.belvalin.android.mobilerenji.util.ToastUtil;
 import com.belvalin.android.mobilerenji.widget.MarqueeTextView;
 import com.belvalin.android.mobilerenji.widget.MessageDialogFragment;
 
-import e.e_2;
-import e.h.b_2;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class MyGHFragment extends SwipeBackFragment {
     RelativeLayout rlCard;
     @BindView(R.id.tabLayout)
     TabLayout tabLayout;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private List<EntityMyRegisterInfoFromHis> registers;
     private RecyclerAdapter<EntityMyRegisterInfoFromHis> adapter;
     private SelectMedicalCardBlock medicalCardBlock;
@@ -95,7 +95,7 @@ public class MyGHFragment extends SwipeBackFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         registers = new ArrayList<>();
         // Started in onCreate, before any view exists, so the notice text is also applied in
         // onCreateView.
@@ -247,8 +247,8 @@ public class MyGHFragment extends SwipeBackFragment {
         Logger.debug("MyGHFragment", "beforeTime===" + startTime);
         showLoading();
         // Queries from startTime up to the current date and time.
-        repository.getMyRegisters(userInfo.getRelatedId(), startTime, DateUtil.currentDateTime()).a(RxSchedulers.applySchedulers())
-                .a(new ResultObserver<List<EntityMyRegisterInfoFromHis>>() {
+        repository.getMyRegisters(userInfo.getRelatedId(), startTime, DateUtil.currentDateTime()).compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResultObserver<List<EntityMyRegisterInfoFromHis>>() {
                     @Override
                     public void handleResult(List<EntityMyRegisterInfoFromHis> results) {
                         dismissLoading();
@@ -303,9 +303,9 @@ public class MyGHFragment extends SwipeBackFragment {
         Logger.debug("requestjson", new Gson().toJson(request));
         e.k subscribe = ApiClient.getApi()
                 .getRegisterConfig(token, request)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(new e_2<HttpResponse<EntityRegisterConfig>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new Observer<HttpResponse<EntityRegisterConfig>>() {
                     @Override
                     public void a() {
 
@@ -338,8 +338,8 @@ public class MyGHFragment extends SwipeBackFragment {
 
     private void cancelRegister(String attendId, String regDate) {
         showLoading();
-        repository.checkPayable(userInfo.getRelatedId(), attendId, regDate).a(RxSchedulers.applySchedulers())
-                .a(new ResultObserver<Boolean>() {
+        repository.checkPayable(userInfo.getRelatedId(), attendId, regDate).compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResultObserver<Boolean>() {
                     @Override
                     public void handleResult(Boolean b) {
                         dismissLoading();

@@ -26,9 +26,9 @@ import com.belvalin.android.mobilerenji.data.remote.api.ApiClient;
 import com.belvalin.android.mobilerenji.ui.base.SwipeBackFragment;
 import com.belvalin.android.mobilerenji.util.Logger;
 
-import e.e_2;
-import e.h.b_2;
-import e.k;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 /**
  * Shows one medical record category as HTML in a WebView built in code and added to the
@@ -37,7 +37,7 @@ import e.k;
 public class MedicalRecordDetailFragment extends SwipeBackFragment {
     private static final String ARG_HEALTH_CARD = "health_card";
     private static final String ARG_POSITION = "position";
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     @BindView(R.id.detail_webview)
     LinearLayout detailWebview;
@@ -83,7 +83,7 @@ public class MedicalRecordDetailFragment extends SwipeBackFragment {
         setupTitleBar(view, "病历详情");
         // The binding assigns detailWebview, so it must run before the WebView is added to it.
         ButterKnife.bind(this, view);
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         // This WebView does not come from the layout, so onDestroyView has to detach and destroy
         // it itself.
         webView = new WebView(getContext());
@@ -109,11 +109,11 @@ public class MedicalRecordDetailFragment extends SwipeBackFragment {
         resquest.setMethod("GetMedicalRecordInfo");
         resquest.setParams(args);
         Logger.debug("request", new Gson().toJson(resquest));
-        k subscription = ApiClient.getApi().getMedicalRecordInfo(AppApplication.getInstance().getAuthorization(),
+        Subscription subscription = ApiClient.getApi().getMedicalRecordInfo(AppApplication.getInstance().getAuthorization(),
                 resquest)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(new e_2<HttpResponse<String>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new Observer<HttpResponse<String>>() {
                     @Override
                     public void a() {
 

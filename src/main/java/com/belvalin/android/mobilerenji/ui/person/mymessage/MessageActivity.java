@@ -26,8 +26,8 @@ import com.belvalin.android.mobilerenji.ui.base.BaseListActivity;
 import com.belvalin.android.mobilerenji.util.DebouncedClickListener;
 import com.belvalin.android.mobilerenji.util.Logger;
 
-import e.e_2;
-import e.k;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.List;
@@ -109,11 +109,11 @@ public class MessageActivity extends BaseListActivity<Message> {
         resquest.setMethod("GetMyTplMsgGroupBy");
         resquest.setParams(params);
         Logger.debug("requestjson", new Gson().toJson(resquest));
-        k subscription = ApiClient.getApi().getMyTplMsgGroupBy(AppApplication.getInstance().getAuthorization(),
+        Subscription subscription = ApiClient.getApi().getMyTplMsgGroupBy(AppApplication.getInstance().getAuthorization(),
                 resquest)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(new e_2<HttpResponse<List<Message>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new Observer<HttpResponse<List<Message>>>() {
                     @Override
                     public void a() {
 

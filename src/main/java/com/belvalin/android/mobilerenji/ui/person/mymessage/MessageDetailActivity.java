@@ -26,8 +26,8 @@ import com.belvalin.android.mobilerenji.util.DebouncedClickListener;
 import com.belvalin.android.mobilerenji.util.Logger;
 import com.belvalin.android.mobilerenji.util.ToastUtil;
 
-import e.e_2;
-import e.k;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.List;
@@ -145,11 +145,11 @@ public class MessageDetailActivity extends BaseListActivity<MessageDetail.ItemsB
         resquest.setMethod("GetMyOneTypeTplMsgDetail");
         resquest.setParams(params);
         Logger.debug("requestjson", new Gson().toJson(resquest));
-        k subscription = ApiClient.getApi().getMyOneTypeTplMsgDetail(AppApplication.getInstance().getAuthorization(),
+        Subscription subscription = ApiClient.getApi().getMyOneTypeTplMsgDetail(AppApplication.getInstance().getAuthorization(),
                 resquest)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(new e_2<HttpResponse<MessageDetail>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new Observer<HttpResponse<MessageDetail>>() {
                     @Override
                     public void a() {
 

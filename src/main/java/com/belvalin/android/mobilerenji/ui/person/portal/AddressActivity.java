@@ -11,9 +11,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.d.e_2;
-import b.a.f_2;
-import b.a.i_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -144,12 +144,12 @@ public class AddressActivity extends BaseSwipeBackActivity {
         // IndexOutOfBoundsException, districts are fetched and saved; any other error is passed
         // on.
         addressRepository.getDistrictByCode("110000")
-            .f(new e_2<f_2<Throwable>, i_2<?>>() {
+            .f(new Function<Observable<Throwable>, ObservableSource<?>>() {
                 @Override
-                public i_2<?> a(f_2<Throwable> throwableFlowable) throws Exception {
-                    return throwableFlowable.b(new e_2<Throwable, i_2<?>>() {
+                public ObservableSource<?> a(Observable<Throwable> throwableFlowable) throws Exception {
+                    return throwableFlowable.b(new Function<Throwable, ObservableSource<?>>() {
                         @Override
-                        public i_2<?> a(Throwable throwable) throws Exception {
+                        public ObservableSource<?> a(Throwable throwable) throws Exception {
                             // Districts are not stored locally yet: fetch and save them, then retry
                             if (throwable instanceof IndexOutOfBoundsException) {
                                 return addressRepository.getDistricts()
@@ -157,7 +157,7 @@ public class AddressActivity extends BaseSwipeBackActivity {
                                         return addressRepository.saveDistricts(districts);
                                     });
                             }
-                            return f_2.b(throwable);
+                            return Observable.b(throwable);
                         }
                     });
                 }
@@ -169,9 +169,9 @@ public class AddressActivity extends BaseSwipeBackActivity {
                         loadedAddress = dtoGetAddressResult;
                         return VoEditAddress.from(loadedAddress);
                     }))
-            .a(RxSchedulers.applySchedulers())
-            .a(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-            .a(new ResultObserver<VoEditAddress>() {
+            .compose(RxSchedulers.applySchedulers())
+            .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+            .subscribe(new ResultObserver<VoEditAddress>() {
                 @Override
                 public void handleResult(VoEditAddress address) {
                     goBack();
@@ -218,9 +218,9 @@ public class AddressActivity extends BaseSwipeBackActivity {
         dtoSaveAddress.setNativeplaceInfo(btnNativePlace.getPlace().flatCode());
         this.dismissProgressDialog();
         addressRepository.saveAddress(dtoSaveAddress)
-                .a(RxSchedulers.applySchedulers())
-                .a(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .a(new ResultObserver<Boolean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .subscribe(new ResultObserver<Boolean>() {
 
                     @Override
                     public void handleResult(Boolean result) {

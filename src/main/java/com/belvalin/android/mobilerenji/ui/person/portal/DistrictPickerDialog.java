@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import b.a.f_2;
-import b.a.n;
+import io.reactivex.Observable;
+import io.reactivex.SingleObserver;
 
 import com.belvalin.android.library.adapter.RecyclerAdapter;
 import com.belvalin.android.library.adapter.holder.ViewHolder;
@@ -202,7 +202,7 @@ public class DistrictPickerDialog extends BasePopup {
                     // Loads the children of parentCode for this level and marks the row whose code
                     // equals the current selection at this level.
                     districtRepo.loadDistricts(parentCode, currentLevel)
-                            .b(districts1 -> f_2.a(districts1))
+                            .b(districts1 -> Observable.a(districts1))
                             .d(district -> {
                                 DistrictItem item = DistrictItem.fromDistrict(district);
                                 if (item.code.equals(selectedItems.get(currentLevel).code)) {
@@ -212,10 +212,10 @@ public class DistrictPickerDialog extends BasePopup {
                             })
                             .h()
                             .b(b.a.h.a_2.a())
-                            .a(b.a.a.b.a_2.a())
-                            .a(new n() {
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .a(new SingleObserver() {
                                 @Override
-                                public void a(b.a.b.b_2 disposable) {
+                                public void a(io.reactivex.disposables.Disposable disposable) {
                                 }
 
                                 @Override

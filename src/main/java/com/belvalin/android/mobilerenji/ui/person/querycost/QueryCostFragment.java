@@ -38,9 +38,9 @@ import com.belvalin.android.mobilerenji.util.Logger;
 import com.belvalin.android.mobilerenji.util.RsaUtil;
 import com.belvalin.android.mobilerenji.util.ToastUtil;
 
-import e.d_2;
-import e.e_2;
-import e.h.b_2;
+import rx.Observable;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class QueryCostFragment extends SwipeBackFragment {
     /**
      * Every request subscription made below is added here, and onDestroy calls c() on it.
      */
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     @BindView(R.id.query_cost_elv) RecyclerView mExpandablelistview;
     @BindView(R.id.tabLayout) TabLayout tabLayout;
     @BindView(R.id.select_invoice_type) SelectPersonInfoItemBlock select_invoice_type;
@@ -84,7 +84,7 @@ public class QueryCostFragment extends SwipeBackFragment {
     @Override public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getArguments();
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
     }
 
     @Nullable @Override public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -229,9 +229,9 @@ public class QueryCostFragment extends SwipeBackFragment {
         // response callback.
         e.k subscription = ApiClient.getApiService()
                 .invoiceForBill(u, requests)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(new e_2<HttpResponse<InvoiceForBillResponse>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new Observer<HttpResponse<InvoiceForBillResponse>>() {
                     @Override
                     public void a() {
 
@@ -324,9 +324,9 @@ public class QueryCostFragment extends SwipeBackFragment {
 
         e.k subscription = ApiClient.getApiService()
                 .getElectronicInvoice(u, requests)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(new e_2<HttpResponse<String>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new Observer<HttpResponse<String>>() {
                     @Override
                     public void a() {
 
@@ -385,7 +385,7 @@ public class QueryCostFragment extends SwipeBackFragment {
 
         // Stays null unless invoiceTypeIndex is 0 or 1. The type picker can only yield 0 or 1,
         // because invoiceTypes holds two entries.
-        d_2<HttpResponse<List<InvoiceListEntity>>> observable = null;
+        Observable<HttpResponse<List<InvoiceListEntity>>> observable = null;
         if (invoiceTypeIndex == 0) {
             observable = ApiClient.getApiService()
                     .getOutInvoiceList(u, requests);
@@ -394,9 +394,9 @@ public class QueryCostFragment extends SwipeBackFragment {
                     .getInHospitalInvoiceList(u, requests2);
         }
         e.k subscription = observable
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(new e_2<HttpResponse<List<InvoiceListEntity>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new Observer<HttpResponse<List<InvoiceListEntity>>>() {
                     @Override
                     public void a() {
 

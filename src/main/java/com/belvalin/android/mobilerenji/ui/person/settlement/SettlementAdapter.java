@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import b.a.i.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.Subject;
@@ -23,7 +23,7 @@ public class SettlementAdapter extends RecyclerAdapter<VoSettlement> {
     /**
      * One stream of item clicks shared by every row. The fragment reads it through clickEvents().
      */
-    private Subject<VoSettlement> detailClickSubject = b_2.i();
+    private Subject<VoSettlement> detailClickSubject = PublishSubject.i();
 
     public SettlementAdapter(Context context) {
         super(context, R.layout.item_settlement, new ArrayList<>());

@@ -148,13 +148,13 @@ public class SettlementFragment extends SwipeBackFragment {
         String patientId = selectCard.getSelectedCard().getPatientId();
         String startTime = searchTimeRange.getLatestTime().getStart();
         repository.getSettlements(patientId, startTime)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(Schedulers.b())
                 .c(disposable -> {
                     showDefaultProgressDialog();
                     disposables.a(disposable);
                 })
-                .a(this::dismissProgressDialog)
+                .doFinally(this::dismissProgressDialog)
                 .a(settlements -> {
                     // An empty result shows the error state, whose view retries on click.
                     if (settlements.size() > 0) {
@@ -193,13 +193,13 @@ public class SettlementFragment extends SwipeBackFragment {
      */
     private void loadSettlementDetails(VoSettlement settlement) {
         repository.getSettlementDetails(settlement.getBillId())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(Schedulers.b())
                 .c(disposable -> {
                     showDefaultProgressDialog();
                     disposables.a(disposable);
                 })
-                .a(this::dismissProgressDialog)
+                .doFinally(this::dismissProgressDialog)
                 .a(settlementDetails -> {
                     settlement.setList(settlementDetails);
                     toggleExpanded(settlement);

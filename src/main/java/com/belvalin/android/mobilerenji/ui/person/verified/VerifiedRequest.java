@@ -14,9 +14,9 @@ public class VerifiedRequest {
   public void checkVerified(ResultCallback callback, Map formValues){
 
         AppRepositoryImpl.getInstance().checkVerified(formValues)
-      .b(b.a.h.a_2.b())
-      .a(b.a.a.b.a_2.a())
-      .a(new ResultObserver<Object>() {
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribe(new ResultObserver<Object>() {
       @Override
       public void handleResult(Object object) {
         // A null result never reaches onSuccess.
@@ -48,9 +48,9 @@ public class VerifiedRequest {
   public void submitVerified(ResultCallback callback, Map formValues){
 
     AppRepositoryImpl.getInstance().verifyIdentity(formValues)
-      .b(b.a.h.a_2.b())
-      .a(b.a.a.b.a_2.a())
-      .a(new ResultObserver<Object>() {
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribe(new ResultObserver<Object>() {
         @Override
         public void handleResult(Object object) {
           if (object == null){

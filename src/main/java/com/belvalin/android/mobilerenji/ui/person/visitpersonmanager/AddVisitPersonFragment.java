@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.a.a.f.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.AppConstants;
 import com.belvalin.android.mobilerenji.R;
@@ -94,7 +94,7 @@ public class AddVisitPersonFragment extends SwipeBackFragment
 
     //----------监护人----------------
     List<String> guardianList;
-    private b_2<VisitPersonRelation> relationPicker;
+    private OptionsPickerView<VisitPersonRelation> relationPicker;
     /**
      * Picker positions index into this list, so the enum's declaration order is the order shown in
      * the picker.
@@ -351,16 +351,16 @@ public class AddVisitPersonFragment extends SwipeBackFragment
 
 
         AppRepositoryImpl.getInstance().verifyPatient(formValues)
-                .b(b.a.h.a_2.b())
-                .a(b.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(() -> {
                     dismissProgressDialog();
                 })
-                .a(new ResultObserver<Object>() {
+                .subscribe(new ResultObserver<Object>() {
                     // The progress dialog appears only when the observer subscribes, not before
                     // the request is built.
                     @Override
-                    public void onSubscribeHook(b.a.b.b_2 d) {
+                    public void onSubscribeHook(io.reactivex.disposables.Disposable d) {
                         showDefaultProgressDialog();
 
                     }

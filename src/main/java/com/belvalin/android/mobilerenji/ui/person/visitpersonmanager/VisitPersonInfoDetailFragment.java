@@ -231,12 +231,12 @@ public class VisitPersonInfoDetailFragment extends SwipeBackFragment {
     map.put("params", list);
 
     AppRepositoryImpl.getInstance().submitForm(map)
-        .b(b.a.h.a_2.b())
-        .a(b.a.a.b.a_2.a())
-        .a(this::dismissProgressDialog)
-        .a(new ResultObserver<ResultBean>() {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .doFinally(this::dismissProgressDialog)
+        .subscribe(new ResultObserver<ResultBean>() {
           @Override
-          public void onSubscribe(b.a.b.b_2 d) {
+          public void onSubscribe(io.reactivex.disposables.Disposable d) {
             showDefaultProgressDialog();
           }
 

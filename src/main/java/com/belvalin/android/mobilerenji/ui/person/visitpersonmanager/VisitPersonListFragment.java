@@ -159,9 +159,9 @@ public class VisitPersonListFragment extends SwipeBackFragment {
 
         // The handlers below update views, so results are observed on the main thread.
         AppRepositoryImpl.getInstance().getVisitPersons(requestParams).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(() -> dismissProgressDialog())
-                .a(new ResultObserver<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> dismissProgressDialog())
+                .subscribe(new ResultObserver<Object>() {
 
                     @Override
                     public void onSubscribeHook(Disposable d) {
@@ -286,9 +286,9 @@ public class VisitPersonListFragment extends SwipeBackFragment {
                                 requestParams.put("params", list);
 
                                 AppRepositoryImpl.getInstance().updateUser(requestParams).b(Schedulers.b())
-                                        .a(AndroidSchedulers.mainThread())
-                                        .a(() -> dismissProgressDialog())
-                                        .a(new b.a.k() {
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .doFinally(() -> dismissProgressDialog())
+                                        .a(new io.reactivex.Observer() {
                                             @Override
                                             public void b(Object result) {
                                                 // Only true removes the row; false reports failure

@@ -18,7 +18,7 @@ import com.belvalin.android.mobilerenji.data.entity.VisitPersonsInfoBean;
 import com.belvalin.android.mobilerenji.ui.base.SwipeBackFragment;
 import com.belvalin.android.mobilerenji.util.Logger;
 
-import e.h.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows the choices for adding a card for one visit person. Only the bind-card choice navigates;
@@ -36,7 +36,7 @@ public class AddVisitPersonCardFragment extends SwipeBackFragment {
 	Unbinder unbinder;
 	VisitPersonsInfoBean.VisitPersonInfoBean visitPersonInfo;
 
-	private b_2 subscriptions;
+	private CompositeSubscription subscriptions;
 
 	/**
 	 * The bean is stored under "infoBean", the same key that onCreate and the next screens read
@@ -59,7 +59,7 @@ public class AddVisitPersonCardFragment extends SwipeBackFragment {
 			visitPersonInfo = bundle.getParcelable("infoBean");
 		}
 		Logger.error("AddVisitPersonCardFragment", "onCreate(AddVisitPersonCardFragment.java:49)" + visitPersonInfo.toString());
-		this.subscriptions = new b_2();
+		this.subscriptions = new CompositeSubscription();
 	}
 
 	@Nullable

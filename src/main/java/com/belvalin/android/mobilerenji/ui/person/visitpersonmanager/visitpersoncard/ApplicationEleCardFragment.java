@@ -103,9 +103,9 @@ public class ApplicationEleCardFragment extends SwipeBackFragment {
 		tvGetVerificationCode.setText("正在获取……");
 		// Bound to ON_DESTROY, so callbacks stop once the fragment is destroyed.
 		cardRepository.sendSmsCode("ElectronicCard", phoneNumber)
-				.a(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-				.a(RxSchedulers.applySchedulers())
-				.a(new ResultObserver<DtoPhoneSmsCodeResult>() {
+				.compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+				.compose(RxSchedulers.applySchedulers())
+				.subscribe(new ResultObserver<DtoPhoneSmsCodeResult>() {
 					@Override
 					public void handleResult(DtoPhoneSmsCodeResult result) {
 						String code = result.getCode();
@@ -135,8 +135,8 @@ public class ApplicationEleCardFragment extends SwipeBackFragment {
 		// The predicate first holds at tick 60.
 		Observable.interval(0L, 1L, TimeUnit.SECONDS)
 				  .b(aLong -> 60 - aLong == 0)
-				  .a(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-				  .a(AndroidSchedulers.mainThread())
+				  .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+				  .observeOn(AndroidSchedulers.mainThread())
 				  .a(new Observer<Long>() {
 					  @Override
 					  public void onNext(Long aLong) {
@@ -229,9 +229,9 @@ public class ApplicationEleCardFragment extends SwipeBackFragment {
 		// The request goes through cancelOrder, with "method" set to ApplicationElectronic.
 		AppRepositoryImpl.getInstance().cancelOrder(firstStep)
 				.b(Schedulers.b())
-				.a(AndroidSchedulers.mainThread())
-				.a(() -> dismissProgressDialog())
-				.a(new ResultObserver<Boolean>(){
+				.observeOn(AndroidSchedulers.mainThread())
+				.doFinally(() -> dismissProgressDialog())
+				.subscribe(new ResultObserver<Boolean>(){
 
 					// The progress dialog opens on subscribe; the action registered just above
 					// this observer dismisses it.
