@@ -47,9 +47,9 @@ public class MealFragment extends Fragment implements MealProvider {
 
     AppRepository dataRepository = AppRepositoryImpl.getInstance();
 
-    private Subject<List<VoMeal>> selectedMealsSubject = PublishSubject.i();
+    private Subject<List<VoMeal>> selectedMealsSubject = PublishSubject.create();
 
-    private io.reactivex.subjects.BehaviorSubject<Boolean> loadingSubject = io.reactivex.subjects.BehaviorSubject.i();
+    private io.reactivex.subjects.BehaviorSubject<Boolean> loadingSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
@@ -85,12 +85,12 @@ public class MealFragment extends Fragment implements MealProvider {
         leftList.setLayoutManager(new LinearLayoutManager(null));
         rightList.setLayoutManager(new LinearLayoutManager(null));
         mealGroupAdapter = new MealGroupAdapter();
-        mealGroupAdapter.observeSelection().d((io.reactivex.functions.Consumer<VoMealGroup>) this::scrollToGroup);
+        mealGroupAdapter.observeSelection().subscribe((io.reactivex.functions.Consumer<VoMealGroup>) this::scrollToGroup);
         leftList.setAdapter(mealGroupAdapter);
         // canOrder is read in onCreate, so it is already set when the adapter is built here.
         mealAdapter = new MealAdapter(canOrder);
-        mealAdapter.observeAdd().d((io.reactivex.functions.Consumer<VoMeal>) this::addMeal);
-        mealAdapter.observeRemove().d((io.reactivex.functions.Consumer<VoMeal>) this::removeMeal);
+        mealAdapter.observeAdd().subscribe((io.reactivex.functions.Consumer<VoMeal>) this::addMeal);
+        mealAdapter.observeRemove().subscribe((io.reactivex.functions.Consumer<VoMeal>) this::removeMeal);
         rightList.setAdapter(mealAdapter);
         return view;
     }
@@ -107,17 +107,17 @@ public class MealFragment extends Fragment implements MealProvider {
         dataRepository.getMealGroups(id, date)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .c((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> {
+                .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> {
                     // Each load's subscription joins disposables, so onDestroyView cancels loads
                     // still in flight.
-                    disposables.a(disposable);
+                    disposables.add(disposable);
                     // loadingSubject receives false when a load is subscribed and on error, and
                     // true when a result list arrives.
-                    loadingSubject.b(false);
+                    loadingSubject.onNext(false);
                 })
-                .a((io.reactivex.functions.Consumer<List<VoMealGroup>>) s -> loadingSubject.b(true))
-                .a((io.reactivex.functions.Consumer<List<VoMealGroup>>) this::setMealGroups, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
-                    loadingSubject.b(false);
+                .doAfterNext((io.reactivex.functions.Consumer<List<VoMealGroup>>) s -> loadingSubject.onNext(true))
+                .subscribe((io.reactivex.functions.Consumer<List<VoMealGroup>>) this::setMealGroups, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
+                    loadingSubject.onNext(false);
                     com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
                 });
     }
@@ -125,7 +125,7 @@ public class MealFragment extends Fragment implements MealProvider {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.c();
+        disposables.clear();
     }
 
     public void scrollToGroup(VoMealGroup group) {
@@ -143,19 +143,19 @@ public class MealFragment extends Fragment implements MealProvider {
         }
         mealAdapter.increment(meal);
         // The whole selection is re-emitted after every change, never just the changed meal.
-        selectedMealsSubject.b(mealAdapter.selectedMeals());
+        selectedMealsSubject.onNext(mealAdapter.selectedMeals());
     }
 
     public void removeMeal(VoMeal meal) {
         mealAdapter.decrement(meal);
-        selectedMealsSubject.b(mealAdapter.selectedMeals());
+        selectedMealsSubject.onNext(mealAdapter.selectedMeals());
     }
 
     public void setMealGroups(List<VoMealGroup> groups) {
         mealGroupAdapter.setGroups(groups);
         mealAdapter.setGroups(groups);
         // Re-emitting after a reload gives listeners the selection that matches the new groups.
-        selectedMealsSubject.b(mealAdapter.selectedMeals());
+        selectedMealsSubject.onNext(mealAdapter.selectedMeals());
     }
 
     /**

@@ -46,8 +46,8 @@ public class MealMenuFragment extends Fragment implements MealProvider {
     FoodViewModel viewModel;
 
     AppRepository repository = AppRepositoryImpl.getInstance();
-    private Subject<List<VoMeal>> mealsSubject = PublishSubject.i();
-    private io.reactivex.subjects.BehaviorSubject<Boolean> loadingSubject = io.reactivex.subjects.BehaviorSubject.i();
+    private Subject<List<VoMeal>> mealsSubject = PublishSubject.create();
+    private io.reactivex.subjects.BehaviorSubject<Boolean> loadingSubject = io.reactivex.subjects.BehaviorSubject.create();
     /**
      * Collects the meal-group load subscription so that onDestroyView can cancel it.
      */
@@ -87,12 +87,12 @@ public class MealMenuFragment extends Fragment implements MealProvider {
         rightList.setLayoutManager(new LinearLayoutManager(null));
 
         leftAdapter = new MealGroupAdapter();
-        leftAdapter.observeSelection().d(this::scrollToGroup);
+        leftAdapter.observeSelection().subscribe(this::scrollToGroup);
         leftList.setAdapter(leftAdapter);
         // able is handed to the adapter at construction, so it is fixed for the life of this view.
         rightAdapter = new MealAdapter(able);
-        rightAdapter.observeAdd().d(this::onMealClicked);
-        rightAdapter.observeRemove().d(this::onMealRemoved);
+        rightAdapter.observeAdd().subscribe(this::onMealClicked);
+        rightAdapter.observeRemove().subscribe(this::onMealRemoved);
         rightList.setAdapter(rightAdapter);
         return view;
     }
@@ -107,15 +107,15 @@ public class MealMenuFragment extends Fragment implements MealProvider {
     private void loadMeals(String patientId) {
         repository.getMealGroups(patientId, date)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .c(disposable -> {
+                .doOnSubscribe(disposable -> {
                     // Each load subscription goes into disposables, so leaving the view cancels a
                     // load still in flight.
-                    disposables.a(disposable);
-                    loadingSubject.b(false);
+                    disposables.add(disposable);
+                    loadingSubject.onNext(false);
                 })
-                .a(datas -> loadingSubject.b(true))
-                .a(this::showMealGroups, throwable -> {
-                    loadingSubject.b(false);
+                .doAfterNext(datas -> loadingSubject.onNext(true))
+                .subscribe(this::showMealGroups, throwable -> {
+                    loadingSubject.onNext(false);
                     com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
                 });
     }
@@ -123,7 +123,7 @@ public class MealMenuFragment extends Fragment implements MealProvider {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.c();
+        disposables.clear();
     }
 
     /**
@@ -156,7 +156,7 @@ public class MealMenuFragment extends Fragment implements MealProvider {
             }
             // The whole selection is republished after every change, so listeners never see a
             // partial update.
-            mealsSubject.b(rightAdapter.selectedMeals());
+            mealsSubject.onNext(rightAdapter.selectedMeals());
         } else {
             ToastUtil.showShort("数量已达上限");
         }
@@ -164,14 +164,14 @@ public class MealMenuFragment extends Fragment implements MealProvider {
 
     public void onMealRemoved(VoMeal meal) {
         rightAdapter.decrement(meal);
-        mealsSubject.b(rightAdapter.selectedMeals());
+        mealsSubject.onNext(rightAdapter.selectedMeals());
     }
 
     public void showMealGroups(List<VoMealGroup> groups) {
         leftAdapter.setGroups(groups);
         rightAdapter.setGroups(groups);
         // Publishing right after a load makes the listeners' counts match the newly loaded groups.
-        mealsSubject.b(rightAdapter.selectedMeals());
+        mealsSubject.onNext(rightAdapter.selectedMeals());
     }
 
     @Override

@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
  * Scanner screen that accepts only codes of the form WD#<digits>#<digits>. It returns the second
  * part to the caller through setResult, and rejects anything else with a toast.
  */
-public class ScannerActivity extends AppCompatActivity implements QRCodeView.a_2 {
+public class ScannerActivity extends AppCompatActivity implements QRCodeView.Delegate {
 
     private ZXingView scanView;
 
@@ -52,10 +52,10 @@ public class ScannerActivity extends AppCompatActivity implements QRCodeView.a_2
         flashButton = findViewById(R.id.btnFlash);
         flashButton.setOnClickListener(v -> {
             if (flashOn) {
-                scanView.k();
+                scanView.closeFlashlight();
                 flashOn = false;
             } else {
-                scanView.j();
+                scanView.openFlashlight();
                 flashOn = true;
             }
         });
@@ -76,36 +76,36 @@ public class ScannerActivity extends AppCompatActivity implements QRCodeView.a_2
     @Override
     protected void onStart() {
         super.onStart();
-        scanView.d();
-        scanView.i();
+        scanView.startCamera();
+        scanView.startSpotAndShowRect();
         scanView.getScanBoxView().setOnlyDecodeScanBoxArea(true);
     }
 
     @Override
     protected void onStop() {
-        scanView.e();
+        scanView.stopCamera();
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        scanView.l();
+        scanView.onDestroy();
         super.onDestroy();
     }
 
     @Override
-    public void a(String result) {
+    public void onScanQRCodeSuccess(String result) {
         // Valid codes finish the activity. Invalid ones show a toast and leave the activity open.
         if (isValidQrCode(result)) {
             returnResult(result);
         } else {
             ToastUtil.showShort("非有效二维码，请重新扫描");
-            scanView.f();
+            scanView.startSpot();
         }
     }
 
     @Override
-    public void a(boolean isDark) {
+    public void onCameraAmbientBrightnessChanged(boolean isDark) {
         // The flash toggle is only shown or hidden while the flash is off
         if (isDark) {
             if (!flashOn)
@@ -117,7 +117,7 @@ public class ScannerActivity extends AppCompatActivity implements QRCodeView.a_2
     }
 
     @Override
-    public void a() {
+    public void onScanQRCodeOpenCameraError() {
 
     }
 
@@ -166,20 +166,20 @@ public class ScannerActivity extends AppCompatActivity implements QRCodeView.a_2
             if (requestCode == 2) {
                 if (data != null) {
                     // Decode the picked image off the main thread
-                    Observable.a((ObservableOnSubscribe<Object>) emitter -> {
+                    Observable.create((ObservableOnSubscribe<Object>) emitter -> {
                         Uri uri = data.getData();
-                        String text = cn.bingoogolapple.qrcode.zxing.a_2.a((Bitmap) Glide.a(this).f().a(uri).b().get());
+                        String text = cn.bingoogolapple.qrcode.zxing.QRCodeDecoder.syncDecodeQRCode((Bitmap) Glide.with(this).asBitmap().load(uri).submit().get());
                         // Picked images get the same format check as live scans. A failure reaches
                         // the error consumer, which shows the exception message.
                         if (!isValidQrCode(text)) {
-                            emitter.a(new RuntimeException("非有效二维码"));
+                            emitter.onError(new RuntimeException("非有效二维码"));
                         } else {
-                            emitter.a(text);
-                            emitter.h_();
+                            emitter.onNext(text);
+                            emitter.onComplete();
                         }
                     }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .a((Consumer<Object>) s -> returnResult((String) s), (Consumer<Throwable>) throwable -> ToastUtil.showShort(throwable.getMessage()));
+                            .subscribe((Consumer<Object>) s -> returnResult((String) s), (Consumer<Throwable>) throwable -> ToastUtil.showShort(throwable.getMessage()));
                 }
             }
         }

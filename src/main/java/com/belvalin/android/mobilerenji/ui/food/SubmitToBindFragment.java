@@ -199,10 +199,10 @@ public class SubmitToBindFragment extends SwipeBackFragment {
 
     private void startCountdown() {
         // Ticks once per second and completes after 60 seconds
-        Observable.a(0L, 1L, TimeUnit.SECONDS)
-                .b(new Predicate<Long>() {
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .takeUntil(new Predicate<Long>() {
                     @Override
-                    public boolean a(Long aLong) throws Exception {
+                    public boolean test(Long aLong) throws Exception {
                         // True once the tick value reaches 60. Values run 0, 1, 2 … at one per
                         // second.
                         return 60 - aLong == 0;
@@ -210,9 +210,9 @@ public class SubmitToBindFragment extends SwipeBackFragment {
                 })
                 .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new io.reactivex.Observer() {
+                .subscribe(new io.reactivex.Observer() {
                     @Override
-                    public void b(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         // The button stays dimmed and unclickable for the whole countdown, so
                         // repeated taps cannot request more codes.
                         btnSendCode.setAlpha(0.5f);
@@ -220,17 +220,17 @@ public class SubmitToBindFragment extends SwipeBackFragment {
                     }
 
                     @Override
-                    public void b(Object value) {
+                    public void onNext(Object value) {
                         updateCountdown((Long) value);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void g_() {
+                    public void onComplete() {
                         // Skips the reset once the fragment has no context. getString in
                         // resetSendButton throws IllegalStateException without one.
                         if (getContext() != null) {

@@ -32,7 +32,7 @@ public class ArticleAdapter extends RecyclerAdapter<EntityPortalArticle.ItemsBea
                 .setText(R.id.tvTime, item.getUpdateDate());
 
         ImageView iv = (ImageView) holder.getView(R.id.iv);
-        com.bumptech.glide.c_2.a(iv).a(item.getTitleImage()).a(iv);
+        com.bumptech.glide.Glide.with(iv).load(item.getTitleImage()).into(iv);
 
         // The listener is set again on every bind, so a recycled row always opens the item it
         // currently shows.

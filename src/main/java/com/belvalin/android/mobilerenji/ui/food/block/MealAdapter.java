@@ -29,8 +29,8 @@ public class MealAdapter extends RecyclerView.Adapter {
 
     private List<Object> items = new ArrayList<>();
 
-    private Subject<VoMeal> addSubject = io.reactivex.subjects.PublishSubject.i();
-    private Subject<VoMeal> removeSubject = io.reactivex.subjects.PublishSubject.i();
+    private Subject<VoMeal> addSubject = io.reactivex.subjects.PublishSubject.create();
+    private Subject<VoMeal> removeSubject = io.reactivex.subjects.PublishSubject.create();
 
     /**
      * Fixed at construction. When false, every meal row hides plus, minus and quantity, leaving
@@ -123,8 +123,8 @@ public class MealAdapter extends RecyclerView.Adapter {
      * itself.
      */
     public void resetGroupMeals(VoMeal meal) {
-        Observable.a(items)
-                .a((Predicate<Object>) (item) -> {
+        Observable.fromIterable(items)
+                .filter((Predicate<Object>) (item) -> {
                     if (!(item instanceof VoMeal)) {
                         return false;
                     }
@@ -133,7 +133,7 @@ public class MealAdapter extends RecyclerView.Adapter {
                     // together. Every meal's group name must be non-null here.
                     return child.getGroupName().equals(meal.getGroupName()) && child.getCurrentQuantity() > 0;
                 })
-                .d((io.reactivex.functions.Consumer<Object>) (item) -> {
+                .subscribe((io.reactivex.functions.Consumer<Object>) (item) -> {
                     resetQuantity(((VoMeal) item));
                 });
     }
@@ -173,11 +173,11 @@ public class MealAdapter extends RecyclerView.Adapter {
     }
 
     public Observable<VoMeal> observeAdd() {
-        return addSubject.b(300, TimeUnit.MICROSECONDS);
+        return addSubject.throttleFirst(300, TimeUnit.MICROSECONDS);
     }
 
     public Observable<VoMeal> observeRemove() {
-        return removeSubject.b(300, TimeUnit.MICROSECONDS);
+        return removeSubject.throttleFirst(300, TimeUnit.MICROSECONDS);
     }
 
     class MealViewHolder extends RecyclerView.ViewHolder {
@@ -203,10 +203,10 @@ public class MealAdapter extends RecyclerView.Adapter {
             minusButton = itemView.findViewById(R.id.btnMinus);
             plusButton = itemView.findViewById(R.id.btnPlus);
             minusButton.setOnClickListener((v) -> {
-                removeSubject.b(meal);
+                removeSubject.onNext(meal);
             });
             plusButton.setOnClickListener((v) -> {
-                addSubject.b(meal);
+                addSubject.onNext(meal);
             });
         }
 
@@ -230,9 +230,9 @@ public class MealAdapter extends RecyclerView.Adapter {
                 minusButton.setVisibility(View.GONE);
                 plusButton.setVisibility(View.GONE);
             }
-            ((com.bumptech.glide.i) com.bumptech.glide.c_2.a(imageView).a(meal.getPicUrl())
-                    .a(R.mipmap.ic_meal_placeholder))
-                    .a(imageView);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView).load(meal.getPicUrl())
+                    .placeholder(R.mipmap.ic_meal_placeholder))
+                    .into(imageView);
         }
     }
 

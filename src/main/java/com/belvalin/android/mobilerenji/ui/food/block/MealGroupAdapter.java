@@ -26,7 +26,7 @@ public class MealGroupAdapter extends RecyclerView.Adapter {
 
     private List<VoMealGroup> groups = new ArrayList<>();
 
-    private Subject<VoMealGroup> selectSubject = io.reactivex.subjects.PublishSubject.i();
+    private Subject<VoMealGroup> selectSubject = io.reactivex.subjects.PublishSubject.create();
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
@@ -67,9 +67,9 @@ public class MealGroupAdapter extends RecyclerView.Adapter {
      * Deselects every group whose flag is set, refreshing each of those rows separately.
      */
     public void clearSelection() {
-        Observable.a(groups)
-                .a((Predicate<VoMealGroup>) (group) -> group.isSelected())
-                .d((io.reactivex.functions.Consumer<VoMealGroup>) this::deselect);
+        Observable.fromIterable(groups)
+                .filter((Predicate<VoMealGroup>) (group) -> group.isSelected())
+                .subscribe((io.reactivex.functions.Consumer<VoMealGroup>) this::deselect);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class MealGroupAdapter extends RecyclerView.Adapter {
     }
 
     public Observable<VoMealGroup> observeSelection() {
-        return selectSubject.b(300, TimeUnit.MICROSECONDS);
+        return selectSubject.throttleFirst(300, TimeUnit.MICROSECONDS);
     }
 
     static class GroupViewHolder extends RecyclerView.ViewHolder {
@@ -102,7 +102,7 @@ public class MealGroupAdapter extends RecyclerView.Adapter {
             // The group field is read at click time, so a tap reports whichever group was last
             // bound to this recycled holder.
             itemView.setOnClickListener((v) -> {
-                subject.b(group);
+                subject.onNext(group);
             });
         }
 

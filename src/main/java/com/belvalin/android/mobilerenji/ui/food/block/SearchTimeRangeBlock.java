@@ -30,7 +30,7 @@ public class SearchTimeRangeBlock extends FrameLayout {
     TextView endDateView;
     ImageView searchButton;
 
-    io.reactivex.subjects.BehaviorSubject<TimeRange> timeSubject = io.reactivex.subjects.BehaviorSubject.i();
+    io.reactivex.subjects.BehaviorSubject<TimeRange> timeSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     private String timePattern;
     private SimpleDateFormat dateFormat;
@@ -57,7 +57,7 @@ public class SearchTimeRangeBlock extends FrameLayout {
             TimeRange time = new TimeRange();
             time.start = startDateView.getText().toString();
             time.end = endDateView.getText().toString();
-            timeSubject.b(time);
+            timeSubject.onNext(time);
         });
     }
 
@@ -73,9 +73,9 @@ public class SearchTimeRangeBlock extends FrameLayout {
             startDate.set(2008, 0, 1);
             Calendar currentDate = Calendar.getInstance();
             currentDate.set(2100, 12, 31);
-            picker = new com.a.a.b.b_2(getContext(), new OnTimeSelectListener() {
+            picker = new com.bigkoo.pickerview.builder.TimePickerBuilder(getContext(), new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     // Created lazily because setTimePattern may already have set another pattern.
                     // The same format both writes the field and parses it back.
                     if (dateFormat == null) {
@@ -87,9 +87,9 @@ public class SearchTimeRangeBlock extends FrameLayout {
                     }
                 }
             })
-                    .a(startDate, currentDate)
-                    .a(new boolean[]{true, true, true, false, false, false})
-                    .a();
+                    .setRangDate(startDate, currentDate)
+                    .setType(new boolean[]{true, true, true, false, false, false})
+                    .build();
         }
         String text = target.getText().toString();
         try {
@@ -101,11 +101,11 @@ public class SearchTimeRangeBlock extends FrameLayout {
             Date date = dateFormat.parse(text);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            picker.a(calendar);
+            picker.setDate(calendar);
         } catch (Exception e) {
             ToastUtil.showShort("日期出错");
         }
-        picker.a(target);
+        picker.show(target);
     }
 
     /**
@@ -119,11 +119,11 @@ public class SearchTimeRangeBlock extends FrameLayout {
     }
 
     public Observable<TimeRange> observeTime() {
-        return timeSubject.b(300, TimeUnit.MILLISECONDS);
+        return timeSubject.throttleFirst(300, TimeUnit.MILLISECONDS);
     }
 
     public TimeRange getLatestTime() {
-        return timeSubject.j();
+        return timeSubject.getValue();
     }
 
     /**
@@ -135,7 +135,7 @@ public class SearchTimeRangeBlock extends FrameLayout {
         this.dateFormat = new SimpleDateFormat(pattern);
     }
 
-    com.a.a.f.c_2 picker;
+    com.bigkoo.pickerview.view.TimePickerView picker;
 
     /**
      * Start and end exactly as shown in the fields.
