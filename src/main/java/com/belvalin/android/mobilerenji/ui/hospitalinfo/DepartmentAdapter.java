@@ -26,7 +26,7 @@ public class DepartmentAdapter extends RecyclerAdapter<VoDeptIntro> {
     /**
      * There is one click source per adapter, and every row shares it.
      */
-    private Subject<VoDeptIntro> clickSubject = PublishSubject.i();
+    private Subject<VoDeptIntro> clickSubject = PublishSubject.create();
 
     @Override
     protected void convert(ViewHolder holder, VoDeptIntro deptIntro, int position) {
@@ -34,11 +34,11 @@ public class DepartmentAdapter extends RecyclerAdapter<VoDeptIntro> {
         // The listener is set again on every bind, so a recycled row reports the department it
         // currently shows.
         holder.getItemView()
-              .setOnClickListener(v -> clickSubject.b(deptIntro));
+              .setOnClickListener(v -> clickSubject.onNext(deptIntro));
     }
 
     // clicked items, repeated clicks within 300 ms are dropped
     public Observable<VoDeptIntro> throttledClicks() {
-        return clickSubject.b(300, TimeUnit.MILLISECONDS);
+        return clickSubject.throttleFirst(300, TimeUnit.MILLISECONDS);
     }
 }

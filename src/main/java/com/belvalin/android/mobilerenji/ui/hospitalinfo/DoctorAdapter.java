@@ -27,7 +27,7 @@ public class DoctorAdapter extends RecyclerAdapter<DtoHisDoctor> {
         super(context, R.layout.item_doctor_hos_info, new ArrayList<>());
     }
 
-    private Subject<DtoHisDoctor> clickSubject = PublishSubject.i();
+    private Subject<DtoHisDoctor> clickSubject = PublishSubject.create();
 
     @Override
     protected void convert(ViewHolder holder, DtoHisDoctor doctor, int position) {
@@ -43,21 +43,21 @@ public class DoctorAdapter extends RecyclerAdapter<DtoHisDoctor> {
               .setOnClickListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View v) {
-                      clickSubject.b(doctor);
+                      clickSubject.onNext(doctor);
                   }
               });
         // The image request is made on every bind so the photo follows the row's current doctor
         // after recycling.
-        Glide.a(imageView)
-           .a(doctor.getImageUrl())
-           .a(R.drawable.placeholder)
-           .a(new CircleCrop())
-           .a(imageView);
+        Glide.with(imageView)
+           .load(doctor.getImageUrl())
+           .placeholder(R.drawable.placeholder)
+           .transform(new CircleCrop())
+           .into(imageView);
 
     }
 
     // clicked items, repeated clicks within 300 ms are dropped
     public Observable<DtoHisDoctor> throttledClicks() {
-        return clickSubject.b(300, TimeUnit.MILLISECONDS);
+        return clickSubject.throttleFirst(300, TimeUnit.MILLISECONDS);
     }
 }

@@ -76,7 +76,7 @@ public class HospitalInfoFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.layout_hospital_info, container, false);
         // Binding has to come before any use of the @BindView fields below, because they stay null
         // until the binding assigns them.
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         StatusBarUtils.setStatusBarPadding(view.findViewById(R.id.topBar));
 
         llNews.setOnClickListener(v -> openLatestNews());
@@ -87,7 +87,7 @@ public class HospitalInfoFragment extends BaseFragment {
         doctorAdapter = new DoctorAdapter(getContext());
         // Doctor clicks arrive through the adapter's throttled stream, so a double tap opens the
         // doctor screen once.
-        doctorAdapter.throttledClicks().d((Consumer<DtoHisDoctor>) this::onDoctorClick);
+        doctorAdapter.throttledClicks().subscribe((Consumer<DtoHisDoctor>) this::onDoctorClick);
 
         rvDoctor.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         rvDoctor.setAdapter(doctorAdapter);
@@ -95,11 +95,11 @@ public class HospitalInfoFragment extends BaseFragment {
         deptAdapter = new DepartmentAdapter(getContext());
         // Every department click opens the same screen, because onDeptClick ignores which
         // department was tapped.
-        deptAdapter.throttledClicks().d((Consumer<VoDeptIntro>) this::onDeptClick);
+        deptAdapter.throttledClicks().subscribe((Consumer<VoDeptIntro>) this::onDeptClick);
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext(), FlexDirection.ROW);
-        layoutManager.d(0);
-        layoutManager.e(2);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(2);
 
         rvDepartment.setLayoutManager(layoutManager);
         // Nested scrolling is off so this list does not run its own nested scroll inside the page.
@@ -131,12 +131,12 @@ public class HospitalInfoFragment extends BaseFragment {
         repository.getPortalArticles(AppConstants.PORTAL_SCROLL_NEWS, 1, 15)
                   .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                   .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                  .c((Consumer<Disposable>) disposable -> disposables.a(disposable))
+                  .doOnSubscribe((Consumer<Disposable>) disposable -> disposables.add(disposable))
                   // flatten the article list, keep the titles and collect them into a list again
-                  .c(entityPortalArticle -> entityPortalArticle)
-                  .d(EntityPortalArticle.ItemsBean::getTitle)
-                  .h()
-                  .a(newList -> scrollNews.bindNews(newList, HospitalInfoFragment.this),
+                  .flatMapIterable(entityPortalArticle -> entityPortalArticle)
+                  .map(EntityPortalArticle.ItemsBean::getTitle)
+                  .toList()
+                  .subscribe(newList -> scrollNews.bindNews(newList, HospitalInfoFragment.this),
                           com.google.devtools.build.android.desugar.runtime.ThrowableExtension::printStackTrace);
     }
 
@@ -223,8 +223,8 @@ public class HospitalInfoFragment extends BaseFragment {
         repository.getPortalArticles(AppConstants.PORTAL_LATEST_NEWS, 1, 3)
                   .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                   .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                  .c((Consumer<Disposable>) disposable -> disposables.a(disposable))
-                  .a((Consumer<List<EntityPortalArticle.ItemsBean>>) list -> newsAdapter.setData(list),
+                  .doOnSubscribe((Consumer<Disposable>) disposable -> disposables.add(disposable))
+                  .subscribe((Consumer<List<EntityPortalArticle.ItemsBean>>) list -> newsAdapter.setData(list),
                           (Consumer<Throwable>) com.google.devtools.build.android.desugar.runtime.ThrowableExtension::printStackTrace);
     }
 
@@ -298,8 +298,8 @@ public class HospitalInfoFragment extends BaseFragment {
         super.onDestroyView();
         // This runs before unbinding because the load callbacks write into views that the unbinder
         // sets to null.
-        disposables.c();
+        disposables.clear();
         // The unbinder may run only once per binding; a second call throws IllegalStateException.
-        unbinder.a();
+        unbinder.unbind();
     }
 }

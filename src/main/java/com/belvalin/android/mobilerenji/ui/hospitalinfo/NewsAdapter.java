@@ -35,10 +35,10 @@ public class NewsAdapter extends RecyclerAdapter<EntityPortalArticle.ItemsBean> 
         // The cast requires iv in item_news_hos_info to be an ImageView; any other view type
         // throws ClassCastException.
         ImageView imageView = (ImageView) holder.getView(R.id.iv);
-        Glide.a(imageView)
-           .a(article.getTitleImage())
-           .a(new Transformation[]{new CenterCrop(), new RoundedCorners(3)})
-           .a(imageView);
+        Glide.with(imageView)
+           .load(article.getTitleImage())
+           .transform(new Transformation[]{new CenterCrop(), new RoundedCorners(3)})
+           .into(imageView);
         holder.getItemView()
               .setOnClickListener(new DebouncedClickListener() {
                   @Override

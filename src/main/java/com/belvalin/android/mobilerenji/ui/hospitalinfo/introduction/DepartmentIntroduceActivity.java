@@ -67,17 +67,17 @@ public class DepartmentIntroduceActivity extends BaseSwipeBackActivity{
         requestWrapper.setMethod("GetGroupedDepartmentList");
         requestWrapper.setParams(params);
 
-        SchedulingApi schedulingApi = ApiClient.getInstance().getRxRetrofit().a(SchedulingApi.class);
+        SchedulingApi schedulingApi = ApiClient.getInstance().getRxRetrofit().create(SchedulingApi.class);
         schedulingApi.getGroupedDepartmentList(AppApplication.getInstance().getToken(), requestWrapper)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Observer<List<DtoGroupedDepartment>>() {
+                .subscribe(new Observer<List<DtoGroupedDepartment>>() {
                     @Override
-                    public void b(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
-                    public void b(List<DtoGroupedDepartment> groupedDepartments) {
+                    public void onNext(List<DtoGroupedDepartment> groupedDepartments) {
 
                         // Only the group names are kept. The rest of each DtoGroupedDepartment is
                         // dropped.
@@ -87,14 +87,14 @@ public class DepartmentIntroduceActivity extends BaseSwipeBackActivity{
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // On failure the screen closes, so the group list is never built.
                         goBack();
                         Logger.info("onError===" + e.toString());
                     }
 
                     @Override
-                    public void g_() {
+                    public void onComplete() {
                         Logger.info("onComplete....");
                         // The adapter is created only here, after every name has arrived. Until
                         // then rvGroup has no adapter.

@@ -63,7 +63,7 @@ public class DeptIntroListFragment extends SwipeBackFragment {
    * Holds the latest search so it can be passed to subscriptions.b before a new search replaces
    * it.
    */
-  private e.k searchSubscription;
+  private rx.Subscription searchSubscription;
 
   private RecyclerAdapter<DeptIntroGroupEntity> groupAdapter;
 
@@ -246,7 +246,7 @@ public class DeptIntroListFragment extends SwipeBackFragment {
   public void onDestroy() {
     super.onDestroy();
     if (subscriptions != null) {
-      subscriptions.c();
+      subscriptions.clear();
     }
   }
 
@@ -273,24 +273,24 @@ public class DeptIntroListFragment extends SwipeBackFragment {
     requestWrapper.setMethod("GetGroupedDepartmentList");
     requestWrapper.setParams(params);
     Logger.debug("--------",  new Gson().toJson(requestWrapper));
-    e.k subscribe =
+    rx.Subscription subscribe =
         DepartmentService.getInstance()
             .getGroupedDepartmentList(requestWrapper)
             .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .a(new Observer<HttpResponse<List<DtoGroupedDepartment>>>() {
+            .subscribe(new Observer<HttpResponse<List<DtoGroupedDepartment>>>() {
               @Override
-              public void a() {
+              public void onCompleted() {
 
               }
 
               @Override
-              public void a(Throwable e) {
+              public void onError(Throwable e) {
                 e.printStackTrace();
                 dismissProgressDialog();
                 showError(rvRight);
               }
 
-              @Override public void a(HttpResponse<List<DtoGroupedDepartment>> listHttpResponse) {
+              @Override public void onNext(HttpResponse<List<DtoGroupedDepartment>> listHttpResponse) {
                 // Only code "0" with a non-empty result is saved. An empty result shows the empty
                 // view, and any other code shows the error view.
                 if (listHttpResponse.getCode().equals("0")) {
@@ -310,26 +310,26 @@ public class DeptIntroListFragment extends SwipeBackFragment {
                 }
               }
             });
-    subscriptions.a(subscribe);
+    subscriptions.add(subscribe);
   }
 
   private void saveDepartments(List<DtoGroupedDepartment> groupedDepartmentList) {
-    e.k paymentCompositeSubscription =
+    rx.Subscription paymentCompositeSubscription =
         departmentRepository.save(groupedDepartmentList)
             .subscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .a(new Observer<Boolean>() {
+            .subscribe(new Observer<Boolean>() {
               @Override
-              public void a() {
+              public void onCompleted() {
 
               }
 
-              @Override public void a(Throwable e) {
+              @Override public void onError(Throwable e) {
                 e.printStackTrace();
                 dismissProgressDialog();
               }
 
-              @Override public void a(Boolean success) {
+              @Override public void onNext(Boolean success) {
                 if (success) {
                   // Clears the keyword and reloads unfiltered after a save, while the text in
                   // etSearchKey stays as typed.
@@ -341,34 +341,34 @@ public class DeptIntroListFragment extends SwipeBackFragment {
                 }
               }
             });
-    subscriptions.a(paymentCompositeSubscription);
+    subscriptions.add(paymentCompositeSubscription);
   }
 
   public void searchDepartments(@Nullable String searchText) {
     // A superseded search is handed to subscriptions.b before searchSubscription is overwritten.
     if (searchSubscription != null) {
-      subscriptions.b(searchSubscription);
+      subscriptions.remove(searchSubscription);
     }
 
     searchSubscription = departmentRepository.loadDeptIntroGroups(searchText)
         .subscribeOn(rx.schedulers.Schedulers.io())
         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-        .a(new Observer<List<DeptIntroGroupEntity>>() {
+        .subscribe(new Observer<List<DeptIntroGroupEntity>>() {
           @Override
-          public void a() {
+          public void onCompleted() {
 
           }
 
           @Override
-          public void a(Throwable e) {
+          public void onError(Throwable e) {
             e.printStackTrace();
           }
 
-          @Override public void a(List<DeptIntroGroupEntity> groupedDepartments) {
+          @Override public void onNext(List<DeptIntroGroupEntity> groupedDepartments) {
             groupAdapter.setData(groupedDepartments);
           }
         });
-    subscriptions.a(searchSubscription);
+    subscriptions.add(searchSubscription);
   }
 
   @BindView(R.id.et_search_key) EditText etSearchKey;

@@ -256,21 +256,21 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
         Subscription subscription = ApiClient.getInstance().execute(request)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Observer<HttpResponse<List<EntityDockHisdoctor>>>() {
+                .subscribe(new Observer<HttpResponse<List<EntityDockHisdoctor>>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         dismissProgressDialog();
                         showErrorView2(rvExperts);
                     }
 
                     @Override
-                    public void a(HttpResponse<List<EntityDockHisdoctor>> response) {
+                    public void onNext(HttpResponse<List<EntityDockHisdoctor>> response) {
                         // Code "0" with a non-null result counts as success; the backing list is
                         // refilled before the empty check, so an empty result also drops the old
                         // rows.
@@ -300,7 +300,7 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -311,20 +311,20 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
         Subscription subscription = doctorRepository.save(experts)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Observer<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         dismissProgressDialog();
                     }
 
                     @Override
-                    public void a(Boolean aBoolean) {
+                    public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
                             // A null key means no filter; searchKey also becomes null, which
                             // highlightKeyword treats as empty.
@@ -334,7 +334,7 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -346,25 +346,25 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
         // The previous search subscription is handed to subscriptions before the new one replaces
         // the field, so only one search is kept at a time.
         if (searchSubscription != null) {
-            subscriptions.b(searchSubscription);
+            subscriptions.remove(searchSubscription);
         }
         searchSubscription = doctorRepository.search(key)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Observer<List<EntityDockHisdoctor>>() {
+                .subscribe(new Observer<List<EntityDockHisdoctor>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         dismissProgressDialog();
                     }
 
                     @Override
-                    public void a(List<EntityDockHisdoctor> experts) {
+                    public void onNext(List<EntityDockHisdoctor> experts) {
                         // A null or empty result leaves the current list and index bar untouched
                         // and only dismisses the dialog.
                         if (experts == null || experts.size() <= 0) {
@@ -377,7 +377,7 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
                         }
                     }
                 });
-        subscriptions.a(searchSubscription);
+        subscriptions.add(searchSubscription);
     }
 
     /**
@@ -429,7 +429,7 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
     public void onDestroy() {
         super.onDestroy();
         if (subscriptions != null)
-            subscriptions.c();
+            subscriptions.clear();
     }
 
     /**
@@ -441,12 +441,12 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
     public void loadImage(Uri uri, SimpleDraweeView image) {
         // Both dimensions are 65dp converted to pixels, so the requested size follows the screen
         // density.
-        com.facebook.imagepipeline.m.a_2 imageRequest = com.facebook.imagepipeline.m.b_2.a(uri)
-                .a(new ResizeOptions(DensityUtil.dpToPx(getContext(), 65.0F), DensityUtil.dpToPx(getContext(), 65.0F)))
-                .l();
-        image.setController(((com.facebook.drawee.a.a.c_2) ((com.facebook.drawee.a.a.c_2) com.facebook.drawee.a.a.a_2.a()
-                .b(imageRequest))
-                .a(image.getController()))
-                .k());
+        com.facebook.imagepipeline.request.ImageRequest imageRequest = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri)
+                .setResizeOptions(new ResizeOptions(DensityUtil.dpToPx(getContext(), 65.0F), DensityUtil.dpToPx(getContext(), 65.0F)))
+                .build();
+        image.setController(((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                .setImageRequest(imageRequest))
+                .setOldController(image.getController()))
+                .build());
     }
 }
