@@ -127,7 +127,7 @@ public class AddHealthCardActivity extends BaseSwipeBackActivity {
      * The two pickers are built on first use and then reused, so earlier selections carry over.
      */
     private OptionsPickerView<CardType> cardTypePicker;//证件类型选择器
-    private com.a.a.f.c_2 birthdayPicker;//出生日期选择器
+    private com.bigkoo.pickerview.view.TimePickerView birthdayPicker;//出生日期选择器
     private CardType selectedCardType;
 
 
@@ -203,9 +203,9 @@ public class AddHealthCardActivity extends BaseSwipeBackActivity {
             //条件选择器
 
             cardTypePicker =
-                    new com.a.a.b.a_2(this, new OnOptionsSelectListener() {
+                    new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                         @Override
-                        public void a(int options1, int option2, int options3, View v) {
+                        public void onOptionsSelect(int options1, int option2, int options3, View v) {
                             selectedCardType = cardTypes.get(options1);
                             btnTypeOfID.setValue(selectedCardType.getPickerViewText());
                             // Birthday stays hidden only for index 0. validateForm and
@@ -220,15 +220,15 @@ public class AddHealthCardActivity extends BaseSwipeBackActivity {
 
                         }
                     })
-                            .a("证件类型")
-                            .a();
-            cardTypePicker.a(cardTypes);
-            cardTypePicker.d();
+                            .setTitleText("证件类型")
+                            .build();
+            cardTypePicker.setPicker(cardTypes);
+            cardTypePicker.show();
         } else {
-            if (cardTypePicker.e()) {
-                cardTypePicker.f();
+            if (cardTypePicker.isShowing()) {
+                cardTypePicker.dismiss();
             } else {
-                cardTypePicker.d();
+                cardTypePicker.show();
             }
         }
     }
@@ -237,9 +237,9 @@ public class AddHealthCardActivity extends BaseSwipeBackActivity {
         if (birthdayPicker == null) {
             final Calendar calendar = Calendar.getInstance();
             //生日选择器
-            birthdayPicker = new com.a.a.b.b_2(this, new OnTimeSelectListener() {
+            birthdayPicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View view) {
+                public void onTimeSelect(Date date, View view) {
                     // Same yyyy-MM-dd form as the birthday taken from an ID number in
                     // submitAddCard. DateUtil.parseDate reads it back when the picker reopens.
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -247,19 +247,19 @@ public class AddHealthCardActivity extends BaseSwipeBackActivity {
                     btnBirthday.setValue(dateStr);
                 }
             })
-                    .a(null, calendar)
-                    .a(new boolean[]{true, true, true, false, false, false})
-                    .a();
+                    .setRangDate(null, calendar)
+                    .setType(new boolean[]{true, true, true, false, false, false})
+                    .build();
         }
         // An unparsable stored value is only logged. The picker is still shown.
         if (defaultBirthdayStr != null) {
             try {
-                birthdayPicker.a(DateUtil.parseDate(defaultBirthdayStr));
+                birthdayPicker.setDate(DateUtil.parseDate(defaultBirthdayStr));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        birthdayPicker.d();
+        birthdayPicker.show();
     }
 
     private void requestVerificationCode() {
@@ -288,22 +288,22 @@ public class AddHealthCardActivity extends BaseSwipeBackActivity {
         Subscription subscription = ApiClient.getInstance()
                 .sendSmsCode(AppApplication.getInstance().getToken(),
                         request)
-                .b(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new e.e_2<HttpResponse<EntityAddCard>>() {
+                .subscribe(new rx.Observer<HttpResponse<EntityAddCard>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                         ToastUtil.showShort("获取验证码失败");
                     }
 
                     @Override
-                    public void a(HttpResponse<EntityAddCard> response) {
+                    public void onNext(HttpResponse<EntityAddCard> response) {
                         // Code "0" means the call was handled. The inner result "1" means the code
                         // was sent, and only then does the countdown start. Any other outcome
                         // shows the server's message.
@@ -319,7 +319,7 @@ public class AddHealthCardActivity extends BaseSwipeBackActivity {
                         }
                     }
                 });
-        compositeDisposable.a(subscription);
+        compositeDisposable.add(subscription);
     }
 
     /**
@@ -329,7 +329,7 @@ public class AddHealthCardActivity extends BaseSwipeBackActivity {
         // Resend lock length in seconds. Ticks 0, 1, 2… display 60s, 59s, 58s….
         final long count = 60;
         Observable.interval(0, 1, TimeUnit.SECONDS)
-                .b(new Predicate<Long>() {
+                .takeUntil(new Predicate<Long>() {
                     @Override
                     public boolean test(Long aLong) throws Exception {
                         // True at tick 60, sixty seconds after the first tick.
@@ -337,8 +337,8 @@ public class AddHealthCardActivity extends BaseSwipeBackActivity {
                     }
                 })
                 .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Observer<Long>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -496,23 +496,23 @@ public class AddHealthCardActivity extends BaseSwipeBackActivity {
         Logger.debug("useradd", new Gson().toJson(request));
         Subscription subscription = ApiClient.getInstance()
                 .addRelatedUser(token, request)
-                .b(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new e.e_2<HttpResponse<EntityAddCard>>() {
+                .subscribe(new rx.Observer<HttpResponse<EntityAddCard>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                         dismissProgressDialog();
                         ToastUtil.showShort("绑卡失败");
                     }
 
                     @Override
-                    public void a(HttpResponse<EntityAddCard> response) {
+                    public void onNext(HttpResponse<EntityAddCard> response) {
                         dismissProgressDialog();
                         Logger.debug("useradd", new Gson().toJson(response));
                         if (response.getCode().equals("0")) {
@@ -539,7 +539,7 @@ public class AddHealthCardActivity extends BaseSwipeBackActivity {
                         }
                     }
                 });
-        compositeDisposable.a(subscription);
+        compositeDisposable.add(subscription);
     }
 
     /**
@@ -561,7 +561,7 @@ public class AddHealthCardActivity extends BaseSwipeBackActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        compositeDisposable.c();
+        compositeDisposable.clear();
     }
 
     public void loadNotice() {
@@ -577,23 +577,23 @@ public class AddHealthCardActivity extends BaseSwipeBackActivity {
         Logger.debug("requestjson", new Gson().toJson(request));
         Subscription subscription = ApiClient.getInstance()
                 .getConfig(AppApplication.getInstance().getToken(), request)
-                .b(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new e.e_2<HttpResponse<String>>() {
+                .subscribe(new rx.Observer<HttpResponse<String>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     // Load errors are ignored. The note keeps its layout text and no dialog
                     // appears.
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
 
                     }
 
                     @Override
-                    public void a(HttpResponse<String> response) {
+                    public void onNext(HttpResponse<String> response) {
                         if (response.getCode().equals("0")) {
                             // The notice is HTML from the config service. It is shown both inline
                             // in tvNote and in a dialog at screen start.
@@ -603,7 +603,7 @@ public class AddHealthCardActivity extends BaseSwipeBackActivity {
                         }
                     }
                 });
-        compositeDisposable.a(subscription);
+        compositeDisposable.add(subscription);
     }
 
 
@@ -614,15 +614,15 @@ public class AddHealthCardActivity extends BaseSwipeBackActivity {
      */
     private void showNoticeDialog(Spanned spincSpanned) {
         // One "确定" action, which only dismisses the dialog.
-        final com.qmuiteam.qmui.widget.dialog.b_2.c_2 builder = new com.qmuiteam.qmui.widget.dialog.b_2.c_2(this);
-        builder.a(spincSpanned)
-                .a("确定", new com.qmuiteam.qmui.widget.dialog.c_2.a_2() {
+        final com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(this);
+        builder.setMessage(spincSpanned)
+                .addAction("确定", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(com.qmuiteam.qmui.widget.dialog.b_2 dialog, int index) {
+                    public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 });
-        builder.c(R.style.QMUI_Dialog).show();
+        builder.create(R.style.QMUI_Dialog).show();
     }
 
 }

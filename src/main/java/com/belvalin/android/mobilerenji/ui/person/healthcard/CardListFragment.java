@@ -147,7 +147,7 @@ public class CardListFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     /**

@@ -145,9 +145,9 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
     public void showIdTypePicker() {
         // Built once on first use and reused afterwards. Later calls branch on typePicker.e().
         if (typePicker == null) {
-            typePicker = new com.a.a.b.a_2(this, new OnOptionsSelectListener() {
+            typePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     selectedIdType = idTypes.get(options1);
                     btnTypeOfID.setValue(selectedIdType.getPickerViewText());
                     // The birthday row is hidden only for the first entry in idTypes. Any other
@@ -159,16 +159,16 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
                     }
                 }
             })
-                    .a("证件类型")
-                    .a();
+                    .setTitleText("证件类型")
+                    .build();
 
-            typePicker.a(idTypes);
-            typePicker.d();
+            typePicker.setPicker(idTypes);
+            typePicker.show();
         } else {
-            if (typePicker.e()) {
-                typePicker.f();
+            if (typePicker.isShowing()) {
+                typePicker.dismiss();
             } else {
-                typePicker.d();
+                typePicker.show();
             }
         }
     }
@@ -176,9 +176,9 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
     private void showBirthdayPicker(String initialDate) {
         if (birthdayPicker == null) {
             Calendar startDate = Calendar.getInstance();
-            birthdayPicker = new com.a.a.b.b_2(this, new OnTimeSelectListener() {
+            birthdayPicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {//选中事件回调
+                public void onTimeSelect(Date date, View v) {//选中事件回调
                     // Output is 10 chars, e.g. 1990-05-03, the same length loadUserInfo cuts
                     // server birthdays to.
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -186,27 +186,27 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
                     btnBirthday.setValue(dateStr);
                 }
             })
-                    .a(null, startDate)
-                    .a(new boolean[]{true, true, true, false, false, false})
-                    .a();
+                    .setRangDate(null, startDate)
+                    .setType(new boolean[]{true, true, true, false, false, false})
+                    .build();
         }
         // A null value opens the picker without a preset. A value that fails to parse is caught,
         // and the picker still opens.
         if (initialDate != null) {
             try {
-                birthdayPicker.a(DateUtil.parseDate(initialDate));
+                birthdayPicker.setDate(DateUtil.parseDate(initialDate));
             } catch (Exception e) {
                 com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         }
-        birthdayPicker.d();
+        birthdayPicker.show();
     }
 
 
     @Override
     protected void onPause() {
         KeyboardUtils.hideKeyboard(carditemName.getItemContent(), this);
-        subscriptions.c();
+        subscriptions.clear();
         super.onPause();
     }
 
@@ -226,19 +226,19 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
                 .getEditRelatedUser(AppApplication.getInstance().getToken(),resquest)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new e.e_2<HttpResponse<EntityHealthCardDetailInfo>>() {
+                .subscribe(new rx.Observer<HttpResponse<EntityHealthCardDetailInfo>>() {
                     @Override
-                    public void a() { }
+                    public void onCompleted() { }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtil.showShort(e.getMessage());
                         hideLoading();
                     }
 
                     @Override
-                    public void a(HttpResponse<EntityHealthCardDetailInfo> entityHealthCardDetailInfoHttpResponse) {
+                    public void onNext(HttpResponse<EntityHealthCardDetailInfo> entityHealthCardDetailInfoHttpResponse) {
                         hideLoading();
                         Logger.debug("edircard",new Gson().toJson(entityHealthCardDetailInfoHttpResponse));
                         // Success needs both the outer code "0" and the inner result "1". Anything
@@ -306,7 +306,7 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
                         }
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     @OnClick
@@ -351,21 +351,21 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
                 .cancelRelation(AppApplication.getInstance().getToken(),resquest)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new e.e_2<HttpResponse<EntityAddCard>>() {
+                .subscribe(new rx.Observer<HttpResponse<EntityAddCard>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         hideLoading();
                         ToastUtil.showShort("解绑失败");
                     }
 
                     @Override
-                    public void a(HttpResponse<EntityAddCard> resultBeanHttpResponse) {
+                    public void onNext(HttpResponse<EntityAddCard> resultBeanHttpResponse) {
                         hideLoading();
                         if (resultBeanHttpResponse.getCode().equals("0")) {
                             EntityAddCard resultBean = resultBeanHttpResponse.getResult();
@@ -388,7 +388,7 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
                         }
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
 
@@ -442,19 +442,19 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
                 .editRelatedUser(AppApplication.getInstance().getToken(),resquest)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new e.e_2<HttpResponse<EntityAddCard>>() {
+                .subscribe(new rx.Observer<HttpResponse<EntityAddCard>>() {
                     @Override
-                    public void a() { }
+                    public void onCompleted() { }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         hideLoading();
                         ToastUtil.showShort("修改信息失败");
                     }
 
                     @Override
-                    public void a(HttpResponse<EntityAddCard> resultBeanHttpResponse) {
+                    public void onNext(HttpResponse<EntityAddCard> resultBeanHttpResponse) {
                         hideLoading();
                         if (resultBeanHttpResponse.getCode().equals("0")) {
                             EntityAddCard resultBean = resultBeanHttpResponse.getResult();
@@ -478,7 +478,7 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
                         }
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     /**

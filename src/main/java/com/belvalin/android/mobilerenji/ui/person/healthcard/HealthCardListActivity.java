@@ -87,20 +87,20 @@ public class HealthCardListActivity extends BaseSwipeBackActivity implements Hea
         Subscription subscription = ApiClient.getInstance().getUserBindList(AppApplication.getInstance().getToken(), httpResquest)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Observer<HttpResponse<EntityUserData>>() {
+                .subscribe(new Observer<HttpResponse<EntityUserData>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtil.showShort(e.getMessage());
                         hideLoading();
                     }
 
                     @Override
-                    public void a(HttpResponse<EntityUserData> result) {
+                    public void onNext(HttpResponse<EntityUserData> result) {
                         hideLoading();
                         Logger.debug("edircard", new Gson().toJson(result));
                         // An outer code of "0" is the only success value; anything else shows the
@@ -126,7 +126,7 @@ public class HealthCardListActivity extends BaseSwipeBackActivity implements Hea
                     }
                 });
 
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
 
@@ -150,7 +150,7 @@ public class HealthCardListActivity extends BaseSwipeBackActivity implements Hea
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.c();
+        disposables.clear();
     }
 
     @Override

@@ -64,7 +64,7 @@ public class NoBindingCardFragment extends BaseFragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.c();
+        disposables.clear();
     }
 
 }
