@@ -63,10 +63,10 @@ public class QueryCostFragment extends SwipeBackFragment {
     private List<InvoiceListEntity> invoices = new ArrayList<>();
     private SelectMedicalCardBlock medicalCardBlock;
 
-    private com.a.a.f.b_2<String> invoiceTypePicker;//发票类型
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> invoiceTypePicker;//发票类型
     private List<String> invoiceTypes = new ArrayList<>();
 
-    private com.a.a.f.b_2<String> timePicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<String> timePicker;
     private List<String> timeOptions = new ArrayList<>();
 
     /**
@@ -227,24 +227,24 @@ public class QueryCostFragment extends SwipeBackFragment {
 
         // The progress dialog shown above is closed in both the Throwable callback and the
         // response callback.
-        e.k subscription = ApiClient.getApiService()
+        rx.Subscription subscription = ApiClient.getApiService()
                 .invoiceForBill(u, requests)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Observer<HttpResponse<InvoiceForBillResponse>>() {
+                .subscribe(new Observer<HttpResponse<InvoiceForBillResponse>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         dismissProgressDialog();
                         ToastUtil.showShort(throwable.getMessage());
                     }
 
                     @Override
-                    public void a(HttpResponse<InvoiceForBillResponse> response) {
+                    public void onNext(HttpResponse<InvoiceForBillResponse> response) {
                         dismissProgressDialog();
                         Logger.debug("useradd", "开票====response: " + new Gson().toJson(response));
                         // Success needs "0" at two levels: first the envelope code, then the
@@ -262,7 +262,7 @@ public class QueryCostFragment extends SwipeBackFragment {
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void initSwipeLayout() {
@@ -322,22 +322,22 @@ public class QueryCostFragment extends SwipeBackFragment {
         requests.setParams(params);
         Logger.debug("useradd", "电子发票====requests: " + new Gson().toJson(requests));
 
-        e.k subscription = ApiClient.getApiService()
+        rx.Subscription subscription = ApiClient.getApiService()
                 .getElectronicInvoice(u, requests)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Observer<HttpResponse<String>>() {
+                .subscribe(new Observer<HttpResponse<String>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                     }
 
                     @Override
-                    public void a(HttpResponse<String> response) {
+                    public void onNext(HttpResponse<String> response) {
                         Logger.debug("useradd", "电子发票====response: " + new Gson().toJson(response));
                         // A null response or an empty result does nothing and shows no message.
                         if (response != null && !TextUtils.isEmpty(response.getResult())) {
@@ -346,7 +346,7 @@ public class QueryCostFragment extends SwipeBackFragment {
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /*
@@ -393,24 +393,24 @@ public class QueryCostFragment extends SwipeBackFragment {
             observable = ApiClient.getApiService()
                     .getInHospitalInvoiceList(u, requests2);
         }
-        e.k subscription = observable
+        rx.Subscription subscription = observable
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Observer<HttpResponse<List<InvoiceListEntity>>>() {
+                .subscribe(new Observer<HttpResponse<List<InvoiceListEntity>>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         showErrorView2(mExpandablelistview);
                         dismissProgressDialog();
                         Logger.debug("useradd", "onError: " + throwable.getMessage());
                     }
 
                     @Override
-                    public void a(HttpResponse<List<InvoiceListEntity>> response) {
+                    public void onNext(HttpResponse<List<InvoiceListEntity>> response) {
                         dismissProgressDialog();
                         Logger.debug("useradd", "response: " + new Gson().toJson(response));
                         // On a non-"0" code the error view is shown and the previous invoices are
@@ -434,13 +434,13 @@ public class QueryCostFragment extends SwipeBackFragment {
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override public void onDestroy() {
         super.onDestroy();
         // Calls c() on every subscription gathered by the three request methods.
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     @Override public void onDestroyView() {
@@ -453,45 +453,45 @@ public class QueryCostFragment extends SwipeBackFragment {
      */
     private void showInvoiceTypePicker() {
         if (invoiceTypePicker == null) {
-            invoiceTypePicker = new com.a.a.b.a_2(getContext(), new com.a.a.d.e_2() {
-                    @Override public void a(int options1, int option2, int options3, View v) {
+            invoiceTypePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getContext(), new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
+                    @Override public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // The index is stored before reloading, because loadInvoices and the
                         // adapter both read invoiceTypeIndex.
                         invoiceTypeIndex = options1;
                         select_invoice_type.setValue(invoiceTypes.get(invoiceTypeIndex));
                         reloadInvoices();
                     }
-                }).a("请选择费用类型")
-                    .a();
-            invoiceTypePicker.a(invoiceTypes);
-            invoiceTypePicker.b(invoiceTypeIndex);
-            invoiceTypePicker.d();
-        } else if (invoiceTypePicker.e()) {
-            invoiceTypePicker.f();
+                }).setTitleText("请选择费用类型")
+                    .build();
+            invoiceTypePicker.setPicker(invoiceTypes);
+            invoiceTypePicker.setSelectOptions(invoiceTypeIndex);
+            invoiceTypePicker.show();
+        } else if (invoiceTypePicker.isShowing()) {
+            invoiceTypePicker.dismiss();
         } else {
-            invoiceTypePicker.d();
+            invoiceTypePicker.show();
         }
     }
 
     private void showTimePicker() {
         if (timePicker == null) {
-            timePicker = new com.a.a.b.a_2(getContext(), new com.a.a.d.e_2() {
-                    @Override public void a(int options1, int option2, int options3, View v) {
+            timePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getContext(), new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
+                    @Override public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // timeIndex is stored first, since reloadInvoices reads it to choose the
                         // start date.
                         timeIndex = options1;
                         select_time.setValue(timeOptions.get(timeIndex));
                         reloadInvoices();
                     }
-                }).a("请选择查询时间")
-                    .a();
-            timePicker.a(timeOptions);
-            timePicker.b(timeIndex);
-            timePicker.d();
-        } else if (timePicker.e()) {
-            timePicker.f();
+                }).setTitleText("请选择查询时间")
+                    .build();
+            timePicker.setPicker(timeOptions);
+            timePicker.setSelectOptions(timeIndex);
+            timePicker.show();
+        } else if (timePicker.isShowing()) {
+            timePicker.dismiss();
         } else {
-            timePicker.d();
+            timePicker.show();
         }
     }
 
