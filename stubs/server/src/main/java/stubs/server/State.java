@@ -127,7 +127,24 @@ public final class State {
 
     static final Gson GSON = new Gson();
 
-    static Rec rec(JsonElement e) { return GSON.fromJson(e, Rec.class); }
+    /** JSON to records all the way down: objects become Rec, arrays lists, numbers Double. */
+    static Rec rec(JsonElement e) { return (Rec) value(e); }
+
+    static Object value(JsonElement e) {
+        if (e == null || e.isJsonNull()) return null;
+        if (e.isJsonObject()) {
+            Rec r = new Rec();
+            for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) r.put(x.getKey(), value(x.getValue()));
+            return r;
+        }
+        if (e.isJsonArray()) {
+            List<Object> l = new ArrayList<>();
+            for (JsonElement x : e.getAsJsonArray()) l.add(value(x));
+            return l;
+        }
+        com.google.gson.JsonPrimitive p = e.getAsJsonPrimitive();
+        return p.isBoolean() ? (Object) p.getAsBoolean() : p.isNumber() ? (Object) p.getAsDouble() : p.getAsString();
+    }
 
     static List<Rec> recs(JsonElement e) {
         List<Rec> l = new ArrayList<>();
