@@ -2,31 +2,33 @@ package com.belvalin.android.mobilerenji.data.entity;
 
 import java.util.Map;
 
-import org.a.a.c.d_2;
-import org.a.a.c_2;
-import org.a.a.d.a_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Holds one DAO per entity type, all built against the same db handle given to the constructor.
  * The fields are final and set once, so every getter returns the same instance for the life of the
  * session.
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a_2 deptItemDaoConfig;
-    private final a_2 districtDaoConfig;
-    private final a_2 doctorDaoConfig;
-    private final a_2 doctorItemDaoConfig;
-    private final a_2 dtoGroupedDepartmentDaoConfig;
-    private final a_2 dtoHisdeptDaoConfig;
-    private final a_2 dtoLisReportDaoConfig;
-    private final a_2 dtoRisReportDaoConfig;
-    private final a_2 entityDockHisdoctorDaoConfig;
-    private final a_2 entityPortalDepartmentDaoConfig;
-    private final a_2 groupDeptDaoConfig;
-    private final a_2 queueDeptEntityDaoConfig;
-    private final a_2 queueExpertEntityDaoConfig;
-    private final a_2 voDeptGroupDaoConfig;
+    private final DaoConfig deptItemDaoConfig;
+    private final DaoConfig districtDaoConfig;
+    private final DaoConfig doctorDaoConfig;
+    private final DaoConfig doctorItemDaoConfig;
+    private final DaoConfig dtoGroupedDepartmentDaoConfig;
+    private final DaoConfig dtoHisdeptDaoConfig;
+    private final DaoConfig dtoLisReportDaoConfig;
+    private final DaoConfig dtoRisReportDaoConfig;
+    private final DaoConfig entityDockHisdoctorDaoConfig;
+    private final DaoConfig entityPortalDepartmentDaoConfig;
+    private final DaoConfig groupDeptDaoConfig;
+    private final DaoConfig queueDeptEntityDaoConfig;
+    private final DaoConfig queueExpertEntityDaoConfig;
+    private final DaoConfig voDeptGroupDaoConfig;
 
     private final DeptItemDao deptItemDao;
     private final DistrictDao districtDao;
@@ -48,54 +50,54 @@ public class DaoSession extends c_2 {
      * get() return null, and the chained a() call then throws NullPointerException before any DAO
      * exists.
      */
-    public DaoSession(org.a.a.b.a_2 db, d_2 type, Map<Class<? extends org.a.a.a_2<?, ?>>, a_2> daoConfigMap) {
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         // The superclass must receive db before registerDao is called further down.
         super(db);
 
         // The result of a() is what gets stored and handed to the DAO, not the map entry itself.
         // The same type argument is then passed to every config, so all fourteen share one
         // setting.
-        deptItemDaoConfig = daoConfigMap.get(DeptItemDao.class).a();
-        deptItemDaoConfig.a(type);
+        deptItemDaoConfig = daoConfigMap.get(DeptItemDao.class).clone();
+        deptItemDaoConfig.initIdentityScope(type);
 
-        districtDaoConfig = daoConfigMap.get(DistrictDao.class).a();
-        districtDaoConfig.a(type);
+        districtDaoConfig = daoConfigMap.get(DistrictDao.class).clone();
+        districtDaoConfig.initIdentityScope(type);
 
-        doctorDaoConfig = daoConfigMap.get(DoctorDao.class).a();
-        doctorDaoConfig.a(type);
+        doctorDaoConfig = daoConfigMap.get(DoctorDao.class).clone();
+        doctorDaoConfig.initIdentityScope(type);
 
-        doctorItemDaoConfig = daoConfigMap.get(DoctorItemDao.class).a();
-        doctorItemDaoConfig.a(type);
+        doctorItemDaoConfig = daoConfigMap.get(DoctorItemDao.class).clone();
+        doctorItemDaoConfig.initIdentityScope(type);
 
-        dtoGroupedDepartmentDaoConfig = daoConfigMap.get(DtoGroupedDepartmentDao.class).a();
-        dtoGroupedDepartmentDaoConfig.a(type);
+        dtoGroupedDepartmentDaoConfig = daoConfigMap.get(DtoGroupedDepartmentDao.class).clone();
+        dtoGroupedDepartmentDaoConfig.initIdentityScope(type);
 
-        dtoHisdeptDaoConfig = daoConfigMap.get(DtoHisdeptDao.class).a();
-        dtoHisdeptDaoConfig.a(type);
+        dtoHisdeptDaoConfig = daoConfigMap.get(DtoHisdeptDao.class).clone();
+        dtoHisdeptDaoConfig.initIdentityScope(type);
 
-        dtoLisReportDaoConfig = daoConfigMap.get(DtoLisReportDao.class).a();
-        dtoLisReportDaoConfig.a(type);
+        dtoLisReportDaoConfig = daoConfigMap.get(DtoLisReportDao.class).clone();
+        dtoLisReportDaoConfig.initIdentityScope(type);
 
-        dtoRisReportDaoConfig = daoConfigMap.get(DtoRisReportDao.class).a();
-        dtoRisReportDaoConfig.a(type);
+        dtoRisReportDaoConfig = daoConfigMap.get(DtoRisReportDao.class).clone();
+        dtoRisReportDaoConfig.initIdentityScope(type);
 
-        entityDockHisdoctorDaoConfig = daoConfigMap.get(EntityDockHisdoctorDao.class).a();
-        entityDockHisdoctorDaoConfig.a(type);
+        entityDockHisdoctorDaoConfig = daoConfigMap.get(EntityDockHisdoctorDao.class).clone();
+        entityDockHisdoctorDaoConfig.initIdentityScope(type);
 
-        entityPortalDepartmentDaoConfig = daoConfigMap.get(EntityPortalDepartmentDao.class).a();
-        entityPortalDepartmentDaoConfig.a(type);
+        entityPortalDepartmentDaoConfig = daoConfigMap.get(EntityPortalDepartmentDao.class).clone();
+        entityPortalDepartmentDaoConfig.initIdentityScope(type);
 
-        groupDeptDaoConfig = daoConfigMap.get(GroupDeptDao.class).a();
-        groupDeptDaoConfig.a(type);
+        groupDeptDaoConfig = daoConfigMap.get(GroupDeptDao.class).clone();
+        groupDeptDaoConfig.initIdentityScope(type);
 
-        queueDeptEntityDaoConfig = daoConfigMap.get(QueueDeptEntityDao.class).a();
-        queueDeptEntityDaoConfig.a(type);
+        queueDeptEntityDaoConfig = daoConfigMap.get(QueueDeptEntityDao.class).clone();
+        queueDeptEntityDaoConfig.initIdentityScope(type);
 
-        queueExpertEntityDaoConfig = daoConfigMap.get(QueueExpertEntityDao.class).a();
-        queueExpertEntityDaoConfig.a(type);
+        queueExpertEntityDaoConfig = daoConfigMap.get(QueueExpertEntityDao.class).clone();
+        queueExpertEntityDaoConfig.initIdentityScope(type);
 
-        voDeptGroupDaoConfig = daoConfigMap.get(VoDeptGroupDao.class).a();
-        voDeptGroupDaoConfig.a(type);
+        voDeptGroupDaoConfig = daoConfigMap.get(VoDeptGroupDao.class).clone();
+        voDeptGroupDaoConfig.initIdentityScope(type);
 
         // Every config must be assigned before this block runs. Each DAO also receives this
         // session, so a DAO must not rely on session state set after its own construction line.
@@ -137,20 +139,20 @@ public class DaoSession extends c_2 {
      * is skipped by clear().
      */
     public void clear() {
-        deptItemDaoConfig.c();
-        districtDaoConfig.c();
-        doctorDaoConfig.c();
-        doctorItemDaoConfig.c();
-        dtoGroupedDepartmentDaoConfig.c();
-        dtoHisdeptDaoConfig.c();
-        dtoLisReportDaoConfig.c();
-        dtoRisReportDaoConfig.c();
-        entityDockHisdoctorDaoConfig.c();
-        entityPortalDepartmentDaoConfig.c();
-        groupDeptDaoConfig.c();
-        queueDeptEntityDaoConfig.c();
-        queueExpertEntityDaoConfig.c();
-        voDeptGroupDaoConfig.c();
+        deptItemDaoConfig.clearIdentityScope();
+        districtDaoConfig.clearIdentityScope();
+        doctorDaoConfig.clearIdentityScope();
+        doctorItemDaoConfig.clearIdentityScope();
+        dtoGroupedDepartmentDaoConfig.clearIdentityScope();
+        dtoHisdeptDaoConfig.clearIdentityScope();
+        dtoLisReportDaoConfig.clearIdentityScope();
+        dtoRisReportDaoConfig.clearIdentityScope();
+        entityDockHisdoctorDaoConfig.clearIdentityScope();
+        entityPortalDepartmentDaoConfig.clearIdentityScope();
+        groupDeptDaoConfig.clearIdentityScope();
+        queueDeptEntityDaoConfig.clearIdentityScope();
+        queueExpertEntityDaoConfig.clearIdentityScope();
+        voDeptGroupDaoConfig.clearIdentityScope();
     }
 
     public DeptItemDao getDeptItemDao() {

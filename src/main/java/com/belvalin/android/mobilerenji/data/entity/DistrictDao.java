@@ -3,15 +3,17 @@ package com.belvalin.android.mobilerenji.data.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.a.a.a_2;
-import org.a.a.b.c_2;
-import org.a.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * The table has no primary key (key type Void). readKey and getKey return null and hasKey returns
  * false, so rows cannot be addressed by key.
  */
-public class DistrictDao extends a_2<District, Void> {
+public class DistrictDao extends AbstractDao<District, Void> {
 
     public static final String TABLENAME = "DISTRICT";
 
@@ -20,30 +22,30 @@ public class DistrictDao extends a_2<District, Void> {
          * The column order CODE, NAME, PARENT_CODE, LEVEL must match createTable, bind indexes 1-4
          * and cursor offsets 0-3.
          */
-        public final static g Code = new g(0, String.class, "Code", false, "CODE");
-        public final static g Name = new g(1, String.class, "Name", false, "NAME");
-        public final static g ParentCode = new g(2, String.class, "ParentCode", false, "PARENT_CODE");
-        public final static g Level = new g(3, int.class, "Level", false, "LEVEL");
+        public final static Property Code = new Property(0, String.class, "Code", false, "CODE");
+        public final static Property Name = new Property(1, String.class, "Name", false, "NAME");
+        public final static Property ParentCode = new Property(2, String.class, "ParentCode", false, "PARENT_CODE");
+        public final static Property Level = new Property(3, int.class, "Level", false, "LEVEL");
     }
 
 
-    public DistrictDao(org.a.a.d.a_2 config) {
+    public DistrictDao(DaoConfig config) {
         super(config);
     }
 
-    public DistrictDao(org.a.a.d.a_2 config, DaoSession daoSession) {
+    public DistrictDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.a.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists the call succeeds on a database that already has the table.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Only LEVEL is NOT NULL, because District.Level is a primitive int. The text columns
         // accept NULL. No key column is declared.
-        db.a("CREATE TABLE " + constraint + "\"DISTRICT\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"DISTRICT\" (" +
                 "\"CODE\" TEXT," + // 0: Code
                 "\"NAME\" TEXT," + // 1: Name
                 "\"PARENT_CODE\" TEXT," + // 2: ParentCode
@@ -53,31 +55,31 @@ public class DistrictDao extends a_2<District, Void> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.a.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DISTRICT\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, District entity) {
+    protected final void bindValues(DatabaseStatement stmt, District entity) {
         // Same bindings as the SQLiteStatement overload below.
-        stmt.d();
+        stmt.clearBindings();
 
         String Code = entity.getCode();
         if (Code != null) {
-            stmt.a(1, Code);
+            stmt.bindString(1, Code);
         }
 
         String Name = entity.getName();
         if (Name != null) {
-            stmt.a(2, Name);
+            stmt.bindString(2, Name);
         }
 
         String ParentCode = entity.getParentCode();
         if (ParentCode != null) {
-            stmt.a(3, ParentCode);
+            stmt.bindString(3, ParentCode);
         }
-        stmt.a(4, entity.getLevel());
+        stmt.bindLong(4, entity.getLevel());
 
     }
 

@@ -3,15 +3,17 @@ package com.belvalin.android.mobilerenji.data.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.a.a.a_2;
-import org.a.a.b.c_2;
-import org.a.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for the DOCTOR_ITEM table, keyed by Void. No primary key is declared, so each row is stored
  * and read without any key column.
  */
-public class DoctorItemDao extends a_2<DoctorItem, Void> {
+public class DoctorItemDao extends AbstractDao<DoctorItem, Void> {
 
     /**
      * This must match the table name that createTable and dropTable write out as a literal. Those
@@ -30,69 +32,69 @@ public class DoctorItemDao extends a_2<DoctorItem, Void> {
          * higher: DoctorLevelName is ordinal 0 and is bound at 1, Status is ordinal 13 and is
          * bound at 14.
          */
-        public final static g DoctorLevelName = new g(0, String.class, "DoctorLevelName", false,
+        public final static Property DoctorLevelName = new Property(0, String.class, "DoctorLevelName", false,
                 "DOCTOR_LEVEL_NAME");
-        public final static g DoctorId = new g(1, String.class, "DoctorId", false, "DOCTOR_ID");
-        public final static g AppId = new g(2, String.class, "AppId", false, "APP_ID");
-        public final static g WorkNum = new g(3, String.class, "WorkNum", false, "WORK_NUM");
-        public final static g DoctorName = new g(4, String.class, "DoctorName", false, "DOCTOR_NAME");
-        public final static g Title = new g(5, String.class, "Title", false, "TITLE");
-        public final static g InputCode = new g(6, String.class, "InputCode", false, "INPUT_CODE");
-        public final static g DoctorLevel = new g(7, String.class, "DoctorLevel", false, "DOCTOR_LEVEL");
-        public final static g Profession = new g(8, String.class, "Profession", false, "PROFESSION");
-        public final static g DeptId = new g(9, String.class, "DeptId", false, "DEPT_ID");
-        public final static g CampusIds = new g(10, String.class, "CampusIds", false, "CAMPUS_IDS");
-        public final static g ImageUrl = new g(11, String.class, "ImageUrl", false, "IMAGE_URL");
-        public final static g Description = new g(12, String.class, "Description", false, "DESCRIPTION");
-        public final static g Status = new g(13, int.class, "Status", false, "STATUS");
-        public final static g Sort = new g(14, int.class, "Sort", false, "SORT");
-        public final static g IsExpertIntroduce = new g(15, int.class, "IsExpertIntroduce", false,
+        public final static Property DoctorId = new Property(1, String.class, "DoctorId", false, "DOCTOR_ID");
+        public final static Property AppId = new Property(2, String.class, "AppId", false, "APP_ID");
+        public final static Property WorkNum = new Property(3, String.class, "WorkNum", false, "WORK_NUM");
+        public final static Property DoctorName = new Property(4, String.class, "DoctorName", false, "DOCTOR_NAME");
+        public final static Property Title = new Property(5, String.class, "Title", false, "TITLE");
+        public final static Property InputCode = new Property(6, String.class, "InputCode", false, "INPUT_CODE");
+        public final static Property DoctorLevel = new Property(7, String.class, "DoctorLevel", false, "DOCTOR_LEVEL");
+        public final static Property Profession = new Property(8, String.class, "Profession", false, "PROFESSION");
+        public final static Property DeptId = new Property(9, String.class, "DeptId", false, "DEPT_ID");
+        public final static Property CampusIds = new Property(10, String.class, "CampusIds", false, "CAMPUS_IDS");
+        public final static Property ImageUrl = new Property(11, String.class, "ImageUrl", false, "IMAGE_URL");
+        public final static Property Description = new Property(12, String.class, "Description", false, "DESCRIPTION");
+        public final static Property Status = new Property(13, int.class, "Status", false, "STATUS");
+        public final static Property Sort = new Property(14, int.class, "Sort", false, "SORT");
+        public final static Property IsExpertIntroduce = new Property(15, int.class, "IsExpertIntroduce", false,
                 "IS_EXPERT_INTRODUCE");
-        public final static g IsConsult = new g(16, int.class, "IsConsult", false, "IS_CONSULT");
-        public final static g IsLeaveMsg = new g(17, int.class, "IsLeaveMsg", false, "IS_LEAVE_MSG");
-        public final static g Id = new g(18, int.class, "Id", false, "ID");
-        public final static g CreateTime = new g(19, String.class, "CreateTime", false, "CREATE_TIME");
-        public final static g UpdateTime = new g(20, String.class, "UpdateTime", false, "UPDATE_TIME");
+        public final static Property IsConsult = new Property(16, int.class, "IsConsult", false, "IS_CONSULT");
+        public final static Property IsLeaveMsg = new Property(17, int.class, "IsLeaveMsg", false, "IS_LEAVE_MSG");
+        public final static Property Id = new Property(18, int.class, "Id", false, "ID");
+        public final static Property CreateTime = new Property(19, String.class, "CreateTime", false, "CREATE_TIME");
+        public final static Property UpdateTime = new Property(20, String.class, "UpdateTime", false, "UPDATE_TIME");
 
         /**
          * These six text columns come after UpdateTime at ordinals 21 to 26, and their third
          * argument starts with a lowercase letter. Keep every ordinal contiguous with the earlier
          * columns.
          */
-        public final static g DoctorNamePinyin = new g(21, String.class, "doctorNamePinyin", false,
+        public final static Property DoctorNamePinyin = new Property(21, String.class, "doctorNamePinyin", false,
                 "DOCTOR_NAME_PINYIN");
-        public final static g DoctorNamePinyinAbb = new g(22, String.class, "doctorNamePinyinAbb", false,
+        public final static Property DoctorNamePinyinAbb = new Property(22, String.class, "doctorNamePinyinAbb", false,
                 "DOCTOR_NAME_PINYIN_ABB");
-        public final static g DeptNamePinyin = new g(23, String.class, "deptNamePinyin", false,
+        public final static Property DeptNamePinyin = new Property(23, String.class, "deptNamePinyin", false,
                 "DEPT_NAME_PINYIN");
-        public final static g DeptNamePinyinAbb = new g(24, String.class, "deptNamePinyinAbb", false,
+        public final static Property DeptNamePinyinAbb = new Property(24, String.class, "deptNamePinyinAbb", false,
                 "DEPT_NAME_PINYIN_ABB");
-        public final static g ProfessionPinyin = new g(25, String.class, "professionPinyin", false,
+        public final static Property ProfessionPinyin = new Property(25, String.class, "professionPinyin", false,
                 "PROFESSION_PINYIN");
-        public final static g ProfessionPinyinAbb = new g(26, String.class, "professionPinyinAbb", false,
+        public final static Property ProfessionPinyinAbb = new Property(26, String.class, "professionPinyinAbb", false,
                 "PROFESSION_PINYIN_ABB");
     }
 
 
-    public DoctorItemDao(org.a.a.d.a_2 config) {
+    public DoctorItemDao(DaoConfig config) {
         super(config);
     }
 
-    public DoctorItemDao(org.a.a.d.a_2 config, DaoSession daoSession) {
+    public DoctorItemDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.a.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // The trailing space is needed because the quoted table name is appended directly after
         // this text.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Column order here defines ordinals 0 to 26. The five flag and number columns and ID are
         // INTEGER NOT NULL to match the int fields, and every TEXT column accepts NULL. No primary
         // key or unique constraint is declared, so saving the same doctor twice gives two rows.
-        db.a("CREATE TABLE " + constraint + "\"DOCTOR_ITEM\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"DOCTOR_ITEM\" (" +
                 "\"DOCTOR_LEVEL_NAME\" TEXT," + // 0: DoctorLevelName
                 "\"DOCTOR_ID\" TEXT," + // 1: DoctorId
                 "\"APP_ID\" TEXT," + // 2: AppId
@@ -126,10 +128,10 @@ public class DoctorItemDao extends a_2<DoctorItem, Void> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.a.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // This drops only DOCTOR_ITEM. With ifExists false, the call fails if the table is absent.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DOCTOR_ITEM\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -259,121 +261,121 @@ public class DoctorItemDao extends a_2<DoctorItem, Void> {
      * @inheritdoc
      */
     @Override
-    protected final void bindValues(c_2 stmt, DoctorItem entity) {
+    protected final void bindValues(DatabaseStatement stmt, DoctorItem entity) {
         // This mirrors the SQLiteStatement overload with the same indices. Any column change must
         // be made in both overloads and in both readEntity methods.
-        stmt.d();
+        stmt.clearBindings();
 
         String DoctorLevelName = entity.getDoctorLevelName();
         if (DoctorLevelName != null) {
-            stmt.a(1, DoctorLevelName);
+            stmt.bindString(1, DoctorLevelName);
         }
 
         String DoctorId = entity.getDoctorId();
         if (DoctorId != null) {
-            stmt.a(2, DoctorId);
+            stmt.bindString(2, DoctorId);
         }
 
         String AppId = entity.getAppId();
         if (AppId != null) {
-            stmt.a(3, AppId);
+            stmt.bindString(3, AppId);
         }
 
         String WorkNum = entity.getWorkNum();
         if (WorkNum != null) {
-            stmt.a(4, WorkNum);
+            stmt.bindString(4, WorkNum);
         }
 
         String DoctorName = entity.getDoctorName();
         if (DoctorName != null) {
-            stmt.a(5, DoctorName);
+            stmt.bindString(5, DoctorName);
         }
 
         String Title = entity.getTitle();
         if (Title != null) {
-            stmt.a(6, Title);
+            stmt.bindString(6, Title);
         }
 
         String InputCode = entity.getInputCode();
         if (InputCode != null) {
-            stmt.a(7, InputCode);
+            stmt.bindString(7, InputCode);
         }
 
         String DoctorLevel = entity.getDoctorLevel();
         if (DoctorLevel != null) {
-            stmt.a(8, DoctorLevel);
+            stmt.bindString(8, DoctorLevel);
         }
 
         String Profession = entity.getProfession();
         if (Profession != null) {
-            stmt.a(9, Profession);
+            stmt.bindString(9, Profession);
         }
 
         String DeptId = entity.getDeptId();
         if (DeptId != null) {
-            stmt.a(10, DeptId);
+            stmt.bindString(10, DeptId);
         }
 
         String CampusIds = entity.getCampusIds();
         if (CampusIds != null) {
-            stmt.a(11, CampusIds);
+            stmt.bindString(11, CampusIds);
         }
 
         String ImageUrl = entity.getImageUrl();
         if (ImageUrl != null) {
-            stmt.a(12, ImageUrl);
+            stmt.bindString(12, ImageUrl);
         }
 
         String Description = entity.getDescription();
         if (Description != null) {
-            stmt.a(13, Description);
+            stmt.bindString(13, Description);
         }
         // As in the other overload, the int fields are bound unconditionally at indices 14 to 19.
-        stmt.a(14, entity.getStatus());
-        stmt.a(15, entity.getSort());
-        stmt.a(16, entity.getIsExpertIntroduce());
-        stmt.a(17, entity.getIsConsult());
-        stmt.a(18, entity.getIsLeaveMsg());
-        stmt.a(19, entity.getId());
+        stmt.bindLong(14, entity.getStatus());
+        stmt.bindLong(15, entity.getSort());
+        stmt.bindLong(16, entity.getIsExpertIntroduce());
+        stmt.bindLong(17, entity.getIsConsult());
+        stmt.bindLong(18, entity.getIsLeaveMsg());
+        stmt.bindLong(19, entity.getId());
 
         String CreateTime = entity.getCreateTime();
         if (CreateTime != null) {
-            stmt.a(20, CreateTime);
+            stmt.bindString(20, CreateTime);
         }
 
         String UpdateTime = entity.getUpdateTime();
         if (UpdateTime != null) {
-            stmt.a(21, UpdateTime);
+            stmt.bindString(21, UpdateTime);
         }
 
         String doctorNamePinyin = entity.getDoctorNamePinyin();
         if (doctorNamePinyin != null) {
-            stmt.a(22, doctorNamePinyin);
+            stmt.bindString(22, doctorNamePinyin);
         }
 
         String doctorNamePinyinAbb = entity.getDoctorNamePinyinAbb();
         if (doctorNamePinyinAbb != null) {
-            stmt.a(23, doctorNamePinyinAbb);
+            stmt.bindString(23, doctorNamePinyinAbb);
         }
 
         String deptNamePinyin = entity.getDeptNamePinyin();
         if (deptNamePinyin != null) {
-            stmt.a(24, deptNamePinyin);
+            stmt.bindString(24, deptNamePinyin);
         }
 
         String deptNamePinyinAbb = entity.getDeptNamePinyinAbb();
         if (deptNamePinyinAbb != null) {
-            stmt.a(25, deptNamePinyinAbb);
+            stmt.bindString(25, deptNamePinyinAbb);
         }
 
         String professionPinyin = entity.getProfessionPinyin();
         if (professionPinyin != null) {
-            stmt.a(26, professionPinyin);
+            stmt.bindString(26, professionPinyin);
         }
 
         String professionPinyinAbb = entity.getProfessionPinyinAbb();
         if (professionPinyinAbb != null) {
-            stmt.a(27, professionPinyinAbb);
+            stmt.bindString(27, professionPinyinAbb);
         }
     }
 

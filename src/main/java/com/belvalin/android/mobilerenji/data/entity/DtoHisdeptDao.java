@@ -3,14 +3,16 @@ package com.belvalin.android.mobilerenji.data.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.a.a.a_2;
-import org.a.a.b.c_2;
-import org.a.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
  * DAO for table "DTO_HISDEPT".
 */
-public class DtoHisdeptDao extends a_2<DtoHisdept, Void> {
+public class DtoHisdeptDao extends AbstractDao<DtoHisdept, Void> {
 
     /**
      * The same name also appears literally in createTable and dropTable, so all three must change
@@ -28,42 +30,42 @@ public class DtoHisdeptDao extends a_2<DtoHisdept, Void> {
          * offsets in readEntity. Bind positions in bindValues are one higher, so ParentName is 2
          * here and bound at 3.
          */
-        public final static g AppId = new g(0, String.class, "AppId", false, "APP_ID");
-        public final static g ParentCode = new g(1, String.class, "ParentCode", false, "PARENT_CODE");
-        public final static g ParentName = new g(2, String.class, "ParentName", false, "PARENT_NAME");
-        public final static g HisDeptCode = new g(3, String.class, "HisDeptCode", false, "HIS_DEPT_CODE");
-        public final static g HisDeptName = new g(4, String.class, "HisDeptName", false, "HIS_DEPT_NAME");
-        public final static g DisplayName = new g(5, String.class, "DisplayName", false, "DISPLAY_NAME");
-        public final static g HisDeptGroupType = new g(6, String.class, "HisDeptGroupType", false, "HIS_DEPT_GROUP_TYPE");
-        public final static g Description = new g(7, String.class, "Description", false, "DESCRIPTION");
-        public final static g RegisterType = new g(8, String.class, "RegisterType", false, "REGISTER_TYPE");
-        public final static g AppointmentType = new g(9, String.class, "AppointmentType", false, "APPOINTMENT_TYPE");
-        public final static g Status = new g(10, int.class, "Status", false, "STATUS");
-        public final static g ImageUrl = new g(11, String.class, "ImageUrl", false, "IMAGE_URL");
-        public final static g HasSchedule = new g(12, boolean.class, "HasSchedule", false, "HAS_SCHEDULE");
-        public final static g TypeIds = new g(13, String.class, "typeIds", false, "TYPE_IDS");
-        public final static g DeptNamePinyin = new g(14, String.class, "deptNamePinyin", false, "DEPT_NAME_PINYIN");
-        public final static g DeptNamePinyinAbb = new g(15, String.class, "deptNamePinyinAbb", false, "DEPT_NAME_PINYIN_ABB");
+        public final static Property AppId = new Property(0, String.class, "AppId", false, "APP_ID");
+        public final static Property ParentCode = new Property(1, String.class, "ParentCode", false, "PARENT_CODE");
+        public final static Property ParentName = new Property(2, String.class, "ParentName", false, "PARENT_NAME");
+        public final static Property HisDeptCode = new Property(3, String.class, "HisDeptCode", false, "HIS_DEPT_CODE");
+        public final static Property HisDeptName = new Property(4, String.class, "HisDeptName", false, "HIS_DEPT_NAME");
+        public final static Property DisplayName = new Property(5, String.class, "DisplayName", false, "DISPLAY_NAME");
+        public final static Property HisDeptGroupType = new Property(6, String.class, "HisDeptGroupType", false, "HIS_DEPT_GROUP_TYPE");
+        public final static Property Description = new Property(7, String.class, "Description", false, "DESCRIPTION");
+        public final static Property RegisterType = new Property(8, String.class, "RegisterType", false, "REGISTER_TYPE");
+        public final static Property AppointmentType = new Property(9, String.class, "AppointmentType", false, "APPOINTMENT_TYPE");
+        public final static Property Status = new Property(10, int.class, "Status", false, "STATUS");
+        public final static Property ImageUrl = new Property(11, String.class, "ImageUrl", false, "IMAGE_URL");
+        public final static Property HasSchedule = new Property(12, boolean.class, "HasSchedule", false, "HAS_SCHEDULE");
+        public final static Property TypeIds = new Property(13, String.class, "typeIds", false, "TYPE_IDS");
+        public final static Property DeptNamePinyin = new Property(14, String.class, "deptNamePinyin", false, "DEPT_NAME_PINYIN");
+        public final static Property DeptNamePinyinAbb = new Property(15, String.class, "deptNamePinyinAbb", false, "DEPT_NAME_PINYIN_ABB");
     }
 
 
-    public DtoHisdeptDao(org.a.a.d.a_2 config) {
+    public DtoHisdeptDao(DaoConfig config) {
         super(config);
     }
     
-    public DtoHisdeptDao(org.a.a.d.a_2 config, DaoSession daoSession) {
+    public DtoHisdeptDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.a.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists true, creating a table that already exists does nothing instead of
         // failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // This column order fixes the positions used by Properties, bindValues and readEntity, so
         // adding or moving a column means updating all of them. There is no primary key or unique
         // constraint, so identical rows can be stored more than once.
-        db.a("CREATE TABLE " + constraint + "\"DTO_HISDEPT\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"DTO_HISDEPT\" (" +
                 "\"APP_ID\" TEXT," + // 0: AppId
                 "\"PARENT_CODE\" TEXT," + // 1: ParentCode
                 "\"PARENT_NAME\" TEXT," + // 2: ParentName
@@ -83,10 +85,10 @@ public class DtoHisdeptDao extends a_2<DtoHisdept, Void> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // With ifExists true, dropping a missing table does nothing instead of failing.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DTO_HISDEPT\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -94,81 +96,81 @@ public class DtoHisdeptDao extends a_2<DtoHisdept, Void> {
      * two in step.
      */
     @Override
-    protected final void bindValues(c_2 stmt, DtoHisdept entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, DtoHisdept entity) {
+        stmt.clearBindings();
  
         String AppId = entity.getAppId();
         if (AppId != null) {
-            stmt.a(1, AppId);
+            stmt.bindString(1, AppId);
         }
  
         String ParentCode = entity.getParentCode();
         if (ParentCode != null) {
-            stmt.a(2, ParentCode);
+            stmt.bindString(2, ParentCode);
         }
  
         String ParentName = entity.getParentName();
         if (ParentName != null) {
-            stmt.a(3, ParentName);
+            stmt.bindString(3, ParentName);
         }
  
         String HisDeptCode = entity.getHisDeptCode();
         if (HisDeptCode != null) {
-            stmt.a(4, HisDeptCode);
+            stmt.bindString(4, HisDeptCode);
         }
  
         String HisDeptName = entity.getHisDeptName();
         if (HisDeptName != null) {
-            stmt.a(5, HisDeptName);
+            stmt.bindString(5, HisDeptName);
         }
  
         String DisplayName = entity.getDisplayName();
         if (DisplayName != null) {
-            stmt.a(6, DisplayName);
+            stmt.bindString(6, DisplayName);
         }
  
         String HisDeptGroupType = entity.getHisDeptGroupType();
         if (HisDeptGroupType != null) {
-            stmt.a(7, HisDeptGroupType);
+            stmt.bindString(7, HisDeptGroupType);
         }
  
         String Description = entity.getDescription();
         if (Description != null) {
-            stmt.a(8, Description);
+            stmt.bindString(8, Description);
         }
  
         String RegisterType = entity.getRegisterType();
         if (RegisterType != null) {
-            stmt.a(9, RegisterType);
+            stmt.bindString(9, RegisterType);
         }
  
         String AppointmentType = entity.getAppointmentType();
         if (AppointmentType != null) {
-            stmt.a(10, AppointmentType);
+            stmt.bindString(10, AppointmentType);
         }
         // Always bound, because STATUS is NOT NULL; an unset Status is stored as 0.
-        stmt.a(11, entity.getStatus());
+        stmt.bindLong(11, entity.getStatus());
  
         String ImageUrl = entity.getImageUrl();
         if (ImageUrl != null) {
-            stmt.a(12, ImageUrl);
+            stmt.bindString(12, ImageUrl);
         }
         // HAS_SCHEDULE is NOT NULL, so it is always bound, as 1 for true and 0 for false.
-        stmt.a(13, entity.getHasSchedule() ? 1L: 0L);
+        stmt.bindLong(13, entity.getHasSchedule() ? 1L: 0L);
  
         String typeIds = entity.getTypeIds();
         if (typeIds != null) {
-            stmt.a(14, typeIds);
+            stmt.bindString(14, typeIds);
         }
  
         String deptNamePinyin = entity.getDeptNamePinyin();
         if (deptNamePinyin != null) {
-            stmt.a(15, deptNamePinyin);
+            stmt.bindString(15, deptNamePinyin);
         }
  
         String deptNamePinyinAbb = entity.getDeptNamePinyinAbb();
         if (deptNamePinyinAbb != null) {
-            stmt.a(16, deptNamePinyinAbb);
+            stmt.bindString(16, deptNamePinyinAbb);
         }
     }
 

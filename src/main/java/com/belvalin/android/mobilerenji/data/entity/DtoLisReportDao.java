@@ -3,14 +3,16 @@ package com.belvalin.android.mobilerenji.data.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.a.a.a_2;
-import org.a.a.b.c_2;
-import org.a.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
  * DAO for table "DTO_LIS_REPORT".
 */
-public class DtoLisReportDao extends a_2<DtoLisReport, Void> {
+public class DtoLisReportDao extends AbstractDao<DtoLisReport, Void> {
 
     /**
      * createTable and dropTable write this name out as a literal, so renaming the table means
@@ -29,67 +31,67 @@ public class DtoLisReportDao extends a_2<DtoLisReport, Void> {
          * cursor offsets in readEntity and, plus one, the parameter indices in bindValues.
          * Inserting or removing a property means renumbering all of these together.
          */
-        public final static g Age = new g(0, String.class, "Age", false, "AGE");
-        public final static g AppId = new g(1, String.class, "AppId", false, "APP_ID");
-        public final static g ApplyDate = new g(2, String.class, "ApplyDate", false, "APPLY_DATE");
-        public final static g ApplyDeptName = new g(3, String.class, "ApplyDeptName", false, "APPLY_DEPT_NAME");
-        public final static g ApplyPersonName = new g(4, String.class, "ApplyPersonName", false, "APPLY_PERSON_NAME");
-        public final static g AuditedPersonName = new g(5, String.class, "AuditedPersonName", false, "AUDITED_PERSON_NAME");
-        public final static g AuditedDate = new g(6, String.class, "AuditedDate", false, "AUDITED_DATE");
-        public final static g BedNum = new g(7, String.class, "BedNum", false, "BED_NUM");
-        public final static g CardNum = new g(8, String.class, "CardNum", false, "CARD_NUM");
-        public final static g CardType = new g(9, String.class, "CardType", false, "CARD_TYPE");
-        public final static g Ciphertext = new g(10, String.class, "Ciphertext", false, "CIPHERTEXT");
-        public final static g CollectionDate = new g(11, String.class, "CollectionDate", false, "COLLECTION_DATE");
-        public final static g CollectionPersonName = new g(12, String.class, "CollectionPersonName", false, "COLLECTION_PERSON_NAME");
-        public final static g Description = new g(13, String.class, "Description", false, "DESCRIPTION");
-        public final static g ExperimentDate = new g(14, String.class, "ExperimentDate", false, "EXPERIMENT_DATE");
-        public final static g FileUrl = new g(15, String.class, "FileUrl", false, "FILE_URL");
+        public final static Property Age = new Property(0, String.class, "Age", false, "AGE");
+        public final static Property AppId = new Property(1, String.class, "AppId", false, "APP_ID");
+        public final static Property ApplyDate = new Property(2, String.class, "ApplyDate", false, "APPLY_DATE");
+        public final static Property ApplyDeptName = new Property(3, String.class, "ApplyDeptName", false, "APPLY_DEPT_NAME");
+        public final static Property ApplyPersonName = new Property(4, String.class, "ApplyPersonName", false, "APPLY_PERSON_NAME");
+        public final static Property AuditedPersonName = new Property(5, String.class, "AuditedPersonName", false, "AUDITED_PERSON_NAME");
+        public final static Property AuditedDate = new Property(6, String.class, "AuditedDate", false, "AUDITED_DATE");
+        public final static Property BedNum = new Property(7, String.class, "BedNum", false, "BED_NUM");
+        public final static Property CardNum = new Property(8, String.class, "CardNum", false, "CARD_NUM");
+        public final static Property CardType = new Property(9, String.class, "CardType", false, "CARD_TYPE");
+        public final static Property Ciphertext = new Property(10, String.class, "Ciphertext", false, "CIPHERTEXT");
+        public final static Property CollectionDate = new Property(11, String.class, "CollectionDate", false, "COLLECTION_DATE");
+        public final static Property CollectionPersonName = new Property(12, String.class, "CollectionPersonName", false, "COLLECTION_PERSON_NAME");
+        public final static Property Description = new Property(13, String.class, "Description", false, "DESCRIPTION");
+        public final static Property ExperimentDate = new Property(14, String.class, "ExperimentDate", false, "EXPERIMENT_DATE");
+        public final static Property FileUrl = new Property(15, String.class, "FileUrl", false, "FILE_URL");
         /**
          * Gender and SystemId are the only int properties. They map to INTEGER NOT NULL columns,
          * while every other column is nullable TEXT.
          */
-        public final static g Gender = new g(16, int.class, "Gender", false, "GENDER");
-        public final static g HospitalName = new g(17, String.class, "HospitalName", false, "HOSPITAL_NAME");
-        public final static g InHospitalNum = new g(18, String.class, "InHospitalNum", false, "IN_HOSPITAL_NUM");
-        public final static g LisReportNum = new g(19, String.class, "LisReportNum", false, "LIS_REPORT_NUM");
-        public final static g MessageId = new g(20, String.class, "MessageId", false, "MESSAGE_ID");
-        public final static g NoResult = new g(21, String.class, "NoResult", false, "NO_RESULT");
-        public final static g PatientId = new g(22, String.class, "PatientId", false, "PATIENT_ID");
-        public final static g PatientName = new g(23, String.class, "PatientName", false, "PATIENT_NAME");
-        public final static g PrintDate = new g(24, String.class, "PrintDate", false, "PRINT_DATE");
-        public final static g RegisterId = new g(25, String.class, "RegisterId", false, "REGISTER_ID");
-        public final static g ReportDate = new g(26, String.class, "ReportDate", false, "REPORT_DATE");
-        public final static g ReportPersonName = new g(27, String.class, "ReportPersonName", false, "REPORT_PERSON_NAME");
-        public final static g ReportTypeName = new g(28, String.class, "ReportTypeName", false, "REPORT_TYPE_NAME");
-        public final static g SpecimenName = new g(29, String.class, "SpecimenName", false, "SPECIMEN_NAME");
-        public final static g SystemId = new g(30, int.class, "SystemId", false, "SYSTEM_ID");
-        public final static g UserId = new g(31, String.class, "UserId", false, "USER_ID");
-        public final static g Ward = new g(32, String.class, "Ward", false, "WARD");
-        public final static g BodySite = new g(33, String.class, "BodySite", false, "BODY_SITE");
-        public final static g RecivePersonName = new g(34, String.class, "RecivePersonName", false, "RECIVE_PERSON_NAME");
-        public final static g ReciveDate = new g(35, String.class, "ReciveDate", false, "RECIVE_DATE");
-        public final static g SpecimenNamePinYin = new g(36, String.class, "SpecimenNamePinYin", false, "SPECIMEN_NAME_PIN_YIN");
-        public final static g SpecimenNamePinYinAbb = new g(37, String.class, "SpecimenNamePinYinAbb", false, "SPECIMEN_NAME_PIN_YIN_ABB");
+        public final static Property Gender = new Property(16, int.class, "Gender", false, "GENDER");
+        public final static Property HospitalName = new Property(17, String.class, "HospitalName", false, "HOSPITAL_NAME");
+        public final static Property InHospitalNum = new Property(18, String.class, "InHospitalNum", false, "IN_HOSPITAL_NUM");
+        public final static Property LisReportNum = new Property(19, String.class, "LisReportNum", false, "LIS_REPORT_NUM");
+        public final static Property MessageId = new Property(20, String.class, "MessageId", false, "MESSAGE_ID");
+        public final static Property NoResult = new Property(21, String.class, "NoResult", false, "NO_RESULT");
+        public final static Property PatientId = new Property(22, String.class, "PatientId", false, "PATIENT_ID");
+        public final static Property PatientName = new Property(23, String.class, "PatientName", false, "PATIENT_NAME");
+        public final static Property PrintDate = new Property(24, String.class, "PrintDate", false, "PRINT_DATE");
+        public final static Property RegisterId = new Property(25, String.class, "RegisterId", false, "REGISTER_ID");
+        public final static Property ReportDate = new Property(26, String.class, "ReportDate", false, "REPORT_DATE");
+        public final static Property ReportPersonName = new Property(27, String.class, "ReportPersonName", false, "REPORT_PERSON_NAME");
+        public final static Property ReportTypeName = new Property(28, String.class, "ReportTypeName", false, "REPORT_TYPE_NAME");
+        public final static Property SpecimenName = new Property(29, String.class, "SpecimenName", false, "SPECIMEN_NAME");
+        public final static Property SystemId = new Property(30, int.class, "SystemId", false, "SYSTEM_ID");
+        public final static Property UserId = new Property(31, String.class, "UserId", false, "USER_ID");
+        public final static Property Ward = new Property(32, String.class, "Ward", false, "WARD");
+        public final static Property BodySite = new Property(33, String.class, "BodySite", false, "BODY_SITE");
+        public final static Property RecivePersonName = new Property(34, String.class, "RecivePersonName", false, "RECIVE_PERSON_NAME");
+        public final static Property ReciveDate = new Property(35, String.class, "ReciveDate", false, "RECIVE_DATE");
+        public final static Property SpecimenNamePinYin = new Property(36, String.class, "SpecimenNamePinYin", false, "SPECIMEN_NAME_PIN_YIN");
+        public final static Property SpecimenNamePinYinAbb = new Property(37, String.class, "SpecimenNamePinYinAbb", false, "SPECIMEN_NAME_PIN_YIN_ABB");
     }
 
 
-    public DtoLisReportDao(org.a.a.d.a_2 config) {
+    public DtoLisReportDao(DaoConfig config) {
         super(config);
     }
     
-    public DtoLisReportDao(org.a.a.d.a_2 config, DaoSession daoSession) {
+    public DtoLisReportDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.a.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // When ifNotExists is true the statement becomes CREATE TABLE IF NOT EXISTS. Running it on
         // a database that already has the table then does nothing instead of failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The table has no primary key column, which matches the Void key type of this DAO. Column
         // order here follows the ordinals in Properties.
-        db.a("CREATE TABLE " + constraint + "\"DTO_LIS_REPORT\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"DTO_LIS_REPORT\" (" +
                 "\"AGE\" TEXT," + // 0: Age
                 "\"APP_ID\" TEXT," + // 1: AppId
                 "\"APPLY_DATE\" TEXT," + // 2: ApplyDate
@@ -131,10 +133,10 @@ public class DtoLisReportDao extends a_2<DtoLisReport, Void> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // Without ifExists, SQLite rejects dropping a table that doesn't exist.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DTO_LIS_REPORT\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -142,191 +144,191 @@ public class DtoLisReportDao extends a_2<DtoLisReport, Void> {
      * below. A change to one must be made to the other as well.
      */
     @Override
-    protected final void bindValues(c_2 stmt, DtoLisReport entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, DtoLisReport entity) {
+        stmt.clearBindings();
  
         String Age = entity.getAge();
         if (Age != null) {
-            stmt.a(1, Age);
+            stmt.bindString(1, Age);
         }
  
         String AppId = entity.getAppId();
         if (AppId != null) {
-            stmt.a(2, AppId);
+            stmt.bindString(2, AppId);
         }
  
         String ApplyDate = entity.getApplyDate();
         if (ApplyDate != null) {
-            stmt.a(3, ApplyDate);
+            stmt.bindString(3, ApplyDate);
         }
  
         String ApplyDeptName = entity.getApplyDeptName();
         if (ApplyDeptName != null) {
-            stmt.a(4, ApplyDeptName);
+            stmt.bindString(4, ApplyDeptName);
         }
  
         String ApplyPersonName = entity.getApplyPersonName();
         if (ApplyPersonName != null) {
-            stmt.a(5, ApplyPersonName);
+            stmt.bindString(5, ApplyPersonName);
         }
  
         String AuditedPersonName = entity.getAuditedPersonName();
         if (AuditedPersonName != null) {
-            stmt.a(6, AuditedPersonName);
+            stmt.bindString(6, AuditedPersonName);
         }
  
         String AuditedDate = entity.getAuditedDate();
         if (AuditedDate != null) {
-            stmt.a(7, AuditedDate);
+            stmt.bindString(7, AuditedDate);
         }
  
         String BedNum = entity.getBedNum();
         if (BedNum != null) {
-            stmt.a(8, BedNum);
+            stmt.bindString(8, BedNum);
         }
  
         String CardNum = entity.getCardNum();
         if (CardNum != null) {
-            stmt.a(9, CardNum);
+            stmt.bindString(9, CardNum);
         }
  
         String CardType = entity.getCardType();
         if (CardType != null) {
-            stmt.a(10, CardType);
+            stmt.bindString(10, CardType);
         }
  
         String Ciphertext = entity.getCiphertext();
         if (Ciphertext != null) {
-            stmt.a(11, Ciphertext);
+            stmt.bindString(11, Ciphertext);
         }
  
         String CollectionDate = entity.getCollectionDate();
         if (CollectionDate != null) {
-            stmt.a(12, CollectionDate);
+            stmt.bindString(12, CollectionDate);
         }
  
         String CollectionPersonName = entity.getCollectionPersonName();
         if (CollectionPersonName != null) {
-            stmt.a(13, CollectionPersonName);
+            stmt.bindString(13, CollectionPersonName);
         }
  
         String Description = entity.getDescription();
         if (Description != null) {
-            stmt.a(14, Description);
+            stmt.bindString(14, Description);
         }
  
         String ExperimentDate = entity.getExperimentDate();
         if (ExperimentDate != null) {
-            stmt.a(15, ExperimentDate);
+            stmt.bindString(15, ExperimentDate);
         }
  
         String FileUrl = entity.getFileUrl();
         if (FileUrl != null) {
-            stmt.a(16, FileUrl);
+            stmt.bindString(16, FileUrl);
         }
         // The int Gender is always bound at 17, with no null check, to match GENDER's NOT NULL.
-        stmt.a(17, entity.getGender());
+        stmt.bindLong(17, entity.getGender());
  
         String HospitalName = entity.getHospitalName();
         if (HospitalName != null) {
-            stmt.a(18, HospitalName);
+            stmt.bindString(18, HospitalName);
         }
  
         String InHospitalNum = entity.getInHospitalNum();
         if (InHospitalNum != null) {
-            stmt.a(19, InHospitalNum);
+            stmt.bindString(19, InHospitalNum);
         }
  
         String LisReportNum = entity.getLisReportNum();
         if (LisReportNum != null) {
-            stmt.a(20, LisReportNum);
+            stmt.bindString(20, LisReportNum);
         }
  
         String MessageId = entity.getMessageId();
         if (MessageId != null) {
-            stmt.a(21, MessageId);
+            stmt.bindString(21, MessageId);
         }
  
         String NoResult = entity.getNoResult();
         if (NoResult != null) {
-            stmt.a(22, NoResult);
+            stmt.bindString(22, NoResult);
         }
  
         String PatientId = entity.getPatientId();
         if (PatientId != null) {
-            stmt.a(23, PatientId);
+            stmt.bindString(23, PatientId);
         }
  
         String PatientName = entity.getPatientName();
         if (PatientName != null) {
-            stmt.a(24, PatientName);
+            stmt.bindString(24, PatientName);
         }
  
         String PrintDate = entity.getPrintDate();
         if (PrintDate != null) {
-            stmt.a(25, PrintDate);
+            stmt.bindString(25, PrintDate);
         }
  
         String RegisterId = entity.getRegisterId();
         if (RegisterId != null) {
-            stmt.a(26, RegisterId);
+            stmt.bindString(26, RegisterId);
         }
  
         String ReportDate = entity.getReportDate();
         if (ReportDate != null) {
-            stmt.a(27, ReportDate);
+            stmt.bindString(27, ReportDate);
         }
  
         String ReportPersonName = entity.getReportPersonName();
         if (ReportPersonName != null) {
-            stmt.a(28, ReportPersonName);
+            stmt.bindString(28, ReportPersonName);
         }
  
         String ReportTypeName = entity.getReportTypeName();
         if (ReportTypeName != null) {
-            stmt.a(29, ReportTypeName);
+            stmt.bindString(29, ReportTypeName);
         }
  
         String SpecimenName = entity.getSpecimenName();
         if (SpecimenName != null) {
-            stmt.a(30, SpecimenName);
+            stmt.bindString(30, SpecimenName);
         }
         // SystemId is always bound at 31, for the same reason.
-        stmt.a(31, entity.getSystemId());
+        stmt.bindLong(31, entity.getSystemId());
  
         String UserId = entity.getUserId();
         if (UserId != null) {
-            stmt.a(32, UserId);
+            stmt.bindString(32, UserId);
         }
  
         String Ward = entity.getWard();
         if (Ward != null) {
-            stmt.a(33, Ward);
+            stmt.bindString(33, Ward);
         }
  
         String BodySite = entity.getBodySite();
         if (BodySite != null) {
-            stmt.a(34, BodySite);
+            stmt.bindString(34, BodySite);
         }
  
         String RecivePersonName = entity.getRecivePersonName();
         if (RecivePersonName != null) {
-            stmt.a(35, RecivePersonName);
+            stmt.bindString(35, RecivePersonName);
         }
  
         String ReciveDate = entity.getReciveDate();
         if (ReciveDate != null) {
-            stmt.a(36, ReciveDate);
+            stmt.bindString(36, ReciveDate);
         }
  
         String SpecimenNamePinYin = entity.getSpecimenNamePinYin();
         if (SpecimenNamePinYin != null) {
-            stmt.a(37, SpecimenNamePinYin);
+            stmt.bindString(37, SpecimenNamePinYin);
         }
  
         String SpecimenNamePinYinAbb = entity.getSpecimenNamePinYinAbb();
         if (SpecimenNamePinYinAbb != null) {
-            stmt.a(38, SpecimenNamePinYinAbb);
+            stmt.bindString(38, SpecimenNamePinYinAbb);
         }
     }
 

@@ -3,14 +3,16 @@ package com.belvalin.android.mobilerenji.data.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.a.a.a_2;
-import org.a.a.b.c_2;
-import org.a.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * 常用科室的dao对象,对应的javabean为{@link GroupDept}
  */
-public class GroupDeptDao extends a_2<GroupDept, Void> {
+public class GroupDeptDao extends AbstractDao<GroupDept, Void> {
 
     /**
      * The table created by createTable has no primary key column, which is why the key type is
@@ -23,39 +25,39 @@ public class GroupDeptDao extends a_2<GroupDept, Void> {
      */
     public static class Properties {
         // 序号，类型，实体类属性名，是否主键，数据库表字段名
-        public final static g GroupMapId = new g(0, String.class, "GroupMapId", false, "GROUP_MAP_ID");
-        public final static g AppId = new g(1, String.class, "AppId", false, "APP_ID");
-        public final static g DeptId = new g(2, String.class, "DeptId", false, "DEPT_ID");
-        public final static g DeptName = new g(3, String.class, "DeptName", false, "DEPT_NAME");
-        public final static g IsVisit = new g(4, int.class, "IsVisit", false, "IS_VISIT");
-        public final static g HisDeptGroupCode = new g(5, String.class, "HisDeptGroupCode", false, "HIS_DEPT_GROUP_CODE");
-        public final static g HisDeptGroupName = new g(6, String.class, "HisDeptGroupName", false, "HIS_DEPT_GROUP_NAME");
-        public final static g DeptGroupType = new g(7, String.class, "DeptGroupType", false, "DEPT_GROUP_TYPE");
-        public final static g Sort = new g(8, int.class, "Sort", false, "SORT");
+        public final static Property GroupMapId = new Property(0, String.class, "GroupMapId", false, "GROUP_MAP_ID");
+        public final static Property AppId = new Property(1, String.class, "AppId", false, "APP_ID");
+        public final static Property DeptId = new Property(2, String.class, "DeptId", false, "DEPT_ID");
+        public final static Property DeptName = new Property(3, String.class, "DeptName", false, "DEPT_NAME");
+        public final static Property IsVisit = new Property(4, int.class, "IsVisit", false, "IS_VISIT");
+        public final static Property HisDeptGroupCode = new Property(5, String.class, "HisDeptGroupCode", false, "HIS_DEPT_GROUP_CODE");
+        public final static Property HisDeptGroupName = new Property(6, String.class, "HisDeptGroupName", false, "HIS_DEPT_GROUP_NAME");
+        public final static Property DeptGroupType = new Property(7, String.class, "DeptGroupType", false, "DEPT_GROUP_TYPE");
+        public final static Property Sort = new Property(8, int.class, "Sort", false, "SORT");
         /**
          * These two keep the lowercase field names as property names. Ordinals run 0 to 10 without
          * gaps, in the column order of createTable, and none is flagged as a primary key.
          */
-        public final static g DeptNamePinyin = new g(9, String.class, "deptNamePinyin", false, "DEPT_NAME_PINYIN");
-        public final static g DeptNamePinyinAbb = new g(10, String.class, "deptNamePinyinAbb", false, "DEPT_NAME_PINYIN_ABB");
+        public final static Property DeptNamePinyin = new Property(9, String.class, "deptNamePinyin", false, "DEPT_NAME_PINYIN");
+        public final static Property DeptNamePinyinAbb = new Property(10, String.class, "deptNamePinyinAbb", false, "DEPT_NAME_PINYIN_ABB");
     }
 
-    public GroupDeptDao(org.a.a.d.a_2 config) {
+    public GroupDeptDao(DaoConfig config) {
         super(config);
     }
 
-    public GroupDeptDao(org.a.a.d.a_2 config, DaoSession daoSession) {
+    public GroupDeptDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.a.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // The trailing space keeps the keyword separate from the quoted table name. Without it the
         // SQL would read NOT EXISTS"GROUP_DEPT".
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Columns appear in ordinal order. IS_VISIT and SORT are NOT NULL because their fields are
         // int and always hold a value.
-        db.a("CREATE TABLE " + constraint + "\"GROUP_DEPT\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"GROUP_DEPT\" (" + //
                 "\"GROUP_MAP_ID\" TEXT," + // 0: GroupMapId
                 "\"APP_ID\" TEXT," + // 1: AppId
                 "\"DEPT_ID\" TEXT," + // 2: DeptId
@@ -70,62 +72,62 @@ public class GroupDeptDao extends a_2<GroupDept, Void> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // With ifExists false, dropping a missing table makes SQLite report an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"GROUP_DEPT\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, GroupDept entity) {
+    protected final void bindValues(DatabaseStatement stmt, GroupDept entity) {
         // Uses the same parameter indexes and null handling as the SQLiteStatement overload below.
-        stmt.d();
+        stmt.clearBindings();
 
         String GroupMapId = entity.getGroupMapId();
         if (GroupMapId != null) {
-            stmt.a(1, GroupMapId);
+            stmt.bindString(1, GroupMapId);
         }
 
         String AppId = entity.getAppId();
         if (AppId != null) {
-            stmt.a(2, AppId);
+            stmt.bindString(2, AppId);
         }
 
         String DeptId = entity.getDeptId();
         if (DeptId != null) {
-            stmt.a(3, DeptId);
+            stmt.bindString(3, DeptId);
         }
 
         String DeptName = entity.getDeptName();
         if (DeptName != null) {
-            stmt.a(4, DeptName);
+            stmt.bindString(4, DeptName);
         }
-        stmt.a(5, entity.getIsVisit());
+        stmt.bindLong(5, entity.getIsVisit());
 
         String HisDeptGroupCode = entity.getHisDeptGroupCode();
         if (HisDeptGroupCode != null) {
-            stmt.a(6, HisDeptGroupCode);
+            stmt.bindString(6, HisDeptGroupCode);
         }
 
         String HisDeptGroupName = entity.getHisDeptGroupName();
         if (HisDeptGroupName != null) {
-            stmt.a(7, HisDeptGroupName);
+            stmt.bindString(7, HisDeptGroupName);
         }
 
         String DeptGroupType = entity.getDeptGroupType();
         if (DeptGroupType != null) {
-            stmt.a(8, DeptGroupType);
+            stmt.bindString(8, DeptGroupType);
         }
-        stmt.a(9, entity.getSort());
+        stmt.bindLong(9, entity.getSort());
 
         String deptNamePinyin = entity.getDeptNamePinyin();
         if (deptNamePinyin != null) {
-            stmt.a(10, deptNamePinyin);
+            stmt.bindString(10, deptNamePinyin);
         }
 
         String deptNamePinyinAbb = entity.getDeptNamePinyinAbb();
         if (deptNamePinyinAbb != null) {
-            stmt.a(11, deptNamePinyinAbb);
+            stmt.bindString(11, deptNamePinyinAbb);
         }
     }
 

@@ -3,14 +3,16 @@ package com.belvalin.android.mobilerenji.data.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.a.a.a_2;
-import org.a.a.b.c_2;
-import org.a.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "QUEUE_DEPT_ENTITY".
 */
-public class QueueDeptEntityDao extends a_2<QueueDeptEntity, Void> {
+public class QueueDeptEntityDao extends AbstractDao<QueueDeptEntity, Void> {
 
     public static final String TABLENAME = "QUEUE_DEPT_ENTITY";
 
@@ -23,56 +25,56 @@ public class QueueDeptEntityDao extends a_2<QueueDeptEntity, Void> {
          * readEntity offsets. For example, Status is 10, so it is bound at index 11 and read at
          * offset + 10.
          */
-        public final static g AppId = new g(0, java.lang.String.class, "AppId", false, "APP_ID");
-        public final static g ParentCode = new g(1, java.lang.String.class, "ParentCode", false, "PARENT_CODE");
-        public final static g ParentName = new g(2, java.lang.String.class, "ParentName", false, "PARENT_NAME");
-        public final static g HisDeptCode = new g(3, java.lang.String.class, "HisDeptCode", false, "HIS_DEPT_CODE");
-        public final static g HisDeptName = new g(4, java.lang.String.class, "HisDeptName", false, "HIS_DEPT_NAME");
-        public final static g DisplayName = new g(5, java.lang.String.class, "DisplayName", false, "DISPLAY_NAME");
-        public final static g HisDeptGroupType = new g(6, java.lang.String.class, "HisDeptGroupType", false, "HIS_DEPT_GROUP_TYPE");
-        public final static g Description = new g(7, java.lang.String.class, "Description", false, "DESCRIPTION");
-        public final static g RegisterType = new g(8, java.lang.String.class, "RegisterType", false, "REGISTER_TYPE");
-        public final static g AppointmentType = new g(9, java.lang.String.class, "AppointmentType", false, "APPOINTMENT_TYPE");
+        public final static Property AppId = new Property(0, java.lang.String.class, "AppId", false, "APP_ID");
+        public final static Property ParentCode = new Property(1, java.lang.String.class, "ParentCode", false, "PARENT_CODE");
+        public final static Property ParentName = new Property(2, java.lang.String.class, "ParentName", false, "PARENT_NAME");
+        public final static Property HisDeptCode = new Property(3, java.lang.String.class, "HisDeptCode", false, "HIS_DEPT_CODE");
+        public final static Property HisDeptName = new Property(4, java.lang.String.class, "HisDeptName", false, "HIS_DEPT_NAME");
+        public final static Property DisplayName = new Property(5, java.lang.String.class, "DisplayName", false, "DISPLAY_NAME");
+        public final static Property HisDeptGroupType = new Property(6, java.lang.String.class, "HisDeptGroupType", false, "HIS_DEPT_GROUP_TYPE");
+        public final static Property Description = new Property(7, java.lang.String.class, "Description", false, "DESCRIPTION");
+        public final static Property RegisterType = new Property(8, java.lang.String.class, "RegisterType", false, "REGISTER_TYPE");
+        public final static Property AppointmentType = new Property(9, java.lang.String.class, "AppointmentType", false, "APPOINTMENT_TYPE");
         /**
          * Status, HasSchedule and Sort are the only primitive fields, and they are the only NOT
          * NULL columns.
          */
-        public final static g Status = new g(10, int.class, "Status", false, "STATUS");
-        public final static g ImageUrl = new g(11, java.lang.String.class, "ImageUrl", false, "IMAGE_URL");
+        public final static Property Status = new Property(10, int.class, "Status", false, "STATUS");
+        public final static Property ImageUrl = new Property(11, java.lang.String.class, "ImageUrl", false, "IMAGE_URL");
         /**
          * This Java boolean is stored in an INTEGER column as 1 or 0.
          */
-        public final static g HasSchedule = new g(12, boolean.class, "HasSchedule", false, "HAS_SCHEDULE");
-        public final static g Prompt = new g(13, java.lang.String.class, "Prompt", false, "PROMPT");
-        public final static g IsClinical = new g(14, java.lang.String.class, "IsClinical", false, "IS_CLINICAL");
-        public final static g IsVisit = new g(15, java.lang.String.class, "IsVisit", false, "IS_VISIT");
-        public final static g IsCharacteristic = new g(16, java.lang.String.class, "IsCharacteristic", false, "IS_CHARACTERISTIC");
-        public final static g IsRegister = new g(17, java.lang.String.class, "IsRegister", false, "IS_REGISTER");
-        public final static g IsMedical = new g(18, java.lang.String.class, "IsMedical", false, "IS_MEDICAL");
-        public final static g IsWard = new g(19, java.lang.String.class, "IsWard", false, "IS_WARD");
-        public final static g IsSurgery = new g(20, java.lang.String.class, "IsSurgery", false, "IS_SURGERY");
-        public final static g IsTreatMent = new g(21, java.lang.String.class, "IsTreatMent", false, "IS_TREAT_MENT");
-        public final static g IsExecutive = new g(22, java.lang.String.class, "IsExecutive", false, "IS_EXECUTIVE");
-        public final static g Sort = new g(23, int.class, "Sort", false, "SORT");
-        public final static g HisDeptNamePinyin = new g(24, java.lang.String.class, "HisDeptNamePinyin", false, "HIS_DEPT_NAME_PINYIN");
-        public final static g HisDeptNamePinyinAbb = new g(25, java.lang.String.class, "HisDeptNamePinyinAbb", false, "HIS_DEPT_NAME_PINYIN_ABB");
+        public final static Property HasSchedule = new Property(12, boolean.class, "HasSchedule", false, "HAS_SCHEDULE");
+        public final static Property Prompt = new Property(13, java.lang.String.class, "Prompt", false, "PROMPT");
+        public final static Property IsClinical = new Property(14, java.lang.String.class, "IsClinical", false, "IS_CLINICAL");
+        public final static Property IsVisit = new Property(15, java.lang.String.class, "IsVisit", false, "IS_VISIT");
+        public final static Property IsCharacteristic = new Property(16, java.lang.String.class, "IsCharacteristic", false, "IS_CHARACTERISTIC");
+        public final static Property IsRegister = new Property(17, java.lang.String.class, "IsRegister", false, "IS_REGISTER");
+        public final static Property IsMedical = new Property(18, java.lang.String.class, "IsMedical", false, "IS_MEDICAL");
+        public final static Property IsWard = new Property(19, java.lang.String.class, "IsWard", false, "IS_WARD");
+        public final static Property IsSurgery = new Property(20, java.lang.String.class, "IsSurgery", false, "IS_SURGERY");
+        public final static Property IsTreatMent = new Property(21, java.lang.String.class, "IsTreatMent", false, "IS_TREAT_MENT");
+        public final static Property IsExecutive = new Property(22, java.lang.String.class, "IsExecutive", false, "IS_EXECUTIVE");
+        public final static Property Sort = new Property(23, int.class, "Sort", false, "SORT");
+        public final static Property HisDeptNamePinyin = new Property(24, java.lang.String.class, "HisDeptNamePinyin", false, "HIS_DEPT_NAME_PINYIN");
+        public final static Property HisDeptNamePinyinAbb = new Property(25, java.lang.String.class, "HisDeptNamePinyinAbb", false, "HIS_DEPT_NAME_PINYIN_ABB");
     }
 
 
-    public QueueDeptEntityDao(org.a.a.d.a_2 config) {
+    public QueueDeptEntityDao(DaoConfig config) {
         super(config);
     }
     
-    public QueueDeptEntityDao(org.a.a.d.a_2 config, DaoSession daoSession) {
+    public QueueDeptEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.a.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists the SQL becomes CREATE TABLE IF NOT EXISTS. That statement does nothing
         // when the table already exists instead of failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"QUEUE_DEPT_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"QUEUE_DEPT_ENTITY\" (" +
                 "\"APP_ID\" TEXT," + // 0: AppId
                 "\"PARENT_CODE\" TEXT," + // 1: ParentCode
                 "\"PARENT_NAME\" TEXT," + // 2: ParentName
@@ -102,10 +104,10 @@ public class QueueDeptEntityDao extends a_2<QueueDeptEntity, Void> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // Without ifExists, DROP TABLE fails when the table is absent.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"QUEUE_DEPT_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -113,125 +115,125 @@ public class QueueDeptEntityDao extends a_2<QueueDeptEntity, Void> {
      * Keep the two in step whenever a column is added, removed or moved.
      */
     @Override
-    protected final void bindValues(c_2 stmt, QueueDeptEntity entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, QueueDeptEntity entity) {
+        stmt.clearBindings();
  
         String AppId = entity.getAppId();
         if (AppId != null) {
-            stmt.a(1, AppId);
+            stmt.bindString(1, AppId);
         }
  
         String ParentCode = entity.getParentCode();
         if (ParentCode != null) {
-            stmt.a(2, ParentCode);
+            stmt.bindString(2, ParentCode);
         }
  
         String ParentName = entity.getParentName();
         if (ParentName != null) {
-            stmt.a(3, ParentName);
+            stmt.bindString(3, ParentName);
         }
  
         String HisDeptCode = entity.getHisDeptCode();
         if (HisDeptCode != null) {
-            stmt.a(4, HisDeptCode);
+            stmt.bindString(4, HisDeptCode);
         }
  
         String HisDeptName = entity.getHisDeptName();
         if (HisDeptName != null) {
-            stmt.a(5, HisDeptName);
+            stmt.bindString(5, HisDeptName);
         }
  
         String DisplayName = entity.getDisplayName();
         if (DisplayName != null) {
-            stmt.a(6, DisplayName);
+            stmt.bindString(6, DisplayName);
         }
  
         String HisDeptGroupType = entity.getHisDeptGroupType();
         if (HisDeptGroupType != null) {
-            stmt.a(7, HisDeptGroupType);
+            stmt.bindString(7, HisDeptGroupType);
         }
  
         String Description = entity.getDescription();
         if (Description != null) {
-            stmt.a(8, Description);
+            stmt.bindString(8, Description);
         }
  
         String RegisterType = entity.getRegisterType();
         if (RegisterType != null) {
-            stmt.a(9, RegisterType);
+            stmt.bindString(9, RegisterType);
         }
  
         String AppointmentType = entity.getAppointmentType();
         if (AppointmentType != null) {
-            stmt.a(10, AppointmentType);
+            stmt.bindString(10, AppointmentType);
         }
-        stmt.a(11, entity.getStatus());
+        stmt.bindLong(11, entity.getStatus());
  
         String ImageUrl = entity.getImageUrl();
         if (ImageUrl != null) {
-            stmt.a(12, ImageUrl);
+            stmt.bindString(12, ImageUrl);
         }
-        stmt.a(13, entity.getHasSchedule() ? 1L: 0L);
+        stmt.bindLong(13, entity.getHasSchedule() ? 1L: 0L);
  
         String Prompt = entity.getPrompt();
         if (Prompt != null) {
-            stmt.a(14, Prompt);
+            stmt.bindString(14, Prompt);
         }
  
         String IsClinical = entity.getIsClinical();
         if (IsClinical != null) {
-            stmt.a(15, IsClinical);
+            stmt.bindString(15, IsClinical);
         }
  
         String IsVisit = entity.getIsVisit();
         if (IsVisit != null) {
-            stmt.a(16, IsVisit);
+            stmt.bindString(16, IsVisit);
         }
  
         String IsCharacteristic = entity.getIsCharacteristic();
         if (IsCharacteristic != null) {
-            stmt.a(17, IsCharacteristic);
+            stmt.bindString(17, IsCharacteristic);
         }
  
         String IsRegister = entity.getIsRegister();
         if (IsRegister != null) {
-            stmt.a(18, IsRegister);
+            stmt.bindString(18, IsRegister);
         }
  
         String IsMedical = entity.getIsMedical();
         if (IsMedical != null) {
-            stmt.a(19, IsMedical);
+            stmt.bindString(19, IsMedical);
         }
  
         String IsWard = entity.getIsWard();
         if (IsWard != null) {
-            stmt.a(20, IsWard);
+            stmt.bindString(20, IsWard);
         }
  
         String IsSurgery = entity.getIsSurgery();
         if (IsSurgery != null) {
-            stmt.a(21, IsSurgery);
+            stmt.bindString(21, IsSurgery);
         }
  
         String IsTreatMent = entity.getIsTreatMent();
         if (IsTreatMent != null) {
-            stmt.a(22, IsTreatMent);
+            stmt.bindString(22, IsTreatMent);
         }
  
         String IsExecutive = entity.getIsExecutive();
         if (IsExecutive != null) {
-            stmt.a(23, IsExecutive);
+            stmt.bindString(23, IsExecutive);
         }
-        stmt.a(24, entity.getSort());
+        stmt.bindLong(24, entity.getSort());
  
         String HisDeptNamePinyin = entity.getHisDeptNamePinyin();
         if (HisDeptNamePinyin != null) {
-            stmt.a(25, HisDeptNamePinyin);
+            stmt.bindString(25, HisDeptNamePinyin);
         }
  
         String HisDeptNamePinyinAbb = entity.getHisDeptNamePinyinAbb();
         if (HisDeptNamePinyinAbb != null) {
-            stmt.a(26, HisDeptNamePinyinAbb);
+            stmt.bindString(26, HisDeptNamePinyinAbb);
         }
     }
 

@@ -3,14 +3,16 @@ package com.belvalin.android.mobilerenji.data.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.a.a.a_2;
-import org.a.a.b.c_2;
-import org.a.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
  * DAO for table "QUEUE_EXPERT_ENTITY".
 */
-public class QueueExpertEntityDao extends a_2<QueueExpertEntity, Void> {
+public class QueueExpertEntityDao extends AbstractDao<QueueExpertEntity, Void> {
 
     /**
      * Must match the quoted table name in createTable and dropTable, which spell it out again
@@ -29,46 +31,46 @@ public class QueueExpertEntityDao extends a_2<QueueExpertEntity, Void> {
          * DeptCode is 2 here, is read at offset + 2 and is bound at index 3. Changing one order
          * without the others shifts every later field.
          */
-        public final static g AppId = new g(0, String.class, "AppId", false, "APP_ID");
-        public final static g DoctorWorkNum = new g(1, String.class, "DoctorWorkNum", false, "DOCTOR_WORK_NUM");
-        public final static g DeptCode = new g(2, String.class, "DeptCode", false, "DEPT_CODE");
-        public final static g DeptName = new g(3, String.class, "DeptName", false, "DEPT_NAME");
-        public final static g DoctorName = new g(4, String.class, "DoctorName", false, "DOCTOR_NAME");
-        public final static g Title = new g(5, String.class, "Title", false, "TITLE");
-        public final static g DoctorLevel = new g(6, String.class, "DoctorLevel", false, "DOCTOR_LEVEL");
-        public final static g Profession = new g(7, String.class, "Profession", false, "PROFESSION");
-        public final static g ImageUrl = new g(8, String.class, "ImageUrl", false, "IMAGE_URL");
-        public final static g Description = new g(9, String.class, "Description", false, "DESCRIPTION");
+        public final static Property AppId = new Property(0, String.class, "AppId", false, "APP_ID");
+        public final static Property DoctorWorkNum = new Property(1, String.class, "DoctorWorkNum", false, "DOCTOR_WORK_NUM");
+        public final static Property DeptCode = new Property(2, String.class, "DeptCode", false, "DEPT_CODE");
+        public final static Property DeptName = new Property(3, String.class, "DeptName", false, "DEPT_NAME");
+        public final static Property DoctorName = new Property(4, String.class, "DoctorName", false, "DOCTOR_NAME");
+        public final static Property Title = new Property(5, String.class, "Title", false, "TITLE");
+        public final static Property DoctorLevel = new Property(6, String.class, "DoctorLevel", false, "DOCTOR_LEVEL");
+        public final static Property Profession = new Property(7, String.class, "Profession", false, "PROFESSION");
+        public final static Property ImageUrl = new Property(8, String.class, "ImageUrl", false, "IMAGE_URL");
+        public final static Property Description = new Property(9, String.class, "Description", false, "DESCRIPTION");
         /**
          * Sort and Status are the only int properties. They match the NOT NULL INTEGER columns and
          * are never checked for null on read or write.
          */
-        public final static g Sort = new g(10, int.class, "Sort", false, "SORT");
-        public final static g Status = new g(11, int.class, "Status", false, "STATUS");
-        public final static g DoctorNamePinyin = new g(12, String.class, "DoctorNamePinyin", false, "DOCTOR_NAME_PINYIN");
-        public final static g DoctorNamePinyinAbb = new g(13, String.class, "DoctorNamePinyinAbb", false, "DOCTOR_NAME_PINYIN_ABB");
-        public final static g DeptNamePinyin = new g(14, String.class, "DeptNamePinyin", false, "DEPT_NAME_PINYIN");
-        public final static g DeptNamePinyinAbb = new g(15, String.class, "DeptNamePinyinAbb", false, "DEPT_NAME_PINYIN_ABB");
+        public final static Property Sort = new Property(10, int.class, "Sort", false, "SORT");
+        public final static Property Status = new Property(11, int.class, "Status", false, "STATUS");
+        public final static Property DoctorNamePinyin = new Property(12, String.class, "DoctorNamePinyin", false, "DOCTOR_NAME_PINYIN");
+        public final static Property DoctorNamePinyinAbb = new Property(13, String.class, "DoctorNamePinyinAbb", false, "DOCTOR_NAME_PINYIN_ABB");
+        public final static Property DeptNamePinyin = new Property(14, String.class, "DeptNamePinyin", false, "DEPT_NAME_PINYIN");
+        public final static Property DeptNamePinyinAbb = new Property(15, String.class, "DeptNamePinyinAbb", false, "DEPT_NAME_PINYIN_ABB");
     }
 
 
-    public QueueExpertEntityDao(org.a.a.d.a_2 config) {
+    public QueueExpertEntityDao(DaoConfig config) {
         super(config);
     }
     
-    public QueueExpertEntityDao(org.a.a.d.a_2 config, DaoSession daoSession) {
+    public QueueExpertEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.a.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists false, SQLite rejects the statement when the table already exists. With
         // true, a repeated call does nothing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // No column is a primary key and none is unique, so the table relies on SQLite's implicit
         // rowid and accepts duplicate rows. Only SORT and STATUS are NOT NULL; every TEXT column
         // accepts NULL.
-        db.a("CREATE TABLE " + constraint + "\"QUEUE_EXPERT_ENTITY\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"QUEUE_EXPERT_ENTITY\" (" + //
                 "\"APP_ID\" TEXT," + // 0: AppId
                 "\"DOCTOR_WORK_NUM\" TEXT," + // 1: DoctorWorkNum
                 "\"DEPT_CODE\" TEXT," + // 2: DeptCode
@@ -88,91 +90,91 @@ public class QueueExpertEntityDao extends a_2<QueueExpertEntity, Void> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // With ifExists false, dropping a table that is absent makes SQLite report an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"QUEUE_EXPERT_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, QueueExpertEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, QueueExpertEntity entity) {
         // This overload mirrors the SQLiteStatement one below step for step. A column added or
         // moved in one must be added or moved in the other.
-        stmt.d();
+        stmt.clearBindings();
  
         String AppId = entity.getAppId();
         if (AppId != null) {
-            stmt.a(1, AppId);
+            stmt.bindString(1, AppId);
         }
  
         String DoctorWorkNum = entity.getDoctorWorkNum();
         if (DoctorWorkNum != null) {
-            stmt.a(2, DoctorWorkNum);
+            stmt.bindString(2, DoctorWorkNum);
         }
  
         String DeptCode = entity.getDeptCode();
         if (DeptCode != null) {
-            stmt.a(3, DeptCode);
+            stmt.bindString(3, DeptCode);
         }
  
         String DeptName = entity.getDeptName();
         if (DeptName != null) {
-            stmt.a(4, DeptName);
+            stmt.bindString(4, DeptName);
         }
  
         String DoctorName = entity.getDoctorName();
         if (DoctorName != null) {
-            stmt.a(5, DoctorName);
+            stmt.bindString(5, DoctorName);
         }
  
         String Title = entity.getTitle();
         if (Title != null) {
-            stmt.a(6, Title);
+            stmt.bindString(6, Title);
         }
  
         String DoctorLevel = entity.getDoctorLevel();
         if (DoctorLevel != null) {
-            stmt.a(7, DoctorLevel);
+            stmt.bindString(7, DoctorLevel);
         }
  
         String Profession = entity.getProfession();
         if (Profession != null) {
-            stmt.a(8, Profession);
+            stmt.bindString(8, Profession);
         }
  
         String ImageUrl = entity.getImageUrl();
         if (ImageUrl != null) {
-            stmt.a(9, ImageUrl);
+            stmt.bindString(9, ImageUrl);
         }
  
         String Description = entity.getDescription();
         if (Description != null) {
-            stmt.a(10, Description);
+            stmt.bindString(10, Description);
         }
         // These two are always bound because int getters cannot return null, which keeps the NOT
         // NULL columns satisfied.
-        stmt.a(11, entity.getSort());
-        stmt.a(12, entity.getStatus());
+        stmt.bindLong(11, entity.getSort());
+        stmt.bindLong(12, entity.getStatus());
  
         String DoctorNamePinyin = entity.getDoctorNamePinyin();
         if (DoctorNamePinyin != null) {
-            stmt.a(13, DoctorNamePinyin);
+            stmt.bindString(13, DoctorNamePinyin);
         }
  
         String DoctorNamePinyinAbb = entity.getDoctorNamePinyinAbb();
         if (DoctorNamePinyinAbb != null) {
-            stmt.a(14, DoctorNamePinyinAbb);
+            stmt.bindString(14, DoctorNamePinyinAbb);
         }
  
         String DeptNamePinyin = entity.getDeptNamePinyin();
         if (DeptNamePinyin != null) {
-            stmt.a(15, DeptNamePinyin);
+            stmt.bindString(15, DeptNamePinyin);
         }
  
         String DeptNamePinyinAbb = entity.getDeptNamePinyinAbb();
         if (DeptNamePinyinAbb != null) {
-            stmt.a(16, DeptNamePinyinAbb);
+            stmt.bindString(16, DeptNamePinyinAbb);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.belvalin.android.mobilerenji.data.network;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
 import com.belvalin.android.mobilerenji.data.entity.DtoAppointmentScheduling;
 import com.belvalin.android.mobilerenji.data.entity.EntityAppUserInfo2;
@@ -9,10 +9,10 @@ import com.belvalin.android.mobilerenji.data.entity.EntityMyAppointmentListFronH
 import com.belvalin.android.mobilerenji.data.entity.EntityMyRegisterInfoFromHis;
 import com.belvalin.android.mobilerenji.data.entity.ShouzhenUser;
 
-import d.c.k;
-import d.c.l;
-import d.c.o;
-import d.c.q;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 import java.util.List;
 import java.util.Map;
@@ -23,63 +23,63 @@ import java.util.Map;
  */
 public interface AppointmentApi {
 
-    @k(a = "Transfer_Parameter: Appointment")
-    @l
-    @o(a = "appointment/appointment")
-    f_2<String> makeAppointment(@q(a = "PART_NAME") DtoAppointmentScheduling dtoAppointmentScheduling, @q(a = "PART_NAME") String cardNo, @q(a = "PART_NAME") ShouzhenUser shouzhenUser, @q(a = "PART_NAME") Map<String, String> params);
+    @Headers(value = "Transfer_Parameter: Appointment")
+    @Multipart
+    @POST(value = "appointment/appointment")
+    Observable<String> makeAppointment(@Part(value = "PART_NAME") DtoAppointmentScheduling dtoAppointmentScheduling, @Part(value = "PART_NAME") String cardNo, @Part(value = "PART_NAME") ShouzhenUser shouzhenUser, @Part(value = "PART_NAME") Map<String, String> params);
 
     /**
      * Same Transfer_Parameter and path as makeAppointment. The ShouzhenUser argument is replaced
      * by a Map<String, Object>, so values here need not be strings.
      */
-    @k(a = "Transfer_Parameter: Appointment")
-    @l
-    @o(a = "appointment/appointment")
-    f_2<String> makeAppointmentWithExtra(@q(a = "PART_NAME") DtoAppointmentScheduling dtoAppointmentScheduling, @q(a = "PART_NAME") String cardNo, @q(a = "PART_NAME") Map<String, Object> extra, @q(a = "PART_NAME") Map<String, String> params);
+    @Headers(value = "Transfer_Parameter: Appointment")
+    @Multipart
+    @POST(value = "appointment/appointment")
+    Observable<String> makeAppointmentWithExtra(@Part(value = "PART_NAME") DtoAppointmentScheduling dtoAppointmentScheduling, @Part(value = "PART_NAME") String cardNo, @Part(value = "PART_NAME") Map<String, Object> extra, @Part(value = "PART_NAME") Map<String, String> params);
 
-    @k(a = "Transfer_Parameter: CreateRegister")
-    @l
-    @o(a = "appointment/register")
-    f_2<String> createRegister(@q(a = "PART_NAME") EntityHisRegisterRecord entityHisRegisterRecord, @q(a = "PART_NAME") Map<String, String> registerParams, @q(a = "PART_NAME") String cardNo, @q(a = "PART_NAME") Map<String, String> params);
+    @Headers(value = "Transfer_Parameter: CreateRegister")
+    @Multipart
+    @POST(value = "appointment/register")
+    Observable<String> createRegister(@Part(value = "PART_NAME") EntityHisRegisterRecord entityHisRegisterRecord, @Part(value = "PART_NAME") Map<String, String> registerParams, @Part(value = "PART_NAME") String cardNo, @Part(value = "PART_NAME") Map<String, String> params);
 
-    @k(a = "Transfer_Parameter: CancelAppointment")
-    @l
-    @o(a = "appointment/appointment")
-    f_2<String> cancelAppointment(@q(a = "PART_NAME") String appointmentId, @q(a = "PART_NAME") EntityAppUserInfo2 entityAppUserInfo2);
+    @Headers(value = "Transfer_Parameter: CancelAppointment")
+    @Multipart
+    @POST(value = "appointment/appointment")
+    Observable<String> cancelAppointment(@Part(value = "PART_NAME") String appointmentId, @Part(value = "PART_NAME") EntityAppUserInfo2 entityAppUserInfo2);
 
-    @k(a = "Transfer_Parameter: GetLocalAppointmentRecordByAppUId")
-    @l
-    @o(a = "appointment/appointment")
-    f_2<List<EntityMyAppointmentListFronHis>> getLocalAppointmentRecordByAppUId(@q(a = "PART_NAME") String appUid, @q(a = "PART_NAME") String cardType, @q(a = "PART_NAME") String cardNo, @q(a = "PART_NAME") String status);
+    @Headers(value = "Transfer_Parameter: GetLocalAppointmentRecordByAppUId")
+    @Multipart
+    @POST(value = "appointment/appointment")
+    Observable<List<EntityMyAppointmentListFronHis>> getLocalAppointmentRecordByAppUId(@Part(value = "PART_NAME") String appUid, @Part(value = "PART_NAME") String cardType, @Part(value = "PART_NAME") String cardNo, @Part(value = "PART_NAME") String status);
 
     /**
      * Second form of CancelAppointment. The user goes in as a string map instead of an
      * EntityAppUserInfo2.
      */
-    @k(a = "Transfer_Parameter: CancelAppointment")
-    @l
-    @o(a = "appointment/appointment")
-    f_2<String> cancelAppointmentForMap(@q(a = "PART_NAME") String appointmentId, @q(a = "PART_NAME") Map<String, String> params);
+    @Headers(value = "Transfer_Parameter: CancelAppointment")
+    @Multipart
+    @POST(value = "appointment/appointment")
+    Observable<String> cancelAppointmentForMap(@Part(value = "PART_NAME") String appointmentId, @Part(value = "PART_NAME") Map<String, String> params);
 
     /**
      * Here the params map comes first and the card number last, unlike createRegister, where
      * cardNo comes third and params last.
      */
-    @k(a = "Transfer_Parameter: CannelRegister")
-    @l
-    @o(a = "appointment/register")
-    f_2<Boolean> cancelRegister(@q(a = "PART_NAME") Map<String, String> params, @q(a = "PART_NAME") String registerId, @q(a = "PART_NAME") String cardNo);
+    @Headers(value = "Transfer_Parameter: CannelRegister")
+    @Multipart
+    @POST(value = "appointment/register")
+    Observable<Boolean> cancelRegister(@Part(value = "PART_NAME") Map<String, String> params, @Part(value = "PART_NAME") String registerId, @Part(value = "PART_NAME") String cardNo);
 
-    @k(a = "Transfer_Parameter: GetHisAppointmentRecordByIdCardOfSelectCardNum")
-    @l
-    @o(a = "appointment/Appointment")
-    f_2<List<EntityMyAppointmentListFronHis>> getHisAppointmentRecordByIdCard(@q(a = "PART_NAME") Map<String, String> params, @q(a = "PART_NAME") String idCard, @q(a = "PART_NAME") String cardNo);
+    @Headers(value = "Transfer_Parameter: GetHisAppointmentRecordByIdCardOfSelectCardNum")
+    @Multipart
+    @POST(value = "appointment/Appointment")
+    Observable<List<EntityMyAppointmentListFronHis>> getHisAppointmentRecordByIdCard(@Part(value = "PART_NAME") Map<String, String> params, @Part(value = "PART_NAME") String idCard, @Part(value = "PART_NAME") String cardNo);
 
     /**
      * Takes the same three arguments, in the same order, as getHisAppointmentRecordByIdCard.
      */
-    @k(a = "Transfer_Parameter: GetHisRegisterInfo")
-    @l
-    @o(a = "appointment/register")
-    f_2<List<EntityMyRegisterInfoFromHis>> getHisRegisterInfo(@q(a = "PART_NAME") Map<String, String> params, @q(a = "PART_NAME") String idCard, @q(a = "PART_NAME") String cardNo);
+    @Headers(value = "Transfer_Parameter: GetHisRegisterInfo")
+    @Multipart
+    @POST(value = "appointment/register")
+    Observable<List<EntityMyRegisterInfoFromHis>> getHisRegisterInfo(@Part(value = "PART_NAME") Map<String, String> params, @Part(value = "PART_NAME") String idCard, @Part(value = "PART_NAME") String cardNo);
 }

@@ -1,6 +1,6 @@
 package com.belvalin.android.mobilerenji.data.network;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
 import com.belvalin.android.mobilerenji.data.entity.CheckBillPayResult;
 import com.belvalin.android.mobilerenji.data.entity.DtoElectronicVouchersRegEntity;
@@ -13,10 +13,10 @@ import com.belvalin.android.mobilerenji.data.entity.DtoUnifiedQueryResponse;
 import com.belvalin.android.mobilerenji.data.entity.EntityHisTreatRecord;
 import com.belvalin.android.mobilerenji.data.entity.UserInfo;
 
-import d.c.k;
-import d.c.l;
-import d.c.o;
-import d.c.q;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -28,64 +28,64 @@ import java.util.Map;
  */
 public interface BillingApi {
 
-    @k(a = "Transfer_Parameter: UnifiedOrderNative")
-    @l
-    @o(a = "order/unifiedpayment")
-    f_2<String> unifiedOrderNative(@q(a = "PART_NAME") DtoUnifiedOrderRequest dtoUnifiedOrderRequest);
+    @Headers(value = "Transfer_Parameter: UnifiedOrderNative")
+    @Multipart
+    @POST(value = "order/unifiedpayment")
+    Observable<String> unifiedOrderNative(@Part(value = "PART_NAME") DtoUnifiedOrderRequest dtoUnifiedOrderRequest);
 
-    @k(a = "Transfer_Parameter: Save")
-    @l
-    @o(a = "treat/treat")
-    f_2<String> saveTreat(@q(a = "PART_NAME") EntityHisTreatRecord entityHisTreatRecord, @q(a = "PART_NAME") String cardNo);
+    @Headers(value = "Transfer_Parameter: Save")
+    @Multipart
+    @POST(value = "treat/treat")
+    Observable<String> saveTreat(@Part(value = "PART_NAME") EntityHisTreatRecord entityHisTreatRecord, @Part(value = "PART_NAME") String cardNo);
 
-    @k(a = "Transfer_Parameter: UnfiedQuery")
-    @l
-    @o(a = "order/unifiedpayment")
-    f_2<DtoUnifiedQueryResponse> unifiedQuery(@q(a = "PART_NAME") String orderNo);
+    @Headers(value = "Transfer_Parameter: UnfiedQuery")
+    @Multipart
+    @POST(value = "order/unifiedpayment")
+    Observable<DtoUnifiedQueryResponse> unifiedQuery(@Part(value = "PART_NAME") String orderNo);
 
-    @k(a = "Transfer_Parameter: GetBillDetailNew")
-    @l
-    @o(a = "treat/treat")
-    f_2<List<DtoNewBillDetail>> getBillDetail(@q(a = "PART_NAME") String billNo, @q(a = "PART_NAME") String cardNo);
+    @Headers(value = "Transfer_Parameter: GetBillDetailNew")
+    @Multipart
+    @POST(value = "treat/treat")
+    Observable<List<DtoNewBillDetail>> getBillDetail(@Part(value = "PART_NAME") String billNo, @Part(value = "PART_NAME") String cardNo);
 
     /**
      * pageIndex and pageSize are plain ints passed through as given. Nothing here checks their
      * range.
      */
-    @k(a = "Transfer_Parameter: GetBillListNew")
-    @l
-    @o(a = "treat/treat")
-    f_2<List<DtoNewBillList>> getBillList(@q(a = "PART_NAME") String cardNo, @q(a = "PART_NAME") String cardType, @q(a = "PART_NAME") int pageIndex, @q(a = "PART_NAME") int pageSize, @q(a = "PART_NAME") String status);
+    @Headers(value = "Transfer_Parameter: GetBillListNew")
+    @Multipart
+    @POST(value = "treat/treat")
+    Observable<List<DtoNewBillList>> getBillList(@Part(value = "PART_NAME") String cardNo, @Part(value = "PART_NAME") String cardType, @Part(value = "PART_NAME") int pageIndex, @Part(value = "PART_NAME") int pageSize, @Part(value = "PART_NAME") String status);
 
     /**
      * Takes pageIndex but no pageSize, so the caller cannot set the page length. Returns a list of
      * ResultBean.
      */
-    @k(a = "Transfer_Parameter: GetElectronicVouchersReg")
-    @l
-    @o(a = "dockquery/OutInvoice")
-    f_2<List<DtoElectronicVouchersRegEntity.ResultBean>> getElectronicVouchersReg(@q(a = "PART_NAME") String cardNo, @q(a = "PART_NAME") String cardType, @q(a = "PART_NAME") String startDate, @q(a = "PART_NAME") String endDate, @q(a = "PART_NAME") String hospitalCode, @q(a = "PART_NAME") int pageIndex);
+    @Headers(value = "Transfer_Parameter: GetElectronicVouchersReg")
+    @Multipart
+    @POST(value = "dockquery/OutInvoice")
+    Observable<List<DtoElectronicVouchersRegEntity.ResultBean>> getElectronicVouchersReg(@Part(value = "PART_NAME") String cardNo, @Part(value = "PART_NAME") String cardType, @Part(value = "PART_NAME") String startDate, @Part(value = "PART_NAME") String endDate, @Part(value = "PART_NAME") String hospitalCode, @Part(value = "PART_NAME") int pageIndex);
 
     /**
      * amount is a BigDecimal, so the bill total is carried without binary floating-point rounding;
      * for example, 0.10 stays exactly 0.10.
      */
-    @k(a = "Transfer_Parameter: CheckBillPay")
-    @l
-    @o(a = "treat/treat")
-    f_2<CheckBillPayResult> checkBillPay(@q(a = "PART_NAME") String billNo, @q(a = "PART_NAME") String cardNo, @q(a = "PART_NAME") BigDecimal amount, @q(a = "PART_NAME") String payType, @q(a = "PART_NAME") Map<String, String> params, @q(a = "PART_NAME") UserInfo userInfo);
+    @Headers(value = "Transfer_Parameter: CheckBillPay")
+    @Multipart
+    @POST(value = "treat/treat")
+    Observable<CheckBillPayResult> checkBillPay(@Part(value = "PART_NAME") String billNo, @Part(value = "PART_NAME") String cardNo, @Part(value = "PART_NAME") BigDecimal amount, @Part(value = "PART_NAME") String payType, @Part(value = "PART_NAME") Map<String, String> params, @Part(value = "PART_NAME") UserInfo userInfo);
 
-    @k(a = "Transfer_Parameter: OnlineTreatInTime")
-    @l
-    @o(a = "treat/treat")
-    f_2<DtoSoaResult> getOnlineTreatInTime(@q(a = "PART_NAME") String cardNo);
+    @Headers(value = "Transfer_Parameter: OnlineTreatInTime")
+    @Multipart
+    @POST(value = "treat/treat")
+    Observable<DtoSoaResult> getOnlineTreatInTime(@Part(value = "PART_NAME") String cardNo);
 
     /**
      * Takes the same arguments as getElectronicVouchersReg but yields a single ResultBean instead
      * of a list.
      */
-    @k(a = "Transfer_Parameter: GetElectronicVouchersTreat")
-    @l
-    @o(a = "dockquery/OutInvoice")
-    f_2<DtoElectronicVouchersTreatEntity.ResultBean> getElectronicVouchersTreat(@q(a = "PART_NAME") String cardNo, @q(a = "PART_NAME") String cardType, @q(a = "PART_NAME") String startDate, @q(a = "PART_NAME") String endDate, @q(a = "PART_NAME") String hospitalCode, @q(a = "PART_NAME") int pageIndex);
+    @Headers(value = "Transfer_Parameter: GetElectronicVouchersTreat")
+    @Multipart
+    @POST(value = "dockquery/OutInvoice")
+    Observable<DtoElectronicVouchersTreatEntity.ResultBean> getElectronicVouchersTreat(@Part(value = "PART_NAME") String cardNo, @Part(value = "PART_NAME") String cardType, @Part(value = "PART_NAME") String startDate, @Part(value = "PART_NAME") String endDate, @Part(value = "PART_NAME") String hospitalCode, @Part(value = "PART_NAME") int pageIndex);
 }

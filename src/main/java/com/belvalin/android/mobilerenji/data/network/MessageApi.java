@@ -1,13 +1,13 @@
 package com.belvalin.android.mobilerenji.data.network;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
 import com.belvalin.android.mobilerenji.data.entity.Message;
 
-import d.c.k;
-import d.c.l;
-import d.c.o;
-import d.c.q;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 import java.util.List;
 import java.util.Map;
@@ -17,8 +17,8 @@ public interface MessageApi {
     /**
      * Only a string map is sent, so every filter for the grouped messages has to go into params.
      */
-    @k(a = "Transfer_Parameter: GetMyTplMsgGroupBy")
-    @l
-    @o(a = "message/messagestatistics")
-    f_2<List<Message>> getMyTplMsgGroup(@q(a = "PART_NAME") Map<String, String> params);
+    @Headers(value = "Transfer_Parameter: GetMyTplMsgGroupBy")
+    @Multipart
+    @POST(value = "message/messagestatistics")
+    Observable<List<Message>> getMyTplMsgGroup(@Part(value = "PART_NAME") Map<String, String> params);
 }

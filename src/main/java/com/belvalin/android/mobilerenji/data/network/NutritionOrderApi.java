@@ -1,6 +1,6 @@
 package com.belvalin.android.mobilerenji.data.network;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
 import com.belvalin.android.mobilerenji.data.entity.DtoAddFoodUser;
 import com.belvalin.android.mobilerenji.data.entity.DtoFoodUser;
@@ -11,10 +11,10 @@ import com.belvalin.android.mobilerenji.data.entity.DtoMisPatientOrders;
 import com.belvalin.android.mobilerenji.data.entity.DtoPhoneSmsCodeResult;
 import com.belvalin.android.mobilerenji.data.entity.DtoSaveMealOrder;
 
-import d.c.k;
-import d.c.l;
-import d.c.o;
-import d.c.q;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 import java.util.List;
 import java.util.Map;
@@ -25,64 +25,64 @@ import java.util.Map;
  */
 public interface NutritionOrderApi {
 
-    @k(a = "Transfer_Parameter: AddUserInfo")
-    @l
-    @o(a = "NutritionOrder/UserInfo")
-    f_2<Object> addUserInfo(@q(a = "PART_NAME") DtoAddFoodUser foodUser);
+    @Headers(value = "Transfer_Parameter: AddUserInfo")
+    @Multipart
+    @POST(value = "NutritionOrder/UserInfo")
+    Observable<Object> addUserInfo(@Part(value = "PART_NAME") DtoAddFoodUser foodUser);
 
     /**
      * Shares its path with the four Get… meal queries below. Only the Transfer_Parameter value and
      * the argument type differ.
      */
-    @k(a = "Transfer_Parameter: SaveMisMealOrder")
-    @l
-    @o(a = "NutritionOrder/NutritionOrder")
-    f_2<Object> saveMealOrder(@q(a = "PART_NAME") DtoSaveMealOrder mealOrder);
+    @Headers(value = "Transfer_Parameter: SaveMisMealOrder")
+    @Multipart
+    @POST(value = "NutritionOrder/NutritionOrder")
+    Observable<Object> saveMealOrder(@Part(value = "PART_NAME") DtoSaveMealOrder mealOrder);
 
-    @k(a = "Transfer_Parameter: GetMisPatientOrders")
-    @l
-    @o(a = "NutritionOrder/NutritionOrder")
-    f_2<DtoMisPatientOrders> getMisPatientOrders(@q(a = "PART_NAME") Map<String, String> params);
+    @Headers(value = "Transfer_Parameter: GetMisPatientOrders")
+    @Multipart
+    @POST(value = "NutritionOrder/NutritionOrder")
+    Observable<DtoMisPatientOrders> getMisPatientOrders(@Part(value = "PART_NAME") Map<String, String> params);
 
-    @k(a = "Transfer_Parameter: GetMisMealFee")
-    @l
-    @o(a = "NutritionOrder/NutritionOrder")
-    f_2<List<DtoMealFee>> getMisMealFee(@q(a = "PART_NAME") Map<String, String> params);
+    @Headers(value = "Transfer_Parameter: GetMisMealFee")
+    @Multipart
+    @POST(value = "NutritionOrder/NutritionOrder")
+    Observable<List<DtoMealFee>> getMisMealFee(@Part(value = "PART_NAME") Map<String, String> params);
 
-    @k(a = "Transfer_Parameter: GetMisMealOrder")
-    @l
-    @o(a = "NutritionOrder/NutritionOrder")
-    f_2<List<DtoMealOrder>> getMisMealOrder(@q(a = "PART_NAME") Map<String, String> params);
+    @Headers(value = "Transfer_Parameter: GetMisMealOrder")
+    @Multipart
+    @POST(value = "NutritionOrder/NutritionOrder")
+    Observable<List<DtoMealOrder>> getMisMealOrder(@Part(value = "PART_NAME") Map<String, String> params);
 
     /**
      * Returns the same List<DtoMealGroup> type as getMisMealOtherList. The two differ only in
      * their Transfer_Parameter value.
      */
-    @k(a = "Transfer_Parameter: GetMisMealList")
-    @l
-    @o(a = "NutritionOrder/NutritionOrder")
-    f_2<List<DtoMealGroup>> getMisMealList(@q(a = "PART_NAME") Map<String, String> params);
+    @Headers(value = "Transfer_Parameter: GetMisMealList")
+    @Multipart
+    @POST(value = "NutritionOrder/NutritionOrder")
+    Observable<List<DtoMealGroup>> getMisMealList(@Part(value = "PART_NAME") Map<String, String> params);
 
-    @k(a = "Transfer_Parameter: GetMisMealOtherList")
-    @l
-    @o(a = "NutritionOrder/NutritionOrder")
-    f_2<List<DtoMealGroup>> getMisMealOtherList(@q(a = "PART_NAME") Map<String, String> params);
+    @Headers(value = "Transfer_Parameter: GetMisMealOtherList")
+    @Multipart
+    @POST(value = "NutritionOrder/NutritionOrder")
+    Observable<List<DtoMealGroup>> getMisMealOtherList(@Part(value = "PART_NAME") Map<String, String> params);
 
-    @k(a = "Transfer_Parameter: GetPhoneSmsCode")
-    @l
-    @o(a = "NutritionOrder/UserInfo")
-    f_2<DtoPhoneSmsCodeResult> getPhoneSmsCode(@q(a = "PART_NAME") Map<String, String> params);
+    @Headers(value = "Transfer_Parameter: GetPhoneSmsCode")
+    @Multipart
+    @POST(value = "NutritionOrder/UserInfo")
+    Observable<DtoPhoneSmsCodeResult> getPhoneSmsCode(@Part(value = "PART_NAME") Map<String, String> params);
 
     /**
      * Returns a Boolean, while addUserInfo on the same path returns an untyped Object.
      */
-    @k(a = "Transfer_Parameter: DeleteUserInfo")
-    @l
-    @o(a = "NutritionOrder/UserInfo")
-    f_2<Boolean> deleteUserInfo(@q(a = "PART_NAME") Map<String, String> params);
+    @Headers(value = "Transfer_Parameter: DeleteUserInfo")
+    @Multipart
+    @POST(value = "NutritionOrder/UserInfo")
+    Observable<Boolean> deleteUserInfo(@Part(value = "PART_NAME") Map<String, String> params);
 
-    @k(a = "Transfer_Parameter: GetUserInfo")
-    @l
-    @o(a = "NutritionOrder/UserInfo")
-    f_2<DtoFoodUser> getUserInfo(@q(a = "PART_NAME") Map<String, String> params);
+    @Headers(value = "Transfer_Parameter: GetUserInfo")
+    @Multipart
+    @POST(value = "NutritionOrder/UserInfo")
+    Observable<DtoFoodUser> getUserInfo(@Part(value = "PART_NAME") Map<String, String> params);
 }

@@ -1,12 +1,12 @@
 package com.belvalin.android.mobilerenji.data.network;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
 import com.belvalin.android.mobilerenji.data.entity.ResultBean;
 import com.belvalin.android.mobilerenji.data.entity.VerifiedResultBean;
 
-import d.c.a_2;
-import d.c.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import java.util.Map;
 
@@ -16,41 +16,41 @@ import java.util.Map;
  */
 public interface PatientApi {
 
-    @o(a = "user/userpatient")
-    f_2<String> queryPatientId(@a_2 Map<String, Object> params);
+    @POST(value = "user/userpatient")
+    Observable<String> queryPatientId(@Body Map<String, Object> params);
 
-    @o(a = "user/userpatient")
-    f_2<VerifiedResultBean> verifyPatient(@a_2 Map<String, Object> params);
+    @POST(value = "user/userpatient")
+    Observable<VerifiedResultBean> verifyPatient(@Body Map<String, Object> params);
 
-    @o(a = "user/userpatient")
-    f_2<ResultBean> addPatient(@a_2 Map<String, Object> params);
+    @POST(value = "user/userpatient")
+    Observable<ResultBean> addPatient(@Body Map<String, Object> params);
 
-    @o(a = "user/userpatient")
-    f_2<String> updatePatient(@a_2 Map<String, Object> params);
+    @POST(value = "user/userpatient")
+    Observable<String> updatePatient(@Body Map<String, Object> params);
 
-    @o(a = "user/userpatient")
-    f_2<VerifiedResultBean> verifyPatientIdentity(@a_2 Map<String, Object> params);
-    @o(a = "user/userpatient")
-    f_2<Boolean> checkPatientExists(@a_2 Map<String, Object> params);
-    @o(a = "user/userpatient")
-    f_2<String> getPatientDetail(@a_2 Map<String, Object> params);
+    @POST(value = "user/userpatient")
+    Observable<VerifiedResultBean> verifyPatientIdentity(@Body Map<String, Object> params);
+    @POST(value = "user/userpatient")
+    Observable<Boolean> checkPatientExists(@Body Map<String, Object> params);
+    @POST(value = "user/userpatient")
+    Observable<String> getPatientDetail(@Body Map<String, Object> params);
     /**
      * These go to the binding path, not the patient path.
      */
-    @o(a = "usermapping/userbind")
-    f_2<VerifiedResultBean> verifyBinding(@a_2 Map<String, Object> params);
-    @o(a = "user/userpatient")
-    f_2<String> getPatientStatus(@a_2 Map<String, Object> params);
-    @o(a = "usermapping/userbind")
-    f_2<ResultBean> bindUser(@a_2 Map<String, Object> params);
-    @o(a = "user/userpatient")
-    f_2<Boolean> isPatientBound(@a_2 Map<String, Object> params);
-    @o(a = "usermapping/userbind")
-    f_2<ResultBean> unbindUser(@a_2 Map<String, Object> params);
+    @POST(value = "usermapping/userbind")
+    Observable<VerifiedResultBean> verifyBinding(@Body Map<String, Object> params);
+    @POST(value = "user/userpatient")
+    Observable<String> getPatientStatus(@Body Map<String, Object> params);
+    @POST(value = "usermapping/userbind")
+    Observable<ResultBean> bindUser(@Body Map<String, Object> params);
+    @POST(value = "user/userpatient")
+    Observable<Boolean> isPatientBound(@Body Map<String, Object> params);
+    @POST(value = "usermapping/userbind")
+    Observable<ResultBean> unbindUser(@Body Map<String, Object> params);
 
     /**
      * The only call outside the user paths.
      */
-    @o(a = "portal/Suggestion")
-    f_2<String> submitSuggestion(@a_2 Map<String, Object> params);
+    @POST(value = "portal/Suggestion")
+    Observable<String> submitSuggestion(@Body Map<String, Object> params);
 }

@@ -1,6 +1,6 @@
 package com.belvalin.android.mobilerenji.data.network;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
 import com.belvalin.android.mobilerenji.data.entity.DtoCities;
 import com.belvalin.android.mobilerenji.data.entity.DtoCounty;
@@ -11,10 +11,10 @@ import com.belvalin.android.mobilerenji.data.entity.DtoProvince;
 import com.belvalin.android.mobilerenji.data.entity.DtoSaveAddress;
 import com.belvalin.android.mobilerenji.data.entity.EntityPortalArticle;
 
-import d.c.k;
-import d.c.l;
-import d.c.o;
-import d.c.q;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 import java.util.Map;
 
@@ -24,40 +24,40 @@ import java.util.Map;
  */
 public interface PortalApi {
 
-    @k(a = "Transfer_Parameter: GetPatientCurrentAddress")
-    @l
-    @o(a = "portal/Address")
-    f_2<DtoGetAddressResult> getPatientCurrentAddress(@q(a = "PART_NAME") DtoGetAddress dtoGetAddress);
+    @Headers(value = "Transfer_Parameter: GetPatientCurrentAddress")
+    @Multipart
+    @POST(value = "portal/Address")
+    Observable<DtoGetAddressResult> getPatientCurrentAddress(@Part(value = "PART_NAME") DtoGetAddress dtoGetAddress);
 
-    @k(a = "Transfer_Parameter: GetColumnArticleList")
-    @l
-    @o(a = "portal/article")
-    f_2<EntityPortalArticle> getColumnArticleList(@q(a = "PART_NAME") DtoGetArticles dtoGetArticles);
+    @Headers(value = "Transfer_Parameter: GetColumnArticleList")
+    @Multipart
+    @POST(value = "portal/article")
+    Observable<EntityPortalArticle> getColumnArticleList(@Part(value = "PART_NAME") DtoGetArticles dtoGetArticles);
 
     /**
      * Returns only a Boolean; the saved address is not sent back.
      */
-    @k(a = "Transfer_Parameter: SaveInpatientInfoAdress")
-    @l
-    @o(a = "portal/Address")
-    f_2<Boolean> saveInpatientAddress(@q(a = "PART_NAME") DtoSaveAddress dtoSaveAddress);
+    @Headers(value = "Transfer_Parameter: SaveInpatientInfoAdress")
+    @Multipart
+    @POST(value = "portal/Address")
+    Observable<Boolean> saveInpatientAddress(@Part(value = "PART_NAME") DtoSaveAddress dtoSaveAddress);
 
     /**
      * Provinces, cities and counties each take only a string map, so any filter for the lookup has
      * to go into params.
      */
-    @k(a = "Transfer_Parameter: GetProvinces")
-    @l
-    @o(a = "portal/Address")
-    f_2<DtoProvince> getProvinces(@q(a = "PART_NAME") Map<String, String> params);
+    @Headers(value = "Transfer_Parameter: GetProvinces")
+    @Multipart
+    @POST(value = "portal/Address")
+    Observable<DtoProvince> getProvinces(@Part(value = "PART_NAME") Map<String, String> params);
 
-    @k(a = "Transfer_Parameter: GetCities")
-    @l
-    @o(a = "portal/Address")
-    f_2<DtoCities> getCities(@q(a = "PART_NAME") Map<String, String> params);
+    @Headers(value = "Transfer_Parameter: GetCities")
+    @Multipart
+    @POST(value = "portal/Address")
+    Observable<DtoCities> getCities(@Part(value = "PART_NAME") Map<String, String> params);
 
-    @k(a = "Transfer_Parameter: GetCounties")
-    @l
-    @o(a = "portal/Address")
-    f_2<DtoCounty> getCounties(@q(a = "PART_NAME") Map<String, String> params);
+    @Headers(value = "Transfer_Parameter: GetCounties")
+    @Multipart
+    @POST(value = "portal/Address")
+    Observable<DtoCounty> getCounties(@Part(value = "PART_NAME") Map<String, String> params);
 }

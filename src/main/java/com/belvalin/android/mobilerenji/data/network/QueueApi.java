@@ -1,6 +1,6 @@
 package com.belvalin.android.mobilerenji.data.network;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
 import com.belvalin.android.mobilerenji.data.entity.DtoGetTakeNumberInfo;
 import com.belvalin.android.mobilerenji.data.entity.DtoSaveHospitalizedNumber;
@@ -9,10 +9,10 @@ import com.belvalin.android.mobilerenji.data.entity.QueueDeptEntity;
 import com.belvalin.android.mobilerenji.data.entity.QueueEntity;
 import com.belvalin.android.mobilerenji.data.entity.QueueExpertEntity;
 
-import d.c.k;
-import d.c.l;
-import d.c.o;
-import d.c.q;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 import java.util.List;
 import java.util.Map;
@@ -23,60 +23,60 @@ import java.util.Map;
  */
 public interface QueueApi {
 
-    @k(a = "Transfer_Parameter: GetQueueDeptList")
-    @l
-    @o(a = "dockquery/queue")
-    f_2<List<QueueDeptEntity>> getQueueDeptList(@q(a = "PART_NAME") String hospitalCode);
+    @Headers(value = "Transfer_Parameter: GetQueueDeptList")
+    @Multipart
+    @POST(value = "dockquery/queue")
+    Observable<List<QueueDeptEntity>> getQueueDeptList(@Part(value = "PART_NAME") String hospitalCode);
 
-    @k(a = "Transfer_Parameter: GetInHosptitalNumCheck")
-    @l
-    @o(a = "dockquery/queue")
-    f_2<String> getInHospitalNumCheck(@q(a = "PART_NAME") String inpatientNo, @q(a = "PART_NAME") String idCard);
+    @Headers(value = "Transfer_Parameter: GetInHosptitalNumCheck")
+    @Multipart
+    @POST(value = "dockquery/queue")
+    Observable<String> getInHospitalNumCheck(@Part(value = "PART_NAME") String inpatientNo, @Part(value = "PART_NAME") String idCard);
 
     /**
      * Takes the inpatientNo and idCard of getInHospitalNumCheck plus a deptCode. The result is a
      * bare string.
      */
-    @k(a = "Transfer_Parameter: GetDischargeNumber")
-    @l
-    @o(a = "dockquery/queue")
-    f_2<String> getDischargeNumber(@q(a = "PART_NAME") String inpatientNo, @q(a = "PART_NAME") String idCard, @q(a = "PART_NAME") String deptCode);
+    @Headers(value = "Transfer_Parameter: GetDischargeNumber")
+    @Multipart
+    @POST(value = "dockquery/queue")
+    Observable<String> getDischargeNumber(@Part(value = "PART_NAME") String inpatientNo, @Part(value = "PART_NAME") String idCard, @Part(value = "PART_NAME") String deptCode);
 
-    @k(a = "Transfer_Parameter: GetCallInfo")
-    @l
-    @o(a = "dockquery/queue")
-    f_2<List<QueueEntity>> getCallInfo(@q(a = "PART_NAME") String deptCode, @q(a = "PART_NAME") String doctorCode, @q(a = "PART_NAME") String cardNo, @q(a = "PART_NAME") String cardType);
+    @Headers(value = "Transfer_Parameter: GetCallInfo")
+    @Multipart
+    @POST(value = "dockquery/queue")
+    Observable<List<QueueEntity>> getCallInfo(@Part(value = "PART_NAME") String deptCode, @Part(value = "PART_NAME") String doctorCode, @Part(value = "PART_NAME") String cardNo, @Part(value = "PART_NAME") String cardType);
 
-    @k(a = "Transfer_Parameter: GetTakeNumberInfo")
-    @l
-    @o(a = "dockquery/queue")
-    f_2<DtoGetTakeNumberInfo> getTakeNumberInfo(@q(a = "PART_NAME") Map<String, String> params);
+    @Headers(value = "Transfer_Parameter: GetTakeNumberInfo")
+    @Multipart
+    @POST(value = "dockquery/queue")
+    Observable<DtoGetTakeNumberInfo> getTakeNumberInfo(@Part(value = "PART_NAME") Map<String, String> params);
 
-    @k(a = "Transfer_Parameter: GetQueueDoctorList")
-    @l
-    @o(a = "dockquery/queue")
-    f_2<List<QueueExpertEntity>> getQueueDoctorList(@q(a = "PART_NAME") String deptCode);
+    @Headers(value = "Transfer_Parameter: GetQueueDoctorList")
+    @Multipart
+    @POST(value = "dockquery/queue")
+    Observable<List<QueueExpertEntity>> getQueueDoctorList(@Part(value = "PART_NAME") String deptCode);
 
     /**
      * The only call here on dockquery/patient. It takes the same inpatientNo and idCard pair as
      * getInHospitalNumCheck.
      */
-    @k(a = "Transfer_Parameter: GetInPatientInfo")
-    @l
-    @o(a = "dockquery/patient")
-    f_2<InPatientInfo> getInPatientInfo(@q(a = "PART_NAME") String inpatientNo, @q(a = "PART_NAME") String idCard);
+    @Headers(value = "Transfer_Parameter: GetInPatientInfo")
+    @Multipart
+    @POST(value = "dockquery/patient")
+    Observable<InPatientInfo> getInPatientInfo(@Part(value = "PART_NAME") String inpatientNo, @Part(value = "PART_NAME") String idCard);
 
-    @k(a = "Transfer_Parameter: GetOutQueuingInfo")
-    @l
-    @o(a = "dockquery/queue")
-    f_2<QueueEntity> getOutQueuingInfo(@q(a = "PART_NAME") String cardNo, @q(a = "PART_NAME") String cardType, @q(a = "PART_NAME") String deptCode);
+    @Headers(value = "Transfer_Parameter: GetOutQueuingInfo")
+    @Multipart
+    @POST(value = "dockquery/queue")
+    Observable<QueueEntity> getOutQueuingInfo(@Part(value = "PART_NAME") String cardNo, @Part(value = "PART_NAME") String cardType, @Part(value = "PART_NAME") String deptCode);
 
     /**
      * Returns a DtoSaveHospitalizedNumber, not the DtoGetTakeNumberInfo type that
      * getTakeNumberInfo returns.
      */
-    @k(a = "Transfer_Parameter: SaveTakeNumberInfo")
-    @l
-    @o(a = "dockquery/queue")
-    f_2<DtoSaveHospitalizedNumber> saveTakeNumberInfo(@q(a = "PART_NAME") Map<String, String> params);
+    @Headers(value = "Transfer_Parameter: SaveTakeNumberInfo")
+    @Multipart
+    @POST(value = "dockquery/queue")
+    Observable<DtoSaveHospitalizedNumber> saveTakeNumberInfo(@Part(value = "PART_NAME") Map<String, String> params);
 }

@@ -1,6 +1,6 @@
 package com.belvalin.android.mobilerenji.data.network;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
 import com.belvalin.android.mobilerenji.data.entity.DtoDeptType;
 import com.belvalin.android.mobilerenji.data.entity.DtoGetDeptType;
@@ -10,12 +10,12 @@ import com.belvalin.android.mobilerenji.data.entity.DtoHisDoctor;
 import com.belvalin.android.mobilerenji.data.entity.DtoHisdept;
 import com.belvalin.android.mobilerenji.data.entity.HttpResquest;
 
-import d.c.a_2;
-import d.c.i;
-import d.c.k;
-import d.c.l;
-import d.c.o;
-import d.c.q;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 import java.util.List;
 import java.util.Map;
@@ -26,32 +26,32 @@ import java.util.Map;
  */
 public interface SchedulingApi {
 
-    @k(a = "Transfer_Parameter: GetRegTypeOrAppointTypeByDeptCode")
-    @l
-    @o(a = "appointment/Scheduling")
-    f_2<DtoDeptType> getRegTypeOrAppointType(@q(a = "PART_NAME") DtoGetDeptType dtoGetDeptType);
+    @Headers(value = "Transfer_Parameter: GetRegTypeOrAppointTypeByDeptCode")
+    @Multipart
+    @POST(value = "appointment/Scheduling")
+    Observable<DtoDeptType> getRegTypeOrAppointType(@Part(value = "PART_NAME") DtoGetDeptType dtoGetDeptType);
 
-    @k(a = "Transfer_Parameter: GetHisSchedulingDeptListNew")
-    @l
-    @o(a = "appointment/Scheduling")
-    f_2<List<DtoHisdept>> getHisSchedulingDeptListNew(@q(a = "PART_NAME") DtoGetScheduleDepts dtoGetScheduleDepts);
+    @Headers(value = "Transfer_Parameter: GetHisSchedulingDeptListNew")
+    @Multipart
+    @POST(value = "appointment/Scheduling")
+    Observable<List<DtoHisdept>> getHisSchedulingDeptListNew(@Part(value = "PART_NAME") DtoGetScheduleDepts dtoGetScheduleDepts);
 
     /**
      * Unlike the other calls here, it carries a content-type value instead of a Transfer_Parameter
      * and sends one HttpResquest object. The caller must supply the Authorization value on every
      * call.
      */
-    @k(a = "content-type:application/json")
-    @o(a = "appointment/HisDeptGroup")
-    f_2<List<DtoGroupedDepartment>> getHisDeptGroup(@i(a = "Authorization") String authorization, @a_2 HttpResquest<String> httpResquest);
+    @Headers(value = "content-type:application/json")
+    @POST(value = "appointment/HisDeptGroup")
+    Observable<List<DtoGroupedDepartment>> getHisDeptGroup(@Header(value = "Authorization") String authorization, @Body HttpResquest<String> httpResquest);
 
-    @k(a = "Transfer_Parameter: GetHisDeptList")
-    @l
-    @o(a = "appointment/Scheduling")
-    f_2<List<DtoHisdept>> getHisDeptList(@q(a = "PART_NAME") Map params);
+    @Headers(value = "Transfer_Parameter: GetHisDeptList")
+    @Multipart
+    @POST(value = "appointment/Scheduling")
+    Observable<List<DtoHisdept>> getHisDeptList(@Part(value = "PART_NAME") Map params);
 
-    @k(a = "Transfer_Parameter: GetHisSchedulingDoctorListNew")
-    @l
-    @o(a = "appointment/Scheduling")
-    f_2<List<DtoHisDoctor>> getHisSchedulingDoctorListNew(@q(a = "PART_NAME") DtoGetScheduleDepts dtoGetScheduleDepts);
+    @Headers(value = "Transfer_Parameter: GetHisSchedulingDoctorListNew")
+    @Multipart
+    @POST(value = "appointment/Scheduling")
+    Observable<List<DtoHisDoctor>> getHisSchedulingDoctorListNew(@Part(value = "PART_NAME") DtoGetScheduleDepts dtoGetScheduleDepts);
 }

@@ -1,6 +1,6 @@
 package com.belvalin.android.mobilerenji.data.network;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
 import com.belvalin.android.mobilerenji.data.entity.DtoEditPushTokenBean;
 import com.belvalin.android.mobilerenji.data.entity.DtoPhoneSmsCode;
@@ -13,10 +13,14 @@ import com.belvalin.android.mobilerenji.data.entity.ResultBean2;
 import com.belvalin.android.mobilerenji.data.entity.SmsCodeResultBean;
 import com.belvalin.android.mobilerenji.data.entity.UserInfo;
 
-import d.c.k;
-import d.c.l;
-import d.c.o;
-import d.c.q;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
 
 import java.util.List;
 import java.util.Map;
@@ -27,81 +31,81 @@ import java.util.Map;
  */
 public interface UserApi {
   //app获取验证码（短信）
-  @k(a = "Transfer_Parameter: GetPhoneSmsCode")
-  @l
-  @o(a = "user/userappuser")
-  f_2<DtoPhoneSmsCodeResult> getPhoneSmsCode(@q(a = "PART_NAME") DtoPhoneSmsCode getSmsCode);
+  @Headers(value = "Transfer_Parameter: GetPhoneSmsCode")
+  @Multipart
+  @POST(value = "user/userappuser")
+  Observable<DtoPhoneSmsCodeResult> getPhoneSmsCode(@Part(value = "PART_NAME") DtoPhoneSmsCode getSmsCode);
 
   //app更新推送平台token信息
-  @k(a = "Transfer_Parameter: EditRegisterAppUserPushToken")
-  @l
-  @o(a = "user/userappuser")
-  f_2<Boolean> editPushToken(@q(a = "PART_NAME") DtoEditPushTokenBean pushToken);
+  @Headers(value = "Transfer_Parameter: EditRegisterAppUserPushToken")
+  @Multipart
+  @POST(value = "user/userappuser")
+  Observable<Boolean> editPushToken(@Part(value = "PART_NAME") DtoEditPushTokenBean pushToken);
 
   // Register
-  @k(a = "Transfer_Parameter: RegisterAppUserSafe")
-  @l
-  @o(a = "user/userappuser")
-  f_2<Map> registerUserSafe(@q(a = "PART_NAME") DtoRegisterUserSafe user);
+  @Headers(value = "Transfer_Parameter: RegisterAppUserSafe")
+  @Multipart
+  @POST(value = "user/userappuser")
+  Observable<Map> registerUserSafe(@Part(value = "PART_NAME") DtoRegisterUserSafe user);
 
   // Reset Password
-  @k(a = "Transfer_Parameter: ResetAppUserPasswordSafe")
-  @l
-  @o(a = "user/userappuser")
-  f_2<Map> resetPasswordSafe(@q(a = "PART_NAME") DtoResetAppUserPasswordSafe resetAppUserPasswordSafe);
+  @Headers(value = "Transfer_Parameter: ResetAppUserPasswordSafe")
+  @Multipart
+  @POST(value = "user/userappuser")
+  Observable<Map> resetPasswordSafe(@Part(value = "PART_NAME") DtoResetAppUserPasswordSafe resetAppUserPasswordSafe);
 
   // Logout
-  @k(a = "Transfer_Parameter: Logout")
-  @l
-  @o(a = "user/userlogin")
-  f_2<Boolean> logout(@q(a = "PART_NAME") String userName);
+  @Headers(value = "Transfer_Parameter: Logout")
+  @Multipart
+  @POST(value = "user/userlogin")
+  Observable<Boolean> logout(@Part(value = "PART_NAME") String userName);
 
   /**
    * Shares the path of requestToken; it sends only grant_type and refresh_token, with no device or
    * user headers.
    */
-  @d.c.e_2
-  @o(a = "user/oauth2token")
-  f_2<LoginTokenEntity> refreshToken(@d.c.i(a = "Authorization") String authorization, @d.c.c_2(a = "grant_type") String grantType, @d.c.c_2(a = "refresh_token") String refreshToken);
+  @FormUrlEncoded
+  @POST(value = "user/oauth2token")
+  Observable<LoginTokenEntity> refreshToken(@Header(value = "Authorization") String authorization, @Field(value = "grant_type") String grantType, @Field(value = "refresh_token") String refreshToken);
 
   // 获取access token ,access token 过期后可以用 refreshToken方法来refresh
-  @d.c.e_2
-  @o(a = "user/oauth2token")
-  f_2<LoginTokenEntity> requestToken(
-          @d.c.i(a = "Authorization") String authorization,
-          @d.c.i(a = "grant_type") String headerGrantType,
-          @d.c.i(a = "userName") String userName,
-          @d.c.i(a = "originLogin") String originLogin,
-          @d.c.i(a = "typeLogin") String typeLogin,
-          @d.c.i(a = "osType") String osType,
-          @d.c.i(a = "deviceId") String deviceId,
-          @d.c.i(a = "apiVersion") String apiVersion,
-          @d.c.i(a = "mM") String machine,
-          @d.c.c_2(a = "grant_type") String grantType,
-          @d.c.c_2(a = "username") String userName2,
-          @d.c.c_2(a = "password") String password);
+  @FormUrlEncoded
+  @POST(value = "user/oauth2token")
+  Observable<LoginTokenEntity> requestToken(
+          @Header(value = "Authorization") String authorization,
+          @Header(value = "grant_type") String headerGrantType,
+          @Header(value = "userName") String userName,
+          @Header(value = "originLogin") String originLogin,
+          @Header(value = "typeLogin") String typeLogin,
+          @Header(value = "osType") String osType,
+          @Header(value = "deviceId") String deviceId,
+          @Header(value = "apiVersion") String apiVersion,
+          @Header(value = "mM") String machine,
+          @Field(value = "grant_type") String grantType,
+          @Field(value = "username") String userName2,
+          @Field(value = "password") String password);
 
   //user - Login
-  @k(a = "Transfer_Parameter: Login")
-  @l
-  @o(a = "user/userlogin")
-  f_2<UserInfo> login(@q(a = "PART_NAME") Map<String, String> userPassword);
+  @Headers(value = "Transfer_Parameter: Login")
+  @Multipart
+  @POST(value = "user/userlogin")
+  Observable<UserInfo> login(@Part(value = "PART_NAME") Map<String, String> userPassword);
 
   // GetUserAllRelatedInfoSafe
-  @k(a = "Transfer_Parameter: GetUserAllRelatedInfoSafe")
-  @l
-  @o(a = "user/userappuser")
-  f_2<List<EntityAppUserInfo2>> getUserAllRelatedInfoSafe(@q(a = "PART_NAME") String userID);
+  @Headers(value = "Transfer_Parameter: GetUserAllRelatedInfoSafe")
+  @Multipart
+  @POST(value = "user/userappuser")
+  Observable<List<EntityAppUserInfo2>> getUserAllRelatedInfoSafe(@Part(value = "PART_NAME") String userID);
 
   /**
    * Uses the same path as the Transfer_Parameter calls but sends a JSON map instead, so the map
    * must carry everything the request needs.
    */
-  @k(a = "content-type:application/json")
-  @o(a = "user/userappuser")
-  f_2<SmsCodeResultBean> requestSmsCode(@d.c.a_2 Map<String, Object> params);
+  @Headers(value = "content-type:application/json")
+  @POST(value = "user/userappuser")
+  Observable<SmsCodeResultBean> requestSmsCode(@Body Map<String, Object> params);
 
-  @k(a = "content-type:application/json")
-  @o(a = "user/userappuser")
-  f_2<ResultBean2> postUser(@d.c.a_2 Map<String, Object> params);
+  @Headers(value = "content-type:application/json")
+  @POST(value = "user/userappuser")
+  Observable<ResultBean2> postUser(@Body Map<String, Object> params);
 }
