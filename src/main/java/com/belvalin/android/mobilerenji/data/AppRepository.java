@@ -1,6 +1,6 @@
 package com.belvalin.android.mobilerenji.data;
 
-import b.a.f_2;
+import io.reactivex.Observable;
 
 import com.belvalin.android.mobilerenji.data.api.ApiService;
 import com.belvalin.android.mobilerenji.data.storage.AppStorage;
@@ -18,9 +18,9 @@ import java.util.List;
 public interface AppRepository extends LocalDataSource, ApiService, AppStorage {
 
     // 科室搜索结果
-    f_2<List<VoDeptGroup>> loadDeptGroupsOrAll(String entity,String keywrittens, int pageNo);
+    Observable<List<VoDeptGroup>> loadDeptGroupsOrAll(String entity,String keywrittens, int pageNo);
 
     // 科系下的二级科室
-    f_2<List<VoDeptLevel2nd>> loadSecondLevelDepts(VoDeptType voDeptType, int pageNo);
+    Observable<List<VoDeptLevel2nd>> loadSecondLevelDepts(VoDeptType voDeptType, int pageNo);
 
 }

@@ -1,7 +1,7 @@
 package com.belvalin.android.mobilerenji.data;
 
-import b.a.d.h;
-import b.a.f_2;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
 
 import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.data.api.ApiService;
@@ -131,37 +131,37 @@ public class AppRepositoryImpl implements AppRepository {
     }
 
     @Override
-    public f_2<List<EntityAppUserInfo2>> getAppUsers() {
+    public Observable<List<EntityAppUserInfo2>> getAppUsers() {
         return remoteApi.getAppUsers();
     }
 
     @Override
-    public f_2<String> submitHisRegister(EntityHisRegisterRecord his_record, String agcode, Map<String, String> auth_map) {
+    public Observable<String> submitHisRegister(EntityHisRegisterRecord his_record, String agcode, Map<String, String> auth_map) {
         return remoteApi.submitHisRegister(his_record, agcode, auth_map);
     }
 
     @Override
-    public f_2<String> unifiedOrder(DtoUnifiedOrderRequest params) {
+    public Observable<String> unifiedOrder(DtoUnifiedOrderRequest params) {
         return remoteApi.unifiedOrder(params);
     }
 
     @Override
-    public f_2<DtoUnifiedQueryResponse> queryUnifiedOrder(String rowKey) {
+    public Observable<DtoUnifiedQueryResponse> queryUnifiedOrder(String rowKey) {
         return remoteApi.queryUnifiedOrder(rowKey);
     }
 
     @Override
-    public f_2<DtoPhoneSmsCodeResult> sendSmsCode(String phone, String is_immediate) {
+    public Observable<DtoPhoneSmsCodeResult> sendSmsCode(String phone, String is_immediate) {
         return remoteApi.sendSmsCode(phone, is_immediate);
     }
 
     @Override
-    public f_2<Map> fetchRecord(String org_agcode, String date, String ry_id, String device) {
+    public Observable<Map> fetchRecord(String org_agcode, String date, String ry_id, String device) {
         return remoteApi.fetchRecord(org_agcode, date, ry_id, device);
     }
 
     @Override
-    public f_2<Map> fetchMap(String org_agcode, String date, String rq_gh) {
+    public Observable<Map> fetchMap(String org_agcode, String date, String rq_gh) {
         return remoteApi.fetchMap(org_agcode, date, rq_gh);
     }
 
@@ -182,108 +182,108 @@ public class AppRepositoryImpl implements AppRepository {
     }
 
     @Override
-    public f_2<List<EntityMyRegisterInfoFromHis>> getMyRegisters(String org_agcode, String groupId, String rys_id) {
+    public Observable<List<EntityMyRegisterInfoFromHis>> getMyRegisters(String org_agcode, String groupId, String rys_id) {
         return remoteApi.getMyRegisters(org_agcode, groupId, rys_id);
     }
 
     @Override
-    public f_2<List<EntityMyAppointmentListFronHis>> getMyAppointments(String org_agcode, String groupId, String rys_id) {
+    public Observable<List<EntityMyAppointmentListFronHis>> getMyAppointments(String org_agcode, String groupId, String rys_id) {
         return remoteApi.getMyAppointments(org_agcode, groupId, rys_id);
     }
 
     @Override
-    public f_2<String> submitPayment(String rs, String pay_params, String org_agcode, String rys_id, String rys_xm, String ssgh) {
+    public Observable<String> submitPayment(String rs, String pay_params, String org_agcode, String rys_id, String rys_xm, String ssgh) {
         return remoteApi.submitPayment(rs, pay_params, org_agcode, rys_id, rys_xm, ssgh);
     }
 
     @Override
-    public f_2<String> appointmentByUser(DtoAppointmentScheduling rs, EntityAppUserInfo2 ry, Map<String, String> auth_map) {
+    public Observable<String> appointmentByUser(DtoAppointmentScheduling rs, EntityAppUserInfo2 ry, Map<String, String> auth_map) {
         return remoteApi.appointmentByUser(rs, ry, auth_map);
     }
 
     @Override
-    public f_2<Boolean> checkPayable(String agcode, String jzlsh, String ghly) {
+    public Observable<Boolean> checkPayable(String agcode, String jzlsh, String ghly) {
         return remoteApi.checkPayable(agcode, jzlsh, ghly);
     }
 
     @Override
-    public f_2<List<EntityMyAppointmentListFronHis>> getAppointmentHistory(String org_agcode, String groupId, String rys_id) {
+    public Observable<List<EntityMyAppointmentListFronHis>> getAppointmentHistory(String org_agcode, String groupId, String rys_id) {
         return remoteApi.getAppointmentHistory(org_agcode, groupId, rys_id);
     }
 
     @Override
-    public f_2<String> appointmentByShouzhen(DtoAppointmentScheduling rs, ShouzhenUser ry, Map<String, String> auth_map) {
+    public Observable<String> appointmentByShouzhen(DtoAppointmentScheduling rs, ShouzhenUser ry, Map<String, String> auth_map) {
         return remoteApi.appointmentByShouzhen(rs, ry, auth_map);
     }
 
     @Override
-    public f_2<String> lookupAppUser(String register_info, EntityAppUserInfo2 my_ry) {
+    public Observable<String> lookupAppUser(String register_info, EntityAppUserInfo2 my_ry) {
         return remoteApi.lookupAppUser(register_info, my_ry);
     }
 
     @Override
-    public f_2<CheckBillPayResult> payTreatBill(VoTreatBillGroup treatBillGroup, String pay_type, UserInfo userInfo) {
+    public Observable<CheckBillPayResult> payTreatBill(VoTreatBillGroup treatBillGroup, String pay_type, UserInfo userInfo) {
         return remoteApi.payTreatBill(treatBillGroup, pay_type, userInfo);
     }
 
     @Override
-    public f_2<List<QueueDeptEntity>> getQueueDepts() {
+    public Observable<List<QueueDeptEntity>> getQueueDepts() {
         return remoteApi.getQueueDepts();
     }
 
     @Override
-    public f_2<List<QueueExpertEntity>> getQueueExperts() {
+    public Observable<List<QueueExpertEntity>> getQueueExperts() {
         return remoteApi.getQueueExperts();
     }
 
     @Override
-    public f_2<String> getOrderStatus(String ghlsh) {
+    public Observable<String> getOrderStatus(String ghlsh) {
         return remoteApi.getOrderStatus(ghlsh);
     }
 
     @Override
-    public f_2<List<QueueEntity>> getQueueList(String ryid, String start, String end) {
+    public Observable<List<QueueEntity>> getQueueList(String ryid, String start, String end) {
         return remoteApi.getQueueList(ryid, start, end);
     }
 
     @Override
-    public f_2<QueueEntity> getQueue(String ghlsh) {
+    public Observable<QueueEntity> getQueue(String ghlsh) {
         return remoteApi.getQueue(ghlsh);
     }
 
     @Override
-    public f_2<InPatientInfo> getInPatientInfo(String ryid) {
+    public Observable<InPatientInfo> getInPatientInfo(String ryid) {
         return remoteApi.getInPatientInfo(ryid);
     }
 
     @Override
-    public f_2<LoginTokenEntity> login(String grant_type, String client_id, String client_secret, String username, String password, String idcard, String mobile, String beid, String login_status, String triggerSms) {
+    public Observable<LoginTokenEntity> login(String grant_type, String client_id, String client_secret, String username, String password, String idcard, String mobile, String beid, String login_status, String triggerSms) {
         return remoteApi.login(grant_type, client_id, client_secret, username, password, idcard, mobile, beid, login_status, triggerSms);
     }
 
     @Override
-    public f_2<LoginTokenEntity> refreshToken(String refresh_token) {
+    public Observable<LoginTokenEntity> refreshToken(String refresh_token) {
         return remoteApi.refreshToken(refresh_token);
     }
 
 
     @Override
-    public f_2<UserInfo> getUserInfo2() {
+    public Observable<UserInfo> getUserInfo2() {
         return remoteApi.getUserInfo2();
     }
 
     @Override
-    public f_2<Boolean> checkBind(String idcard, String mobile) {
+    public Observable<Boolean> checkBind(String idcard, String mobile) {
         return remoteApi.checkBind(idcard, mobile);
     }
 
     @Override
-    public f_2<DtoGetAddressResult> getAddress(EntityAppUserInfo2 my_ry) {
+    public Observable<DtoGetAddressResult> getAddress(EntityAppUserInfo2 my_ry) {
         return remoteApi.getAddress(my_ry);
     }
 
     @Override
-    public f_2<Boolean> saveAddress(DtoSaveAddress rs) {
+    public Observable<Boolean> saveAddress(DtoSaveAddress rs) {
         return remoteApi.saveAddress(rs);
     }
 
@@ -291,7 +291,7 @@ public class AppRepositoryImpl implements AppRepository {
      * 获取地区(省市县)
      */
     @Override
-    public f_2<List<District>> getDistricts() {
+    public Observable<List<District>> getDistricts() {
         return remoteApi.getDistricts();
     }
 
@@ -301,17 +301,17 @@ public class AppRepositoryImpl implements AppRepository {
      * getDistrictByCode() can find it.
      */
     @Override
-    public f_2<List<District>> loadDistricts(String typeName, int countPerPage) {
+    public Observable<List<District>> loadDistricts(String typeName, int countPerPage) {
         return deptCache.loadDistricts(typeName, countPerPage);
     }
 
     @Override
-    public f_2<District> getDistrictByCode(String countryCode) {
+    public Observable<District> getDistrictByCode(String countryCode) {
         return deptCache.getDistrictByCode(countryCode);
     }
 
     @Override
-    public f_2<Boolean> saveDistricts(List<District> districts) {
+    public Observable<Boolean> saveDistricts(List<District> districts) {
         return deptCache.saveDistricts(districts);
     }
 
@@ -325,87 +325,87 @@ public class AppRepositoryImpl implements AppRepository {
     }
 
     @Override
-    public f_2<List<VoDeptGroup>> searchVoDeptGroups(String keywritten) {
+    public Observable<List<VoDeptGroup>> searchVoDeptGroups(String keywritten) {
         return deptCache.searchVoDeptGroups(keywritten);
     }
 
     @Override
-    public f_2<Boolean> checkSession() {
+    public Observable<Boolean> checkSession() {
         return remoteApi.checkSession();
     }
 
     @Override
-    public f_2<DtoSoaResult> getSoaResult() {
+    public Observable<DtoSoaResult> getSoaResult() {
         return remoteApi.getSoaResult();
     }
 
     @Override
-    public f_2<String> submitHisTreat(EntityHisTreatRecord his_record) {
+    public Observable<String> submitHisTreat(EntityHisTreatRecord his_record) {
         return remoteApi.submitHisTreat(his_record);
     }
 
     @Override
-    public f_2<List<Message>> getMessages(UserInfo userInfo) {
+    public Observable<List<Message>> getMessages(UserInfo userInfo) {
         return remoteApi.getMessages(userInfo);
     }
 
     @Override
-    public f_2<List<VoMealOrder>> getMealOrders(String username, String idcard, String sign) {
+    public Observable<List<VoMealOrder>> getMealOrders(String username, String idcard, String sign) {
         return remoteApi.getMealOrders(username, idcard, sign);
     }
 
     @Override
-    public f_2<List<VoMealFee>> getMealFees(String username, String idcard, String sign) {
+    public Observable<List<VoMealFee>> getMealFees(String username, String idcard, String sign) {
         return remoteApi.getMealFees(username, idcard, sign);
     }
 
     @Override
-    public f_2<List<VoMealGroup>> getMealGroups(String idcard, String sign) {
+    public Observable<List<VoMealGroup>> getMealGroups(String idcard, String sign) {
         return remoteApi.getMealGroups(idcard, sign);
     }
 
     @Override
-    public f_2<List<VoMealGroup>> getMealItems(String url_category, String sign) {
+    public Observable<List<VoMealGroup>> getMealItems(String url_category, String sign) {
         return remoteApi.getMealItems(url_category, sign);
     }
 
     @Override
-    public f_2<Object> saveMealOrder(DtoSaveMealOrder rs) {
+    public Observable<Object> saveMealOrder(DtoSaveMealOrder rs) {
         return remoteApi.saveMealOrder(rs);
     }
 
     @Override
-    public f_2<Boolean> hasRecord(String record_id) {
+    public Observable<Boolean> hasRecord(String record_id) {
         return remoteApi.hasRecord(record_id);
     }
 
     @Override
-    public f_2<List<EntityPortalArticle.ItemsBean>> getPortalArticles(String type, int start, int limit) {
+    public Observable<List<EntityPortalArticle.ItemsBean>> getPortalArticles(String type, int start, int limit) {
         return remoteApi.getPortalArticles(type, start, limit);
     }
 
     @Override
-    public f_2<Object> addFoodUser(DtoAddFoodUser rs) {
+    public Observable<Object> addFoodUser(DtoAddFoodUser rs) {
         return remoteApi.addFoodUser(rs);
     }
 
     @Override
-    public f_2<DtoPhoneSmsCodeResult> verifySmsCode(String phone, String sms_code) {
+    public Observable<DtoPhoneSmsCodeResult> verifySmsCode(String phone, String sms_code) {
         return remoteApi.verifySmsCode(phone, sms_code);
     }
 
     @Override
-    public f_2<DtoFoodUser> getFoodUser(String phone) {
+    public Observable<DtoFoodUser> getFoodUser(String phone) {
         return remoteApi.getFoodUser(phone);
     }
 
     @Override
-    public f_2<DtoMisPatientOrders> getPatientOrders(String ghlsh) {
+    public Observable<DtoMisPatientOrders> getPatientOrders(String ghlsh) {
         return remoteApi.getPatientOrders(ghlsh);
     }
 
     @Override
-    public f_2<List<VoJyReportDetail>> getReportDetails(String record_id, String record_time, String hospital_code) {
+    public Observable<List<VoJyReportDetail>> getReportDetails(String record_id, String record_time, String hospital_code) {
         return remoteApi.getReportDetails(record_id, record_time, hospital_code);
     }
 
@@ -423,22 +423,22 @@ public class AppRepositoryImpl implements AppRepository {
     }
 
     @Override
-    public f_2<List<VoMedicinalItem>> getMedicinalItems(String ghlsh) {
+    public Observable<List<VoMedicinalItem>> getMedicinalItems(String ghlsh) {
         return remoteApi.getMedicinalItems(ghlsh);
     }
 
     @Override
-    public f_2<List<VoPayItem>> getPayItems(String hospital_code) {
+    public Observable<List<VoPayItem>> getPayItems(String hospital_code) {
         return remoteApi.getPayItems(hospital_code);
     }
 
     @Override
-    public f_2<List<VoAdvancePayment>> getAdvancePayments(String agcode, String cardno, String hospital_code) {
+    public Observable<List<VoAdvancePayment>> getAdvancePayments(String agcode, String cardno, String hospital_code) {
         return remoteApi.getAdvancePayments(agcode, cardno, hospital_code);
     }
 
     @Override
-    public f_2<List<VoHospitalizationPaymentDetail>> getHospitalizationPayments(String agcode, String cardno, String hospital_code) {
+    public Observable<List<VoHospitalizationPaymentDetail>> getHospitalizationPayments(String agcode, String cardno, String hospital_code) {
         return remoteApi.getHospitalizationPayments(agcode, cardno, hospital_code);
     }
 
@@ -449,7 +449,7 @@ public class AppRepositoryImpl implements AppRepository {
      * @param cardno
      */
     @Override
-    public f_2<List<VoHospitalizationBigItem>> getHospitalizationItems(String agcode, String cardno, String types) {
+    public Observable<List<VoHospitalizationBigItem>> getHospitalizationItems(String agcode, String cardno, String types) {
         return remoteApi.getHospitalizationItems(agcode, cardno,types);
     }
 
@@ -460,7 +460,7 @@ public class AppRepositoryImpl implements AppRepository {
      * @param hlwjjh
      */
     @Override
-    public f_2<List<DtoNewBillList>> getBills(String payerNo, String hlwjjh) {
+    public Observable<List<DtoNewBillList>> getBills(String payerNo, String hlwjjh) {
         return remoteApi.getBills(payerNo, hlwjjh);
     }
 
@@ -472,7 +472,7 @@ public class AppRepositoryImpl implements AppRepository {
      * @param hospital_code
      */
     @Override
-    public f_2<List<DtoElectronicVouchersRegEntity.ResultBean>> getRegVouchers(String agcode, String cardno, String hospital_code) {
+    public Observable<List<DtoElectronicVouchersRegEntity.ResultBean>> getRegVouchers(String agcode, String cardno, String hospital_code) {
         return remoteApi.getRegVouchers(agcode, cardno, hospital_code);
     }
 
@@ -484,7 +484,7 @@ public class AppRepositoryImpl implements AppRepository {
      * @param hospital_code
      */
     @Override
-    public f_2<DtoElectronicVouchersTreatEntity.ResultBean> getTreatVoucher(String mrid, String agcode, String hospital_code) {
+    public Observable<DtoElectronicVouchersTreatEntity.ResultBean> getTreatVoucher(String mrid, String agcode, String hospital_code) {
         return remoteApi.getTreatVoucher(mrid, agcode, hospital_code);
     }
 
@@ -494,7 +494,7 @@ public class AppRepositoryImpl implements AppRepository {
      * @param fph
      */
     @Override
-    public f_2<List<VoTreatBillDetail>> getTreatBillDetails(String fph) {
+    public Observable<List<VoTreatBillDetail>> getTreatBillDetails(String fph) {
         return remoteApi.getTreatBillDetails(fph);
     }
 
@@ -504,7 +504,7 @@ public class AppRepositoryImpl implements AppRepository {
      * @param record_id
      */
     @Override
-    public f_2<List<VoSettlementDetail>> getSettlementDetails(String record_id) {
+    public Observable<List<VoSettlementDetail>> getSettlementDetails(String record_id) {
         return remoteApi.getSettlementDetails(record_id);
     }
 
@@ -515,7 +515,7 @@ public class AppRepositoryImpl implements AppRepository {
      * @param cardno
      */
     @Override
-    public f_2<List<VoSettlement>> getSettlements(String agcode, String cardno) {
+    public Observable<List<VoSettlement>> getSettlements(String agcode, String cardno) {
         return remoteApi.getSettlements(agcode, cardno);
     }
 
@@ -525,7 +525,7 @@ public class AppRepositoryImpl implements AppRepository {
      * @param agcode
      */
     @Override
-    public f_2<String> getCardCode(String agcode) {
+    public Observable<String> getCardCode(String agcode) {
         return remoteApi.getCardCode(agcode);
     }
 
@@ -535,7 +535,7 @@ public class AppRepositoryImpl implements AppRepository {
      * @param clinic_code 门慢诊号
      */
     @Override
-    public f_2<String> getQrCode(String clinic_code) {
+    public Observable<String> getQrCode(String clinic_code) {
         return remoteApi.getQrCode(clinic_code);
     }
 
@@ -545,7 +545,7 @@ public class AppRepositoryImpl implements AppRepository {
      * @param idno
      */
     @Override
-    public f_2<QueueEntity> getQueueStatus(String idno) {
+    public Observable<QueueEntity> getQueueStatus(String idno) {
         return remoteApi.getQueueStatus(idno);
     }
 
@@ -558,7 +558,7 @@ public class AppRepositoryImpl implements AppRepository {
      * @param end
      */
     @Override
-    public f_2<DtoSaveHospitalizedNumber> saveHospitalizedNumber(String ryid, String hospital_code, String start, String end) {
+    public Observable<DtoSaveHospitalizedNumber> saveHospitalizedNumber(String ryid, String hospital_code, String start, String end) {
         return remoteApi.saveHospitalizedNumber(ryid, hospital_code, start, end);
     }
 
@@ -569,7 +569,7 @@ public class AppRepositoryImpl implements AppRepository {
      * @param hospital_code
      */
     @Override
-    public f_2<DtoGetTakeNumberInfo> getTakeNumberInfo(String jzxh, String hospital_code) {
+    public Observable<DtoGetTakeNumberInfo> getTakeNumberInfo(String jzxh, String hospital_code) {
         return remoteApi.getTakeNumberInfo(jzxh, hospital_code);
     }
 
@@ -579,30 +579,30 @@ public class AppRepositoryImpl implements AppRepository {
      * @param agcode
      */
     @Override
-    public f_2<DtoAdvanceBalance> getAdvanceBalance(String agcode) {
+    public Observable<DtoAdvanceBalance> getAdvanceBalance(String agcode) {
         return remoteApi.getAdvanceBalance(agcode);
     }
 
 
     // 只保留一级科室（上级编码为 "0"）
     @Override
-    public f_2<List<DtoHisdept>> getDepartments(int countPerPage) {
+    public Observable<List<DtoHisdept>> getDepartments(int countPerPage) {
         // The parent code is compared as "0".equals(...), so an entry with a null parent code is
         // dropped rather than throwing.
-        return remoteApi.getDepartments(countPerPage).b(f_2::a).a(r -> "0".equals(r.getParentCode())).h().i_();
+        return remoteApi.getDepartments(countPerPage).flatMap(Observable::fromIterable).filter(r -> "0".equals(r.getParentCode())).toList().toObservable();
     }
 
     @Override
-    public f_2<List<DtoHisdept>> getHisDepts(VoDeptType voDeptType, int countPerPage) {
+    public Observable<List<DtoHisdept>> getHisDepts(VoDeptType voDeptType, int countPerPage) {
 
         // Same top-level filter as getDepartments(), applied to the department list for one
         // department type.
-        return remoteApi.getHisDepts(voDeptType, countPerPage).b(f_2::a).a(r -> "0".equals(r.getParentCode())).h().i_();
+        return remoteApi.getHisDepts(voDeptType, countPerPage).flatMap(Observable::fromIterable).filter(r -> "0".equals(r.getParentCode())).toList().toObservable();
 
     }
 
     @Override
-    public f_2<List<VoDeptType>> getDeptTypes(String voDeptType, int countPerPage) {
+    public Observable<List<VoDeptType>> getDeptTypes(String voDeptType, int countPerPage) {
 
         return remoteApi.getDeptTypes(voDeptType, countPerPage);
 
@@ -616,45 +616,45 @@ public class AppRepositoryImpl implements AppRepository {
      * @param pageNo
      */
     @Override
-    public f_2<List<VoDeptGroup>> loadDeptGroupsOrAll(String officeType, String keywrittens, int pageNo) {
+    public Observable<List<VoDeptGroup>> loadDeptGroupsOrAll(String officeType, String keywrittens, int pageNo) {
 
 
         // An empty keyword lists every top-level department as a group, and any other keyword
         // searches only the locally stored groups. The keyword must not be null, because equals()
         // is called on it.
         return keywrittens.equals("") ?
-                getDepartments(pageNo).b(f_2::a).d(VoDeptGroup::from).a(new h<VoDeptGroup>() {
+                getDepartments(pageNo).flatMap(Observable::fromIterable).map(VoDeptGroup::from).filter(new Predicate<VoDeptGroup>() {
 
                     @Override
-                    public boolean a(VoDeptGroup o) throws Exception {
+                    public boolean test(VoDeptGroup o) throws Exception {
                         // Accepts every group, so this step passes the mapped list through
                         // unchanged.
                         return true;
                     }
-                }).h().i_()
+                }).toList().toObservable()
                 : searchVoDeptGroups(keywrittens);
 
 
     }
 
     @Override
-    public f_2<List<VoDeptLevel2nd>> loadSecondLevelDepts(VoDeptType type, int countPerPage) {
+    public Observable<List<VoDeptLevel2nd>> loadSecondLevelDepts(VoDeptType type, int countPerPage) {
         // The opposite filter to getDepartments(): only entries whose parent code is not "0" go
         // on, which means second-level departments. A null parent code counts as not "0" and is
         // kept.
-        return remoteApi.getHisDepts(type, countPerPage).b(f_2::a).a(r -> !"0".equals(r.getParentCode()))
-                .a(new h<DtoHisdept>() {
+        return remoteApi.getHisDepts(type, countPerPage).flatMap(Observable::fromIterable).filter(r -> !"0".equals(r.getParentCode()))
+                .filter(new Predicate<DtoHisdept>() {
                     @Override
-                    public boolean a(DtoHisdept dtoHisdept) throws Exception {
+                    public boolean test(DtoHisdept dtoHisdept) throws Exception {
                         // For the type names "专家门诊" and "特需门诊" every second-level entry is kept
                         // whatever its parent. For any other type, only entries whose parent code
                         // equals the type's department code are kept. The type name, and for other
                         // types the department code, must not be null.
                         return type.getTypeName().equals("专家门诊") || type.getTypeName().equals("特需门诊") ? true : type.getDeptCode().equals(dtoHisdept.getParentCode());
                     }
-                }).a(new h<DtoHisdept>() {
+                }).filter(new Predicate<DtoHisdept>() {
                     @Override
-                    public boolean a(DtoHisdept dtoHisdept) throws Exception {
+                    public boolean test(DtoHisdept dtoHisdept) throws Exception {
                         // The appointment type takes precedence, and the register type is used
                         // only when the appointment type is exactly "". A null appointment type
                         // throws here, and a null register type throws at contains().
@@ -680,81 +680,81 @@ public class AppRepositoryImpl implements AppRepository {
                         return false;
                     }
                 })
-                .d(r -> VoDeptLevel2nd.from(r, type.getTypeName())).h().i_();
+                .map(r -> VoDeptLevel2nd.from(r, type.getTypeName())).toList().toObservable();
     }
 
     @Override
-    public f_2<CheckVerifiedBean> checkVerified(Map<String, Object> map) {
+    public Observable<CheckVerifiedBean> checkVerified(Map<String, Object> map) {
         return remoteApi.checkVerified(map);
     }
 
     @Override
-    public f_2<VerifiedResultBean> verifyIdentity(Map<String, Object> map) {
+    public Observable<VerifiedResultBean> verifyIdentity(Map<String, Object> map) {
         return remoteApi.verifyIdentity(map);
     }
 
     @Override
-    public f_2<ResultBean> submitForm(Map<String, Object> map) {
+    public Observable<ResultBean> submitForm(Map<String, Object> map) {
         return remoteApi.submitForm(map);
     }
 
     @Override
-    public f_2<VisitPersonsInfoBean> getVisitPersons(Map<String, Object> map) {
+    public Observable<VisitPersonsInfoBean> getVisitPersons(Map<String, Object> map) {
         return remoteApi.getVisitPersons(map);
     }
 
     @Override
-    public f_2<VerifiedResultBean> verifyPatient(Map<String, Object> map) {
+    public Observable<VerifiedResultBean> verifyPatient(Map<String, Object> map) {
         return remoteApi.verifyPatient(map);
     }
 
     @Override
-    public f_2<Boolean> updateUser(Map<String, Object> map) {
+    public Observable<Boolean> updateUser(Map<String, Object> map) {
         return remoteApi.updateUser(map);
     }
 
     @Override
-    public f_2<VisitPersonCardInfoBean> getVisitCardInfo(Map<String, Object> map) {
+    public Observable<VisitPersonCardInfoBean> getVisitCardInfo(Map<String, Object> map) {
         return remoteApi.getVisitCardInfo(map);
     }
 
     @Override
-    public f_2<VerifiedResultBean> verifyAccount(Map<String, Object> map) {
+    public Observable<VerifiedResultBean> verifyAccount(Map<String, Object> map) {
         return remoteApi.verifyAccount(map);
     }
 
     @Override
-    public f_2<ElectronicCardQRCodeInfoBeanNew> getQrCodeInfo(Map<String, Object> map) {
+    public Observable<ElectronicCardQRCodeInfoBeanNew> getQrCodeInfo(Map<String, Object> map) {
         return remoteApi.getQrCodeInfo(map);
     }
 
     @Override
-    public f_2<ResultBean> submitOrder(Map<String, Object> map) {
+    public Observable<ResultBean> submitOrder(Map<String, Object> map) {
         return remoteApi.submitOrder(map);
     }
 
     @Override
-    public f_2<Boolean> cancelOrder(Map<String, Object> map) {
+    public Observable<Boolean> cancelOrder(Map<String, Object> map) {
         return remoteApi.cancelOrder(map);
     }
 
     @Override
-    public f_2<ResultBean> submitRefund(Map<String, Object> map) {
+    public Observable<ResultBean> submitRefund(Map<String, Object> map) {
         return remoteApi.submitRefund(map);
     }
 
     @Override
-    public f_2<String> getPayUrl(Map<String, Object> map) {
+    public Observable<String> getPayUrl(Map<String, Object> map) {
         return remoteApi.getPayUrl(map);
     }
 
     @Override
-    public f_2<SmsCodeResultBean> sendSmsVerification(Map<String, Object> map) {
+    public Observable<SmsCodeResultBean> sendSmsVerification(Map<String, Object> map) {
         return remoteApi.sendSmsVerification(map);
     }
 
     @Override
-    public f_2<ResultBean2> queryRecords(Map<String, Object> map) {
+    public Observable<ResultBean2> queryRecords(Map<String, Object> map) {
         return remoteApi.queryRecords(map);
     }
 

@@ -15,7 +15,7 @@ import com.belvalin.android.mobilerenji.data.local.repository.AnalyticsTracker;
 import com.belvalin.android.mobilerenji.data.source.remote.RemoteDataSource;
 import com.belvalin.android.mobilerenji.util.Logger;
 
-import e.d_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.Map;
  */
 public class SchedulingRepository extends BaseConfig{
 
-    private ApiService api = ApiClient.getInstance().getRetrofit().a(ApiService.class);
+    private ApiService api = ApiClient.getInstance().getRetrofit().create(ApiService.class);
 
 
     public SchedulingRepository(RemoteDataSource remoteDataSource){
@@ -35,7 +35,7 @@ public class SchedulingRepository extends BaseConfig{
     public SchedulingRepository(){}
 
 
-    public d_2<HttpResponse<DtoDeptScheduling>>  getDeptScheduling(String deptClassFlag,String deptClassFlag2,String deptId,String deptFlag,String schedulingDate,String schedulingEndDate){
+    public Observable<HttpResponse<DtoDeptScheduling>>  getDeptScheduling(String deptClassFlag,String deptClassFlag2,String deptId,String deptFlag,String schedulingDate,String schedulingEndDate){
         HttpResquest<Map<String,String>> request = new HttpResquest<>();
         Map<String,String> params = new HashMap<>();
         // The request carries its parameters as a one-element array holding the map.
@@ -58,11 +58,11 @@ public class SchedulingRepository extends BaseConfig{
         parametersHolder[0]=params;
         request.setMethod("GetHisDeptScheduling");
         request.setParams(parametersHolder);
-        return this.api.getHisDeptScheduling(serverUrl,request);
+        return this.api.fetchDeptScheduling(serverUrl,request);
     }
 
 
-    public d_2<HttpResponse<DoctorWithScheduling>> getDoctorScheduling(String doctorWorkNum, String deptClassFlag, String deptFlag,
+    public Observable<HttpResponse<DoctorWithScheduling>> getDoctorScheduling(String doctorWorkNum, String deptClassFlag, String deptFlag,
                                                                        String deptFlag2,String regAppFlag,String schedulingDate, String schedulingEndDate) {
         HttpResquest<Map<String,String>> request = new HttpResquest<>();
         Map<String,String> params = new HashMap<>();
@@ -96,10 +96,10 @@ public class SchedulingRepository extends BaseConfig{
         parametersHolder[0]=params;
         request.setMethod("GetScheduling");
         request.setParams(parametersHolder);
-        return this.api.getScheduling(serverUrl,request);
+        return this.api.fetchDoctorScheduling(serverUrl,request);
     }
 
-    public d_2<HttpResponse<EntityRegisterConfig>> getRegisterConfig() {
+    public Observable<HttpResponse<EntityRegisterConfig>> getRegisterConfig() {
         HttpResquest<String> request = new HttpResquest<>();
         // params[1] stays null unless the channel is B, D or X, and the log then shows
         // "hosIdnull". getChannel must not return null.
@@ -118,10 +118,10 @@ public class SchedulingRepository extends BaseConfig{
         Logger.info("hosId" + params[1]);
         request.setMethod("GetRegisterConfigNew");
         request.setParams(params);
-        return this.api.getRegisterConfigNew(serverUrl,request);
+        return this.api.fetchRegisterConfig(serverUrl,request);
     }
 
-    public d_2<HttpResponse<List<DtoPlanData>>> getPlanData(String schedulingDate,String deptClassFlag) {
+    public Observable<HttpResponse<List<DtoPlanData>>> getPlanData(String schedulingDate,String deptClassFlag) {
         HttpResquest<String> request = new HttpResquest<>();
         // Positional parameters, so order is fixed: app id, scheduling date, dept class flag.
         String[] params = new String[3];
@@ -130,6 +130,6 @@ public class SchedulingRepository extends BaseConfig{
         params[2] = deptClassFlag;
         request.setMethod("GetPlanData");
         request.setParams(params);
-        return this.api.getPlanData(serverUrl,request);
+        return this.api.fetchPlanData(serverUrl,request);
     }
 }

@@ -1,5 +1,7 @@
 package com.belvalin.android.mobilerenji.util;
 
+import com.belvalin.android.mobilerenji.data.remote.ServerConfig;
+
 import java.io.ByteArrayOutputStream;
 import java.security.KeyFactory;
 import java.security.PrivateKey;
@@ -37,7 +39,7 @@ public class RsaUtil {
         // returned. Failure never yields null here.
         byte[] result = new byte[1024];
         try {
-            PublicKey key = loadPublicKey(publicKeyAlt);
+            PublicKey key = loadPublicKey(ServerConfig.getRsaPublicKeyAlt(publicKeyAlt));
             // 得到Cipher对象来实现对源数据的RSA加密
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.ENCRYPT_MODE, key);
@@ -47,7 +49,7 @@ public class RsaUtil {
             result = cipher.doFinal(data.getBytes());
         } catch (Exception e) {
             Logger.error("RSAUtil", "encrypt(RSAUtil.java:90)加密异常");
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         return new String(Base64Codec.encode(result));
     }
@@ -62,7 +64,7 @@ public class RsaUtil {
         // As in encrypt2: on failure the Base64 of 1024 zero bytes is returned.
         byte[] result = new byte[1024];
         try {
-            PublicKey key = loadPublicKey(publicKey);
+            PublicKey key = loadPublicKey(ServerConfig.getRsaPublicKey(publicKey));
             // 得到Cipher对象来实现对源数据的RSA加密
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.ENCRYPT_MODE, key);
@@ -70,7 +72,7 @@ public class RsaUtil {
             result = cipher.doFinal(data.getBytes());
         } catch (Exception e) {
             Logger.error("RSAUtil", "encrypt(RSAUtil.java:90)加密异常");
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         return new String(Base64Codec.encode(result));
     }
@@ -118,7 +120,7 @@ public class RsaUtil {
             // UTF-8.
             result = new String(decryptedData, "UTF-8");
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         return result;
     }

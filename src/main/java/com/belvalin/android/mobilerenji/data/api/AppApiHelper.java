@@ -2,7 +2,9 @@ package com.belvalin.android.mobilerenji.data.api;
 
 import android.text.TextUtils;
 
-import b.a.f_2;
+import io.reactivex.Observable;
+
+import retrofit2.http.Body;
 
 import com.google.gson.Gson;
 import com.belvalin.android.mobilerenji.AppApplication;
@@ -113,16 +115,16 @@ public class AppApiHelper implements ApiService {
      * ApiClient.getInstance().getRetrofit(), so ApiClient must be usable before the first
      * AppApiHelper is created.
      */
-    private UserApi chargeService = ApiClient.getInstance().getRetrofit().a(UserApi.class);
-    private AppointmentApi appointmentApi = ApiClient.getInstance().getRetrofit().a(AppointmentApi.class);
-    private BillingApi payApi = ApiClient.getInstance().getRetrofit().a(BillingApi.class);
-    private QueueApi queueApi = ApiClient.getInstance().getRetrofit().a(QueueApi.class);
-    PortalApi addressApi = ApiClient.getInstance().getRetrofit().a(PortalApi.class);
-    private MessageApi deptApi = ApiClient.getInstance().getRetrofit().a(MessageApi.class);
-    NutritionOrderApi mealApi = ApiClient.getInstance().getRetrofit().a(NutritionOrderApi.class);
-    private InpatientApi hospitalChargeApi = ApiClient.getInstance().getRetrofit().a(InpatientApi.class);
-    private SchedulingApi verifyApi = ApiClient.getInstance().getRetrofit().a(SchedulingApi.class);
-    private PatientApi messageApi = ApiClient.getInstance().getRetrofit().a(PatientApi.class);
+    private UserApi chargeService = ApiClient.getInstance().getRxRetrofit().create(UserApi.class);
+    private AppointmentApi appointmentApi = ApiClient.getInstance().getRxRetrofit().create(AppointmentApi.class);
+    private BillingApi payApi = ApiClient.getInstance().getRxRetrofit().create(BillingApi.class);
+    private QueueApi queueApi = ApiClient.getInstance().getRxRetrofit().create(QueueApi.class);
+    PortalApi addressApi = ApiClient.getInstance().getRxRetrofit().create(PortalApi.class);
+    private MessageApi deptApi = ApiClient.getInstance().getRxRetrofit().create(MessageApi.class);
+    NutritionOrderApi mealApi = ApiClient.getInstance().getRxRetrofit().create(NutritionOrderApi.class);
+    private InpatientApi hospitalChargeApi = ApiClient.getInstance().getRxRetrofit().create(InpatientApi.class);
+    private SchedulingApi verifyApi = ApiClient.getInstance().getRxRetrofit().create(SchedulingApi.class);
+    private PatientApi messageApi = ApiClient.getInstance().getRxRetrofit().create(PatientApi.class);
     /**
      * Each getReportDetails call replaces these two fields, so calls running at the same time on
      * one instance overwrite each other's values.
@@ -131,17 +133,17 @@ public class AppApiHelper implements ApiService {
     TestReportDetailBeanBase testReportDetailBase;
 
     @Override
-    public f_2<List<EntityAppUserInfo2>> getAppUsers() {
+    public Observable<List<EntityAppUserInfo2>> getAppUsers() {
         return chargeService.getUserAllRelatedInfoSafe(AppConstants.appId);
     }
 
     @Override
-    public f_2<String> unifiedOrder(DtoUnifiedOrderRequest request) {
+    public Observable<String> unifiedOrder(DtoUnifiedOrderRequest request) {
         return payApi.unifiedOrderNative(request);
     }
 
     @Override
-    public f_2<DtoUnifiedQueryResponse> queryUnifiedOrder(String outTradeNo) {
+    public Observable<DtoUnifiedQueryResponse> queryUnifiedOrder(String outTradeNo) {
         return payApi.unifiedQuery(outTradeNo);
     }
 
@@ -149,7 +151,7 @@ public class AppApiHelper implements ApiService {
      * Business id and phone number are RSA-encrypted; the app id stays plain.
      */
     @Override
-    public f_2<DtoPhoneSmsCodeResult> sendSmsCode(String businessId, String phone) {
+    public Observable<DtoPhoneSmsCodeResult> sendSmsCode(String businessId, String phone) {
         DtoPhoneSmsCode request = new DtoPhoneSmsCode();
         request.setAppId(AppConstants.appId);
         request.setBusinessId(RsaUtil.encrypt2(businessId));
@@ -163,7 +165,7 @@ public class AppApiHelper implements ApiService {
      * here, not taken from the caller.
      */
     @Override
-    public f_2<Map> fetchRecord(String pwd, String phone, String smsCode, String name) {
+    public Observable<Map> fetchRecord(String pwd, String phone, String smsCode, String name) {
         DtoRegisterUserSafe dtoRegisterUserSafe = new DtoRegisterUserSafe();
         dtoRegisterUserSafe.setAppid(AppConstants.appId);
         dtoRegisterUserSafe.setDevtype(RsaUtil.encrypt2("2"));
@@ -182,7 +184,7 @@ public class AppApiHelper implements ApiService {
      * RSA-encrypted.
      */
     @Override
-    public f_2<Map> fetchMap(String newPwd, String phone, String smsCode) {
+    public Observable<Map> fetchMap(String newPwd, String phone, String smsCode) {
         DtoResetAppUserPasswordSafe dto2 = new DtoResetAppUserPasswordSafe();
         dto2.setAppid(AppConstants.appId);
         dto2.setNewpwd(RsaUtil.encrypt2(newPwd));
@@ -192,7 +194,7 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public f_2<List<EntityMyRegisterInfoFromHis>> getMyRegisters(String appUId, String startDate, String endDate) {
+    public Observable<List<EntityMyRegisterInfoFromHis>> getMyRegisters(String appUId, String startDate, String endDate) {
         Map<String, String> map = new HashMap<>();
         map.put("AppId", AppConstants.appId);
         map.put("RelatedId", appUId);
@@ -200,7 +202,7 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public f_2<List<EntityMyAppointmentListFronHis>> getMyAppointments(String appUId, String startDate, String endDate) {
+    public Observable<List<EntityMyAppointmentListFronHis>> getMyAppointments(String appUId, String startDate, String endDate) {
         Map<String, String> map = new HashMap<>();
         map.put("AppId", AppConstants.appId);
         map.put("RelatedId", appUId);
@@ -212,7 +214,7 @@ public class AppApiHelper implements ApiService {
      * as in the other register and take-number calls.
      */
     @Override
-    public f_2<String> submitPayment(String appointmentId, String patientName, String hosCode, String relatedId, String patientId, String isSmsVerify) {
+    public Observable<String> submitPayment(String appointmentId, String patientName, String hosCode, String relatedId, String patientId, String isSmsVerify) {
         Map<String, String> map = new HashMap<>();
         map.put("PatientName", patientName);
         map.put("AppId", AppConstants.appId);
@@ -228,7 +230,7 @@ public class AppApiHelper implements ApiService {
      * RelatedId, PatientId and Gender are read from appUser, so appUser must not be null.
      */
     @Override
-    public f_2<String> appointmentByUser(DtoAppointmentScheduling dtoAppointmentScheduling, EntityAppUserInfo2 appUser, Map<String, String> extra) {
+    public Observable<String> appointmentByUser(DtoAppointmentScheduling dtoAppointmentScheduling, EntityAppUserInfo2 appUser, Map<String, String> extra) {
         Map<String, Object> map = new HashMap<>();
         map.put("AppId", AppConstants.appId);
         map.put("RelatedId", appUser.getRelatedId());
@@ -238,7 +240,7 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public f_2<String> submitHisRegister(EntityHisRegisterRecord entityHisRegisterRecord, String clientId, Map<String, String> extra) {
+    public Observable<String> submitHisRegister(EntityHisRegisterRecord entityHisRegisterRecord, String clientId, Map<String, String> extra) {
         Map<String, String> map = new HashMap<>();
         map.put("AppId", AppConstants.appId);
         map.put("RelatedId", clientId);
@@ -247,7 +249,7 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public f_2<Boolean> checkPayable(String cardNo, String id, String revTradeNumber) {
+    public Observable<Boolean> checkPayable(String cardNo, String id, String revTradeNumber) {
         Map<String, String> map = new HashMap<>();
         map.put("AppId", AppConstants.appId);
         map.put("RelatedId", cardNo);
@@ -256,17 +258,17 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public f_2<List<EntityMyAppointmentListFronHis>> getAppointmentHistory(String userCard, String beginDate, String endDate) {
+    public Observable<List<EntityMyAppointmentListFronHis>> getAppointmentHistory(String userCard, String beginDate, String endDate) {
         return appointmentApi.getLocalAppointmentRecordByAppUId(AppConstants.appId, userCard, beginDate, endDate);
     }
 
     @Override
-    public f_2<String> appointmentByShouzhen(DtoAppointmentScheduling dtoAppointmentScheduling, ShouzhenUser shouzhenUser, Map<String, String> extra) {
+    public Observable<String> appointmentByShouzhen(DtoAppointmentScheduling dtoAppointmentScheduling, ShouzhenUser shouzhenUser, Map<String, String> extra) {
         return appointmentApi.makeAppointment(dtoAppointmentScheduling, "0", shouzhenUser, extra);
     }
 
     @Override
-    public f_2<String> lookupAppUser(String appUserUbitId, EntityAppUserInfo2 entityAppUserInfo) {
+    public Observable<String> lookupAppUser(String appUserUbitId, EntityAppUserInfo2 entityAppUserInfo) {
         return appointmentApi.cancelAppointment(appUserUbitId, entityAppUserInfo);
     }
 
@@ -275,7 +277,7 @@ public class AppApiHelper implements ApiService {
      * mrn. Cost and bill ids are read from treatBill, which must not be null.
      */
     @Override
-    public f_2<CheckBillPayResult> payTreatBill(VoTreatBillGroup treatBill, String mrn, UserInfo userInfo) {
+    public Observable<CheckBillPayResult> payTreatBill(VoTreatBillGroup treatBill, String mrn, UserInfo userInfo) {
         Map<String, String> map = new HashMap<>();
         map.put("AppId", AppConstants.appId);
         map.put("RelatedId", mrn);
@@ -284,12 +286,12 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public f_2<List<QueueDeptEntity>> getQueueDepts() {
+    public Observable<List<QueueDeptEntity>> getQueueDepts() {
         return queueApi.getQueueDeptList(AppConstants.appId);
     }
 
     @Override
-    public f_2<List<QueueExpertEntity>> getQueueExperts() {
+    public Observable<List<QueueExpertEntity>> getQueueExperts() {
         return queueApi.getQueueDoctorList(AppConstants.appId);
     }
 
@@ -298,12 +300,12 @@ public class AppApiHelper implements ApiService {
      * between the two calls.
      */
     @Override
-    public f_2<String> getOrderStatus(String orderId) {
+    public Observable<String> getOrderStatus(String orderId) {
         return queueApi.getDischargeNumber(AppConstants.appId, orderId, "出院取号");
     }
 
     @Override
-    public f_2<List<QueueEntity>> getQueueList(String orderId, String startDate, String endDate) {
+    public Observable<List<QueueEntity>> getQueueList(String orderId, String startDate, String endDate) {
         return queueApi.getCallInfo(AppConstants.appId, orderId, startDate, endDate);
     }
 
@@ -311,17 +313,17 @@ public class AppApiHelper implements ApiService {
      * Same call as getQueueStatus, differing only in the label literal passed third.
      */
     @Override
-    public f_2<QueueEntity> getQueue(String orderId) {
+    public Observable<QueueEntity> getQueue(String orderId) {
         return queueApi.getOutQueuingInfo(AppConstants.appId, orderId, "出院-查询");
     }
 
     @Override
-    public f_2<InPatientInfo> getInPatientInfo(String inPatientNo) {
+    public Observable<InPatientInfo> getInPatientInfo(String inPatientNo) {
         return queueApi.getInPatientInfo(AppConstants.appId, inPatientNo);
     }
 
     @Override
-    public f_2<LoginTokenEntity> login(String password, String devId, String devType, String appId, String username, String pushToken, String appType, String routesignature, String tim, String bundleId) {
+    public Observable<LoginTokenEntity> login(String password, String devId, String devType, String appId, String username, String pushToken, String appType, String routesignature, String tim, String bundleId) {
         return chargeService.requestToken(AppConstants.clientId,
                 AppConstants.clientSecret, password, devId, devType, appId, username, pushToken,
                 appType, routesignature, tim, bundleId);
@@ -332,13 +334,13 @@ public class AppApiHelper implements ApiService {
      * id from AppConstants goes with it; the client secret is sent by login alone.
      */
     @Override
-    public f_2<LoginTokenEntity> refreshToken(String resdreshToken) {
+    public Observable<LoginTokenEntity> refreshToken(String resdreshToken) {
         return chargeService.refreshToken(AppConstants.clientId,
                 "refresh_token", resdreshToken);
     }
 
     @Override
-    public f_2<UserInfo> getUserInfo2() {
+    public Observable<UserInfo> getUserInfo2() {
         Map<String, String> map = new HashMap<>();
         map.put("AppId", AppConstants.appId);
         return chargeService.login(map);
@@ -349,7 +351,7 @@ public class AppApiHelper implements ApiService {
      * DeviceUtil on each call. Every field except the app id is RSA-encrypted.
      */
     @Override
-    public f_2<Boolean> checkBind(String uid, String devid) {
+    public Observable<Boolean> checkBind(String uid, String devid) {
         DtoEditPushTokenBean dto = new DtoEditPushTokenBean();
         dto.setAppId(AppConstants.appId);
         dto.setAppUId(RsaUtil.encrypt2(uid));
@@ -360,13 +362,13 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public f_2<DtoGetAddressResult> getAddress(EntityAppUserInfo2 entityAppUserInfo) {
+    public Observable<DtoGetAddressResult> getAddress(EntityAppUserInfo2 entityAppUserInfo) {
         DtoGetAddress dto = new DtoGetAddress(AppConstants.appId, entityAppUserInfo.getPatientId(), "MZH");
         return addressApi.getPatientCurrentAddress(dto);
     }
 
     @Override
-    public f_2<Boolean> saveAddress(DtoSaveAddress save) {
+    public Observable<Boolean> saveAddress(DtoSaveAddress save) {
         return addressApi.saveInpatientAddress(save);
     }
 
@@ -375,13 +377,13 @@ public class AppApiHelper implements ApiService {
      * District.from.
      */
     @Override
-    public f_2<List<District>> getDistricts() {
+    public Observable<List<District>> getDistricts() {
         Map<String, String> map = new HashMap<>();
         map.put("AppId", AppConstants.appId);
-        return f_2.a(
-                addressApi.getProvinces(map).d(province -> District.from(province)),
-                addressApi.getCities(map).d(cities -> District.from(cities)),
-                addressApi.getCounties(map).d(county -> District.from(county)), (r1, r2, r3) -> {
+        return Observable.zip(
+                addressApi.getProvinces(map).map(province -> District.from(province)),
+                addressApi.getCities(map).map(cities -> District.from(cities)),
+                addressApi.getCounties(map).map(county -> District.from(county)), (r1, r2, r3) -> {
                     // r1 is extended in place and returned, so the merged list holds r1's entries,
                     // then r2's, then r3's. No duplicates are removed and nothing is sorted.
                     r1.addAll(r2);
@@ -391,17 +393,17 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public f_2<Boolean> checkSession() {
+    public Observable<Boolean> checkSession() {
         return chargeService.logout("");
     }
 
     @Override
-    public f_2<DtoSoaResult> getSoaResult() {
+    public Observable<DtoSoaResult> getSoaResult() {
         return payApi.getOnlineTreatInTime(AppConstants.appId);
     }
 
     @Override
-    public f_2<String> submitHisTreat(EntityHisTreatRecord entityHisTreatRecord) {
+    public Observable<String> submitHisTreat(EntityHisTreatRecord entityHisTreatRecord) {
         return payApi.saveTreat(entityHisTreatRecord, "");
     }
 
@@ -410,7 +412,7 @@ public class AppApiHelper implements ApiService {
      * reference gives the text "null".
      */
     @Override
-    public f_2<List<Message>> getMessages(UserInfo userInfo) {
+    public Observable<List<Message>> getMessages(UserInfo userInfo) {
         Map<String, String> map = new HashMap<>();
         map.put("AppId", AppConstants.appId);
         map.put("Origin", "" + userInfo.getOrigin());
@@ -423,13 +425,13 @@ public class AppApiHelper implements ApiService {
      * Groups the returned meal orders by meal date, one VoMealOrder per date, newest date first.
      */
     @Override
-    public f_2<List<VoMealOrder>> getMealOrders(String patientId, String startDate, String endDate) {
+    public Observable<List<VoMealOrder>> getMealOrders(String patientId, String startDate, String endDate) {
         Map<String, String> map = new HashMap<>();
         map.put("AppId", AppConstants.appId);
         map.put("PatientId", patientId);
         map.put("BeginDate", startDate);
         map.put("EndDate", endDate);
-        return mealApi.getMisMealOrder(map).d(results -> {
+        return mealApi.getMisMealOrder(map).map(results -> {
             // HashMap keeps no order, which is why the list is sorted after grouping. A null meal
             // date is a valid HashMap key, so orders without a date share one group.
             Map<String, VoMealOrder> groups = new HashMap<>();
@@ -454,43 +456,43 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public f_2<List<VoMealFee>> getMealFees(String patientId, String startDate, String endDate) {
+    public Observable<List<VoMealFee>> getMealFees(String patientId, String startDate, String endDate) {
         Map<String, String> map = new HashMap<>();
         map.put("AppId", AppConstants.appId);
         map.put("PatientId", patientId);
         map.put("BeginDate", startDate);
         map.put("EndDate", endDate);
-        return mealApi.getMisMealFee(map).d(VoMealFee::convert);
+        return mealApi.getMisMealFee(map).map(VoMealFee::convert);
     }
 
     /**
      * orderId is sent under the PatientId key, here and in getMealItems.
      */
     @Override
-    public f_2<List<VoMealGroup>> getMealGroups(String orderId, String date) {
+    public Observable<List<VoMealGroup>> getMealGroups(String orderId, String date) {
         Map<String, String> map = new HashMap<>();
         map.put("AppId", AppConstants.appId);
         map.put("PatientId", orderId);
         map.put("MealDate", date);
-        return mealApi.getMisMealList(map).d(VoMealGroup::convert);
+        return mealApi.getMisMealList(map).map(VoMealGroup::convert);
     }
 
     @Override
-    public f_2<List<VoMealGroup>> getMealItems(String orderId, String date) {
+    public Observable<List<VoMealGroup>> getMealItems(String orderId, String date) {
         Map<String, String> map = new HashMap<>();
         map.put("AppId", AppConstants.appId);
         map.put("PatientId", orderId);
         map.put("MealDate", date);
-        return mealApi.getMisMealOtherList(map).d(VoMealGroup::convert);
+        return mealApi.getMisMealOtherList(map).map(VoMealGroup::convert);
     }
 
     @Override
-    public f_2<Object> saveMealOrder(DtoSaveMealOrder order) {
+    public Observable<Object> saveMealOrder(DtoSaveMealOrder order) {
         return mealApi.saveMealOrder(order);
     }
 
     @Override
-    public f_2<Boolean> hasRecord(String userId) {
+    public Observable<Boolean> hasRecord(String userId) {
         Map<String, String> map = new HashMap<>();
         map.put("AppId", AppConstants.appId);
         map.put("Unionid", userId);
@@ -501,17 +503,17 @@ public class AppApiHelper implements ApiService {
      * articleId is sent as the column id; page and pageSize are passed on without any range check.
      */
     @Override
-    public f_2<List<EntityPortalArticle.ItemsBean>> getPortalArticles(String articleId, int page, int pageSize) {
+    public Observable<List<EntityPortalArticle.ItemsBean>> getPortalArticles(String articleId, int page, int pageSize) {
         DtoGetArticles getArticles = new DtoGetArticles();
         getArticles.setAppId(AppConstants.appId);
         getArticles.setColumnId(articleId);
         getArticles.setCurrentPage(page);
         getArticles.setPageSize(pageSize);
-        return addressApi.getColumnArticleList(getArticles).d(EntityPortalArticle::getItems);
+        return addressApi.getColumnArticleList(getArticles).map(EntityPortalArticle::getItems);
     }
 
     @Override
-    public f_2<Object> addFoodUser(DtoAddFoodUser dtoAddFoodUser) {
+    public Observable<Object> addFoodUser(DtoAddFoodUser dtoAddFoodUser) {
         return mealApi.addUserInfo(dtoAddFoodUser);
     }
 
@@ -520,7 +522,7 @@ public class AppApiHelper implements ApiService {
      * Business id and phone number are still RSA-encrypted.
      */
     @Override
-    public f_2<DtoPhoneSmsCodeResult> verifySmsCode(String businessId, String phoneNumber) {
+    public Observable<DtoPhoneSmsCodeResult> verifySmsCode(String businessId, String phoneNumber) {
         Map<String, String> map = new HashMap<>();
         map.put("AppId", AppConstants.appId);
         map.put("BusinessId", RsaUtil.encrypt2(businessId));
@@ -529,7 +531,7 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public f_2<DtoFoodUser> getFoodUser(String userId) {
+    public Observable<DtoFoodUser> getFoodUser(String userId) {
         Map<String, String> map = new HashMap<>();
         map.put("AppId", AppConstants.appId);
         map.put("Unionid", userId);
@@ -537,7 +539,7 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public f_2<DtoMisPatientOrders> getPatientOrders(String patientId) {
+    public Observable<DtoMisPatientOrders> getPatientOrders(String patientId) {
         Map<String, String> map = new HashMap<>();
         map.put("AppId", AppConstants.appId);
         map.put("PatientId", patientId);
@@ -545,7 +547,7 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public f_2<List<VoJyReportDetail>> getReportDetails(String orderId, String startDate, String endDate) {
+    public Observable<List<VoJyReportDetail>> getReportDetails(String orderId, String startDate, String endDate) {
         // The query runs from DateUtil.threeMonthsAgo() to endDate, and only the order id is
         // RSA-encrypted. The bean is wrapped in a one-element list under the method name
         // "GetLisReportDetail".
@@ -557,36 +559,36 @@ public class AppApiHelper implements ApiService {
         testReportDetailBase.setList(list);
         // The anonymous function returns the list it receives unchanged, typed as an Iterable of
         // its elements. The methods below write the same step as results -> results.
-        return hospitalChargeApi.getTestReportDetail(testReportDetailBase).c(new b.a.d.e_2<List<DtoLisReportDetail>, Iterable<? extends DtoLisReportDetail>>() {
+        return hospitalChargeApi.getTestReportDetail(testReportDetailBase).flatMapIterable(new io.reactivex.functions.Function<List<DtoLisReportDetail>, Iterable<? extends DtoLisReportDetail>>() {
             @Override
-            public Iterable<? extends DtoLisReportDetail> a(List<DtoLisReportDetail> dtoLisReportDetails) throws Exception {
+            public Iterable<? extends DtoLisReportDetail> apply(List<DtoLisReportDetail> dtoLisReportDetails) throws Exception {
                 return dtoLisReportDetails;
             }
-        }).d(VoJyReportDetail::from).h().i_();
+        }).map(VoJyReportDetail::from).toList().toObservable();
     }
 
     @Override
-    public f_2<List<VoMedicinalItem>> getMedicinalItems(String orderId) {
-        return hospitalChargeApi.getMedicinalInfo(AppConstants.appId, orderId).c(results -> results).d(VoMedicinalItem::from).h().i_();
+    public Observable<List<VoMedicinalItem>> getMedicinalItems(String orderId) {
+        return hospitalChargeApi.getMedicinalInfo(AppConstants.appId, orderId).flatMapIterable(results -> results).map(VoMedicinalItem::from).toList().toObservable();
     }
 
     @Override
-    public f_2<List<VoPayItem>> getPayItems(String orderId) {
-        return hospitalChargeApi.getItemInfo(AppConstants.appId, orderId).c(results -> results).d(VoPayItem::from).h().i_();
+    public Observable<List<VoPayItem>> getPayItems(String orderId) {
+        return hospitalChargeApi.getItemInfo(AppConstants.appId, orderId).flatMapIterable(results -> results).map(VoPayItem::from).toList().toObservable();
     }
 
     @Override
-    public f_2<List<VoHospitalizationBigItem>> getHospitalizationItems(String orderId, String startDate, String endDate) {
+    public Observable<List<VoHospitalizationBigItem>> getHospitalizationItems(String orderId, String startDate, String endDate) {
         return hospitalChargeApi.getInHospitalBigItem(AppConstants.appId, orderId, startDate, endDate);
     }
 
     @Override
-    public f_2<List<VoHospitalizationPaymentDetail>> getHospitalizationPayments(String orderNum, String startDate, String endDate) {
+    public Observable<List<VoHospitalizationPaymentDetail>> getHospitalizationPayments(String orderNum, String startDate, String endDate) {
         return hospitalChargeApi.getInHospitalPayDetail(AppConstants.appId, orderNum, startDate, endDate);
     }
 
     @Override
-    public f_2<List<VoAdvancePayment>> getAdvancePayments(String orderNum, String startDate, String endDate) {
+    public Observable<List<VoAdvancePayment>> getAdvancePayments(String orderNum, String startDate, String endDate) {
         return hospitalChargeApi.getInHospitalPayment(AppConstants.appId, orderNum, startDate, endDate);
     }
 
@@ -595,61 +597,61 @@ public class AppApiHelper implements ApiService {
      * queries below, which send their ids plain.
      */
     @Override
-    public f_2<List<DtoNewBillList>> getBills(String patientId, String appUId) {
+    public Observable<List<DtoNewBillList>> getBills(String patientId, String appUId) {
         return payApi.getBillList(AppConstants.appId, RsaUtil.encrypt2(patientId), 3, 0, RsaUtil.encrypt2(appUId));
     }
 
     @Override
-    public f_2<List<DtoElectronicVouchersRegEntity.ResultBean>> getRegVouchers(String mrn, String startDate, String endDate) {
+    public Observable<List<DtoElectronicVouchersRegEntity.ResultBean>> getRegVouchers(String mrn, String startDate, String endDate) {
         return payApi.getElectronicVouchersReg(AppConstants.appId, mrn, startDate, endDate, "", 1);
     }
 
     @Override
-    public f_2<DtoElectronicVouchersTreatEntity.ResultBean> getTreatVoucher(String invoiceNo, String launchId, String appUId) {
+    public Observable<DtoElectronicVouchersTreatEntity.ResultBean> getTreatVoucher(String invoiceNo, String launchId, String appUId) {
         return payApi.getElectronicVouchersTreat(AppConstants.appId, invoiceNo, launchId, "", appUId, 2);
     }
 
     @Override
-    public f_2<List<VoTreatBillDetail>> getTreatBillDetails(String rcptNo) {
+    public Observable<List<VoTreatBillDetail>> getTreatBillDetails(String rcptNo) {
         return payApi.getBillDetail(AppConstants.appId, rcptNo)
-                .c(results -> results).d(VoTreatBillDetail::from).h()
-                .i_();
+                .flatMapIterable(results -> results).map(VoTreatBillDetail::from).toList()
+                .toObservable();
     }
 
     @Override
-    public f_2<List<VoSettlement>> getSettlements(String inPatientNo, String settleOrder) {
+    public Observable<List<VoSettlement>> getSettlements(String inPatientNo, String settleOrder) {
         return hospitalChargeApi.getSettlementOrderList(AppConstants.appId, inPatientNo, settleOrder)
-                .c(results -> results).d(VoSettlement::from).h()
-                .i_();
+                .flatMapIterable(results -> results).map(VoSettlement::from).toList()
+                .toObservable();
     }
 
     @Override
-    public f_2<List<VoSettlementDetail>> getSettlementDetails(String balanceNo) {
+    public Observable<List<VoSettlementDetail>> getSettlementDetails(String balanceNo) {
         return hospitalChargeApi.getSettlementOrderDetail(AppConstants.appId, balanceNo)
-                .c(results -> results).d(VoSettlementDetail::from).h()
-                .i_();
+                .flatMapIterable(results -> results).map(VoSettlementDetail::from).toList()
+                .toObservable();
     }
 
     /**
      * Same endpoint as getOrderStatus; only the label literal passed third differs.
      */
     @Override
-    public f_2<String> getCardCode(String id) {
+    public Observable<String> getCardCode(String id) {
         return queueApi.getDischargeNumber(AppConstants.appId, id, "入院取号");
     }
 
     @Override
-    public f_2<String> getQrCode(String id) {
+    public Observable<String> getQrCode(String id) {
         return queueApi.getInHospitalNumCheck(AppConstants.appId, id);
     }
 
     @Override
-    public f_2<QueueEntity> getQueueStatus(String id) {
+    public Observable<QueueEntity> getQueueStatus(String id) {
         return queueApi.getOutQueuingInfo(AppConstants.appId, id, "入院-查询");
     }
 
     @Override
-    public f_2<DtoSaveHospitalizedNumber> saveHospitalizedNumber(String cardNum, String patientId, String hospitalId, String number) {
+    public Observable<DtoSaveHospitalizedNumber> saveHospitalizedNumber(String cardNum, String patientId, String hospitalId, String number) {
         Map<String, String> map = new HashMap<>();
         map.put("AppId", AppConstants.appId);
         map.put("CardNum", cardNum);
@@ -664,7 +666,7 @@ public class AppApiHelper implements ApiService {
      * lcName is sent under the CardNum key and userId under PatientId.
      */
     @Override
-    public f_2<DtoGetTakeNumberInfo> getTakeNumberInfo(String lcName, String userId) {
+    public Observable<DtoGetTakeNumberInfo> getTakeNumberInfo(String lcName, String userId) {
         Map<String, String> map = new HashMap<>();
         map.put("AppId", AppConstants.appId);
         map.put("CardNum", lcName);
@@ -673,13 +675,13 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public f_2<DtoAdvanceBalance> getAdvanceBalance(String mrn) {
+    public Observable<DtoAdvanceBalance> getAdvanceBalance(String mrn) {
         return hospitalChargeApi.getInpatientAdvanceBalance(AppConstants.appId, mrn);
     }
 
     //预约选择科室
     @Override
-    public f_2<List<DtoHisdept>> getDepartments(int type) {
+    public Observable<List<DtoHisdept>> getDepartments(int type) {
         DtoGetScheduleDepts dto = new DtoGetScheduleDepts();
         dto.setAppId(AppConstants.appId);
 
@@ -705,7 +707,7 @@ public class AppApiHelper implements ApiService {
 
     //预约部门
     @Override
-    public f_2<List<DtoHisdept>> getHisDepts(VoDeptType type, int way) {
+    public Observable<List<DtoHisdept>> getHisDepts(VoDeptType type, int way) {
         // way 2 turns appointment types off and sets the register types, and way 1 does the
         // reverse. Any other value leaves both unset on the DTO.
         DtoGetScheduleDepts dto = new DtoGetScheduleDepts();
@@ -733,13 +735,13 @@ public class AppApiHelper implements ApiService {
         // Only the two type names compared here take the doctor-list request. Every other name
         // gets the department list, returned without conversion.
         if (type.getTypeName().equals("专家门诊") || type.getTypeName().equals("特需门诊"))
-            return verifyApi.getHisSchedulingDoctorListNew(dto).b(f_2::a).d(DtoHisdept::from).a(new b.a.d.h<DtoHisdept>() {
+            return verifyApi.getHisSchedulingDoctorListNew(dto).flatMap(Observable::fromIterable).map(DtoHisdept::from).filter(new io.reactivex.functions.Predicate<DtoHisdept>() {
                                                                                                            @Override
-                                                                                                           public boolean a(DtoHisdept hisdept) throws Exception {
+                                                                                                           public boolean test(DtoHisdept hisdept) throws Exception {
                                                                                                                return true;
                                                                                                            }
                                                                                                        }
-            ).h().i_();
+            ).toList().toObservable();
         else
             return verifyApi.getHisSchedulingDeptListNew(dto);
     }
@@ -748,7 +750,7 @@ public class AppApiHelper implements ApiService {
      * Uses the same register and appointment type rule as getHisDepts, keyed on appointType.
      */
     @Override
-    public f_2<List<VoDeptType>> getDeptTypes(String deptCode, int appointType) {
+    public Observable<List<VoDeptType>> getDeptTypes(String deptCode, int appointType) {
         DtoGetDeptType dto = new DtoGetDeptType();
         dto.setAppId(AppConstants.appId);
 
@@ -768,7 +770,7 @@ public class AppApiHelper implements ApiService {
         DateTime startDateTime = new DateTime();
         dto.setDate(startDateTime.plusDays(1).toString("yyyy-MM-dd"));
         dto.setEndDate(startDateTime.plusDays(30).toString("yyyy-MM-dd"));
-        return verifyApi.getRegTypeOrAppointType(dto).d(x -> VoDeptType.createAppointTypeList(x, appointType));
+        return verifyApi.getRegTypeOrAppointType(dto).map(x -> VoDeptType.createAppointTypeList(x, appointType));
     }
 
     /**
@@ -776,12 +778,12 @@ public class AppApiHelper implements ApiService {
      * maps to null instead of a bean.
      */
     @Override
-    public f_2<CheckVerifiedBean> checkVerified(@d.c.a_2 Map<String, Object> map) {
-        return messageApi.queryPatientId(map).d(src -> parseJson(src, CheckVerifiedBean.class));
+    public Observable<CheckVerifiedBean> checkVerified(@Body Map<String, Object> map) {
+        return messageApi.queryPatientId(map).map(src -> parseJson(src, CheckVerifiedBean.class));
     }
 
     @Override
-    public f_2<VerifiedResultBean> verifyIdentity(@d.c.a_2 Map<String, Object> map) {
+    public Observable<VerifiedResultBean> verifyIdentity(@Body Map<String, Object> map) {
         return messageApi.verifyPatient(map);
     }
 
@@ -798,7 +800,7 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public f_2<ResultBean> getOrderStatusForMap(@d.c.a_2 Map<String, Object> map) {
+    public Observable<ResultBean> getOrderStatusForMap(@Body Map<String, Object> map) {
         return messageApi.addPatient(map);
     }
 
@@ -807,62 +809,62 @@ public class AppApiHelper implements ApiService {
      * their responses through parseJson. The other PatientApi calls return typed results directly.
      */
     @Override
-    public f_2<VisitPersonsInfoBean> getVisitPersons(Map<String, Object> map) {
-        return messageApi.updatePatient(map).d(src -> parseJson(src, VisitPersonsInfoBean.class));
+    public Observable<VisitPersonsInfoBean> getVisitPersons(Map<String, Object> map) {
+        return messageApi.updatePatient(map).map(src -> parseJson(src, VisitPersonsInfoBean.class));
     }
 
     @Override
-    public f_2<VerifiedResultBean> verifyPatient(Map<String, Object> map) {
+    public Observable<VerifiedResultBean> verifyPatient(Map<String, Object> map) {
         return messageApi.verifyPatientIdentity(map);
     }
 
     @Override
-    public f_2<Boolean> updateUser(Map<String, Object> map) {
+    public Observable<Boolean> updateUser(Map<String, Object> map) {
         return messageApi.checkPatientExists(map);
     }
 
     @Override
-    public f_2<VisitPersonCardInfoBean> getVisitCardInfo(Map<String, Object> map) {
-        return messageApi.getPatientDetail(map).d(src -> parseJson(src, VisitPersonCardInfoBean.class));
+    public Observable<VisitPersonCardInfoBean> getVisitCardInfo(Map<String, Object> map) {
+        return messageApi.getPatientDetail(map).map(src -> parseJson(src, VisitPersonCardInfoBean.class));
     }
 
     @Override
-    public f_2<VerifiedResultBean> verifyAccount(Map<String, Object> map) {
+    public Observable<VerifiedResultBean> verifyAccount(Map<String, Object> map) {
         return messageApi.verifyBinding(map);
     }
 
     @Override
-    public f_2<ElectronicCardQRCodeInfoBeanNew> getQrCodeInfo(Map<String, Object> map) {
-        return messageApi.getPatientStatus(map).d(src -> parseJson(src, ElectronicCardQRCodeInfoBeanNew.class));
+    public Observable<ElectronicCardQRCodeInfoBeanNew> getQrCodeInfo(Map<String, Object> map) {
+        return messageApi.getPatientStatus(map).map(src -> parseJson(src, ElectronicCardQRCodeInfoBeanNew.class));
     }
 
     @Override
-    public f_2<ResultBean> submitOrder(Map<String, Object> map) {
+    public Observable<ResultBean> submitOrder(Map<String, Object> map) {
         return messageApi.bindUser(map);
     }
 
     @Override
-    public f_2<Boolean> cancelOrder(Map<String, Object> map) {
+    public Observable<Boolean> cancelOrder(Map<String, Object> map) {
         return messageApi.isPatientBound(map);
     }
 
     @Override
-    public f_2<ResultBean> submitRefund(Map<String, Object> map) {
+    public Observable<ResultBean> submitRefund(Map<String, Object> map) {
         return messageApi.unbindUser(map);
     }
 
     @Override
-    public f_2<String> getPayUrl(Map<String, Object> map) {
+    public Observable<String> getPayUrl(Map<String, Object> map) {
         return messageApi.submitSuggestion(map);
     }
 
     @Override
-    public f_2<SmsCodeResultBean> sendSmsVerification(Map<String, Object> map) {
+    public Observable<SmsCodeResultBean> sendSmsVerification(Map<String, Object> map) {
         return chargeService.requestSmsCode(map);
     }
 
     @Override
-    public f_2<ResultBean2> queryRecords(Map<String, Object> map) {
+    public Observable<ResultBean2> queryRecords(Map<String, Object> map) {
         return chargeService.postUser(map);
     }
 }

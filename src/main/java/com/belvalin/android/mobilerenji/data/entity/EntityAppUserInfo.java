@@ -3,7 +3,7 @@ package com.belvalin.android.mobilerenji.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.bigkoo.pickerview.c.a_2;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class EntityAppUserInfo {
      * above the accessors are parceled. Account, AccountID, WeixinUnionId, MemberID and
      * HISStatusMsg, declared further down, are not.
      */
-    public static class ResultBean implements Parcelable, a_2 {
+    public static class ResultBean implements Parcelable, IPickerViewData {
         private String AppUId;
         private int Related;
         private String PatientName;

@@ -3,14 +3,14 @@ package com.belvalin.android.mobilerenji.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.contrarywind.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Carries one user and card record between components as a Parcel. Only the 33 String and int
  * fields are written. The six Object fields (HISStatusMsg, AppUName, WeixinUnionId, Account,
  * AccountID, MemberID) are not written, so they come back null after a round trip.
  */
-public class EntityAppUserInfo2 implements Parcelable, a_2 {
+public class EntityAppUserInfo2 implements Parcelable, IPickerViewData {
 
     private String OriginAppId;
     private String PushToken;

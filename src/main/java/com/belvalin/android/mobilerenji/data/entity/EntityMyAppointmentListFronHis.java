@@ -3,7 +3,7 @@ package com.belvalin.android.mobilerenji.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Parcelable snapshot of one appointment record. The Parcel carries no field names, so the
@@ -495,7 +495,7 @@ public class EntityMyAppointmentListFronHis implements Parcelable {
         try{
             return CreateTime.substring(0,19).replace("T"," ");
         }catch (Exception e){
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
             return CreateTime;
         }
     }

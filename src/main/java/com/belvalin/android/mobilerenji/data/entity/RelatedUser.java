@@ -1,12 +1,12 @@
 package com.belvalin.android.mobilerenji.data.entity;
 
-import com.bigkoo.pickerview.c.a_2;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 /**
  * Has the same fields and accessors as EntityAppUserInfo.ResultBean, but is not Parcelable. Its
  * picker label ends with CardNum instead of SystemUId.
  */
-public class RelatedUser implements a_2{
+public class RelatedUser implements IPickerViewData{
 
     private String AppUId;
     private int Related;

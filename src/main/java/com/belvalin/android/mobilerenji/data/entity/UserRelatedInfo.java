@@ -3,7 +3,7 @@ package com.belvalin.android.mobilerenji.data.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.bigkoo.pickerview.c.a_2;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class UserRelatedInfo
      * passed through Intents or Bundles. int fields default to 0 when absent, and String or Object
      * fields default to null.
      */
-    public static class ContentBean implements Parcelable, a_2
+    public static class ContentBean implements Parcelable, IPickerViewData
     {
         private String AppUId;
         private int Related;

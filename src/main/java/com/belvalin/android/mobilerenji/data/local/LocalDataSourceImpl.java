@@ -1,8 +1,8 @@
 package com.belvalin.android.mobilerenji.data.local;
 
-import b.a.f_2;
-import b.a.g_2;
-import b.a.h_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.data.entity.DaoSession;
@@ -26,45 +26,45 @@ public class LocalDataSourceImpl implements LocalDataSource {
     this.daoSession = AppApplication.getInstance().getDaoSession();
   }
 
-  @Override public f_2<List<District>> loadDistricts(String parentCode, int level) {
-    return f_2.a(new h_2<List<District>>() {
-      @Override public void a(g_2<List<District>> emitter) throws Exception {
+  @Override public Observable<List<District>> loadDistricts(String parentCode, int level) {
+    return Observable.create(new ObservableOnSubscribe<List<District>>() {
+      @Override public void subscribe(ObservableEmitter<List<District>> emitter) throws Exception {
         // (Object) selects the equality condition, not the LIKE overload
-        emitter.a(daoSession.getDistrictDao()
+        emitter.onNext(daoSession.getDistrictDao()
             .queryBuilder()
-            .a(DistrictDao.Properties.ParentCode.a((Object) parentCode),
-                DistrictDao.Properties.Level.a(level))
-            .a()
-            .c());
-        emitter.h_();
+            .where(DistrictDao.Properties.ParentCode.eq((Object) parentCode),
+                DistrictDao.Properties.Level.eq(level))
+            .build()
+            .list());
+        emitter.onComplete();
       }
     });
   }
 
-  @Override public f_2<District> getDistrictByCode(final String code) {
-    return f_2.a(new h_2<District>() {
-      @Override public void a(g_2<District> emitter) throws Exception {
+  @Override public Observable<District> getDistrictByCode(final String code) {
+    return Observable.create(new ObservableOnSubscribe<District>() {
+      @Override public void subscribe(ObservableEmitter<District> emitter) throws Exception {
         // As in loadDistricts, the (Object) cast selects equality. get(0) keeps only the first
         // matching row.
-        emitter.a(daoSession.getDistrictDao()
+        emitter.onNext(daoSession.getDistrictDao()
             .queryBuilder()
-            .a(DistrictDao.Properties.Code.a((Object) code))
-            .a()
-            .c()
+            .where(DistrictDao.Properties.Code.eq((Object) code))
+            .build()
+            .list()
             .get(0));
-        emitter.h_();
+        emitter.onComplete();
       }
     });
   }
 
-  @Override public f_2<Boolean> saveDistricts(final List<District> districts) {
-    return f_2.a(new h_2<Boolean>() {
-      @Override public void a(g_2<Boolean> emitter) throws Exception {
+  @Override public Observable<Boolean> saveDistricts(final List<District> districts) {
+    return Observable.create(new ObservableOnSubscribe<Boolean>() {
+      @Override public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
         // insertOrReplace means re-saving districts that have existing keys overwrites those rows
         // instead of failing on the duplicate.
         daoSession.getDistrictDao().insertOrReplaceInTx(districts);
-        emitter.a(true);
-        emitter.h_();
+        emitter.onNext(true);
+        emitter.onComplete();
       }
     });
   }
@@ -79,18 +79,18 @@ public class LocalDataSourceImpl implements LocalDataSource {
     daoSession.getVoDeptGroupDao().insertOrReplaceInTx(list);
   }
 
-  @Override public f_2<List<VoDeptGroup>> searchVoDeptGroups(final String keyWord) {
-    return f_2.a(new h_2<List<VoDeptGroup>>() {
-      @Override public void a(g_2<List<VoDeptGroup>> emitter) throws Exception {
+  @Override public Observable<List<VoDeptGroup>> searchVoDeptGroups(final String keyWord) {
+    return Observable.create(new ObservableOnSubscribe<List<VoDeptGroup>>() {
+      @Override public void subscribe(ObservableEmitter<List<VoDeptGroup>> emitter) throws Exception {
         // The String overload takes a pattern. The % on both sides matches the keyword anywhere in
         // the name, and an empty keyword matches every non-null name.
         List<VoDeptGroup> list = daoSession.getVoDeptGroupDao()
             .queryBuilder()
-            .a(VoDeptGroupDao.Properties.Name.a("%" + keyWord + "%"))
-            .b();
+            .where(VoDeptGroupDao.Properties.Name.like("%" + keyWord + "%"))
+            .list();
         Logger.info("查询科室列表keyWord" + keyWord);
-        emitter.a(list);
-        emitter.h_();
+        emitter.onNext(list);
+        emitter.onComplete();
       }
     });
   }

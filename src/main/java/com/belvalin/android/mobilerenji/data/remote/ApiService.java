@@ -1,5 +1,9 @@
 package com.belvalin.android.mobilerenji.data.remote;
 
+import com.belvalin.android.mobilerenji.data.entity.AndroidResponse;
+import com.belvalin.android.mobilerenji.data.entity.AppointmentAndRegisterNotice;
+import com.belvalin.android.mobilerenji.data.entity.Bill;
+import com.belvalin.android.mobilerenji.data.entity.CheckBillPayResult;
 import com.belvalin.android.mobilerenji.data.entity.CheckReportBean;
 import com.belvalin.android.mobilerenji.data.entity.CheckReportDetailBean;
 import com.belvalin.android.mobilerenji.data.entity.DoctorWithScheduling;
@@ -10,6 +14,8 @@ import com.belvalin.android.mobilerenji.data.entity.DtoHisdept;
 import com.belvalin.android.mobilerenji.data.entity.DtoLisReport;
 import com.belvalin.android.mobilerenji.data.entity.DtoPlanData;
 import com.belvalin.android.mobilerenji.data.entity.DtoRisReport;
+import com.belvalin.android.mobilerenji.data.entity.DtoSoaResult;
+import com.belvalin.android.mobilerenji.data.entity.EntityAppUserInfo2;
 import com.belvalin.android.mobilerenji.data.entity.EntityAddCard;
 import com.belvalin.android.mobilerenji.data.entity.EntityAppointmentConfig;
 import com.belvalin.android.mobilerenji.data.entity.EntityDockHisdoctor;
@@ -26,6 +32,8 @@ import com.belvalin.android.mobilerenji.data.entity.InvoiceListDetailEntity;
 import com.belvalin.android.mobilerenji.data.entity.InvoiceListEntity;
 import com.belvalin.android.mobilerenji.data.entity.Message;
 import com.belvalin.android.mobilerenji.data.entity.MessageDetail;
+import com.belvalin.android.mobilerenji.data.entity.QueueEntity;
+import com.belvalin.android.mobilerenji.data.entity.RegisterResultInfo;
 
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
@@ -228,4 +236,126 @@ public interface ApiService {
   @POST(value = "portal/SaveLife")
   rx.Observable<HttpResponse<String>> saveLifeRecord(
       @Header(value = "Authorization") String authorization, @Body HttpResquest<Object> request);
+
+  // The calls below are the names the screens use on this interface (through
+  // ApiClient.getApi(), getService() and getApiService()). Where a call above already posts to the
+  // same path with the same body and result, the declaration repeats it under the screen's name.
+
+  @Headers(value = "content-type:application/x-www-form-urlencoded")
+  @POST(value = "appointment/config")
+  rx.Observable<HttpResponse<EntityRegisterConfig>> getRegisterConfig(
+      @Header(value = "Authorization") String authorization,
+      @Body HttpResquest<String> request);
+
+  @Headers(value = "content-type:application/x-www-form-urlencoded")
+  @POST(value = "appointment/config")
+  rx.Observable<HttpResponse<EntityAppointmentConfig>> getAppointmentConfig(
+      @Header(value = "Authorization") String authorization,
+      @Body HttpRequest2 httpResquest);
+
+  /**
+   * GetAppointmentAndRegisterNotice: the booking and registration notices of a hospital.
+   */
+  @Headers(value = "content-type:application/json")
+  @POST(value = "appointment/config")
+  rx.Observable<AndroidResponse<AppointmentAndRegisterNotice>> getAppointmentAndRegisterNotice(
+      @Body HttpResquest<String> request);
+
+  /**
+   * GetRegisterResult: one registration record, after it was made.
+   */
+  @Headers(value = "content-type:application/json")
+  @POST(value = "appointment/register")
+  rx.Observable<AndroidResponse<RegisterResultInfo>> getRegisterResult(
+      @Body HttpResquest<String> request);
+
+  @POST(value = "appointment/scheduling")
+  rx.Observable<HttpResponse<List<DtoHisDoctor>>> getHisDoctors(
+      @Header(value = "Authorization") String authorization,
+      @Body HttpResquest<Map<String, Object>> params);
+
+  @Headers(value = "content-type:application/x-www-form-urlencoded")
+  @POST(value = "message/messagestatistics")
+  rx.Observable<HttpResponse<List<Message>>> getMyTplMsgGroupBy(
+      @Header(value = "Authorization") String authorization, @Body HttpResquest<Map<String, String>> request);
+
+  @Headers(value = "content-type:application/x-www-form-urlencoded")
+  @POST(value = "message/messagestatistics")
+  rx.Observable<HttpResponse<MessageDetail>> getMyOneTypeTplMsgDetail(
+      @Header(value = "Authorization") String authorization, @Body HttpResquest<Map<String, String>> request);
+
+  /**
+   * GetMedicalRecordInfo: the record comes back as one HTML string.
+   */
+  @Headers(value = "content-type:application/json")
+  @POST(value = "dockquery/basedata")
+  rx.Observable<HttpResponse<String>> getMedicalRecordInfo(
+      @Header(value = "Authorization") String authorization, @Body HttpResquest<String> request);
+
+  /**
+   * GetUserAllRelatedInfo: the persons and cards bound to the account.
+   */
+  @Headers(value = "content-type:application/json")
+  @POST(value = "user/userappuser")
+  rx.Observable<HttpResponse<List<EntityAppUserInfo2>>> getUserAllRelatedInfo(
+      @Header(value = "Authorization") String authorization, @Body HttpResquest<String> request);
+
+  /**
+   * GetCallInfo: the queue position of a patient.
+   */
+  @Headers(value = "content-type:application/json")
+  @POST(value = "dockquery/queue")
+  rx.Observable<HttpResponse<List<QueueEntity>>> getCallInfo(
+      @Header(value = "Authorization") String authorization, @Body HttpResquest<String> request);
+
+  @Headers(value = "content-type:application/json")
+  @POST(value = "dockquery/OutInvoice")
+  rx.Observable<HttpResponse<InvoiceForBillResponse>> invoiceForBill(
+      @Header(value = "Authorization") String authorization, @Body HttpResquest<Object> request);
+
+  /**
+   * ChargeFPBilling: the address of the electronic invoice.
+   */
+  @Headers(value = "content-type:application/json")
+  @POST(value = "dockquery/OutInvoice")
+  rx.Observable<HttpResponse<String>> getElectronicInvoice(
+      @Header(value = "Authorization") String authorization, @Body HttpResquest request);
+
+  @Headers(value = "content-type:application/json")
+  @POST(value = "dockquery/OutInvoice")
+  rx.Observable<HttpResponse<List<InvoiceListEntity>>> getOutInvoiceList(
+      @Header(value = "Authorization") String authorization, @Body HttpResquest<String> request);
+
+  @Headers(value = "content-type:application/json")
+  @POST(value = "dockquery/inbill")
+  rx.Observable<HttpResponse<List<InvoiceListEntity>>> getInHospitalInvoiceList(
+      @Header(value = "Authorization") String authorization, @Body HttpResquest<Object> request);
+
+  ////////////////
+  // 诊间支付
+  ////////////////
+  @Headers(value = "content-type:application/json")
+  @POST(value = "treat/treat")
+  rx.Observable<HttpResponse<DtoSoaResult>> onlineTreatInTime(
+      @Header(value = "Authorization") String authorization, @Body HttpResquest request);
+
+  @Headers(value = "content-type:application/json")
+  @POST(value = "treat/treat")
+  rx.Observable<HttpResponse<List<Bill>>> getBillList(
+      @Header(value = "Authorization") String authorization, @Body HttpResquest request);
+
+  @Headers(value = "content-type:application/json")
+  @POST(value = "treat/treat")
+  rx.Observable<HttpResponse<CheckBillPayResult>> checkBillPay(
+      @Header(value = "Authorization") String authorization, @Body HttpResquest request);
+
+  @Headers(value = "content-type:application/json")
+  @POST(value = "treat/treat")
+  rx.Observable<HttpResponse<String>> save(
+      @Header(value = "Authorization") String authorization, @Body HttpResquest request);
+
+  @Headers(value = "content-type:application/json")
+  @POST(value = "order/unifiedpayment")
+  rx.Observable<HttpResponse<String>> unifiedOrderNative(
+      @Header(value = "Authorization") String authorization, @Body HttpResquest request);
 }

@@ -30,7 +30,7 @@ import com.belvalin.android.mobilerenji.data.entity.SeveralLastNewsList;
 import com.belvalin.android.mobilerenji.data.entity.VoEntrance;
 import com.belvalin.android.mobilerenji.data.local.repository.AnalyticsTracker;
 import com.belvalin.android.mobilerenji.data.local.repository.ArticleRepository;
-import com.belvalin.android.mobilerenji.data.source.remote.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.ui.base.BaseFragment;
 import com.belvalin.android.mobilerenji.ui.food.FoodActivity;
 import com.belvalin.android.mobilerenji.ui.hospitalinfo.introduction.IntroductionActivity;

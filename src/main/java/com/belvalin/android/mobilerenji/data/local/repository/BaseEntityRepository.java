@@ -8,7 +8,7 @@ import java.util.List;
  * Base for repositories that replace a whole table on save and search it by keyword. Subclasses
  * supply the pinyin fill and the lookup.
  */
-public abstract class BaseEntityRepository<T, D extends org.a.a.a_2<T, Void>, A> {
+public abstract class BaseEntityRepository<T, D extends org.greenrobot.greendao.AbstractDao<T, Void>, A> {
 
     protected D dao;
 
@@ -20,19 +20,19 @@ public abstract class BaseEntityRepository<T, D extends org.a.a.a_2<T, Void>, A>
      * Pinyin is filled before inserting, so stored rows already carry it. Any exception yields
      * false instead of true, and the finally call runs in both cases.
      */
-    public e.d_2<Boolean> save(final List<T> list) {
-        return e.d_2.a(new e.d_2.a_2<Boolean>() {
+    public rx.Observable<Boolean> save(final List<T> list) {
+        return rx.Observable.create(new rx.Observable.OnSubscribe<Boolean>() {
             @Override
-            public void a(e.j<? super Boolean> j) {
+            public void call(rx.Subscriber<? super Boolean> j) {
                 try {
                     fillPinyin(list);
                     replaceAll(list);
-                    j.a(true);
+                    j.onNext(true);
                 } catch (Exception e) {
-                    com.google.a.a.a.a.a.a_2.a(e);
-                    j.a(false);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                    j.onNext(false);
                 } finally {
-                    j.a();
+                    j.onCompleted();
                 }
             }
         });
@@ -46,7 +46,7 @@ public abstract class BaseEntityRepository<T, D extends org.a.a.a_2<T, Void>, A>
             StringBuffer pinyin = new StringBuffer();
             StringBuffer pinyinAbb = new StringBuffer();
             for (int i = 0; i < chars.length; i++) {
-                String pinyinArray = com.b.a.a.a_2.a(chars[i]);
+                String pinyinArray = com.github.promeg.pinyinhelper.Pinyin.toPinyin(chars[i]);
                 // Needs a non-empty result for every character; an empty one throws here.
                 pinyinAbb.append(pinyinArray.charAt(0));
                 pinyin.append(pinyinArray);
@@ -68,12 +68,12 @@ public abstract class BaseEntityRepository<T, D extends org.a.a.a_2<T, Void>, A>
         }
     }
 
-    public e.d_2<List<A>> search(final String keyword) {
-        return e.d_2.a(new e.d_2.a_2<List<A>>() {
+    public rx.Observable<List<A>> search(final String keyword) {
+        return rx.Observable.create(new rx.Observable.OnSubscribe<List<A>>() {
             @Override
-            public void a(e.j<? super List<A>> j) {
-                j.a(BaseEntityRepository.this.findByKeyword(keyword));
-                j.a();
+            public void call(rx.Subscriber<? super List<A>> j) {
+                j.onNext(BaseEntityRepository.this.findByKeyword(keyword));
+                j.onCompleted();
             }
         });
     }

@@ -24,12 +24,12 @@ public class DoctorRepository {
      * A null or empty keyword returns all doctors. There is no try here, so query errors are not
      * caught in this block.
      */
-    public e.d_2<List<EntityDockHisdoctor>> search(@Nullable final String keyword){
-        return e.d_2.a(new e.d_2.a_2<List<EntityDockHisdoctor>>() {
+    public rx.Observable<List<EntityDockHisdoctor>> search(@Nullable final String keyword){
+        return rx.Observable.create(new rx.Observable.OnSubscribe<List<EntityDockHisdoctor>>() {
             @Override
-            public void a(e.j<? super List<EntityDockHisdoctor>> j) {
-                j.a(queryByKeyword(keyword));
-                j.a();
+            public void call(rx.Subscriber<? super List<EntityDockHisdoctor>> j) {
+                j.onNext(queryByKeyword(keyword));
+                j.onCompleted();
             }
         });
     }
@@ -38,19 +38,19 @@ public class DoctorRepository {
      * Pinyin is filled before the table is replaced, so stored rows can be searched by it. Any
      * exception yields false instead of true.
      */
-    public e.d_2<Boolean> save(final List<EntityDockHisdoctor> list) {
-        return e.d_2.a(new e.d_2.a_2<Boolean>() {
+    public rx.Observable<Boolean> save(final List<EntityDockHisdoctor> list) {
+        return rx.Observable.create(new rx.Observable.OnSubscribe<Boolean>() {
             @Override
-            public void a(e.j<? super Boolean> j) {
+            public void call(rx.Subscriber<? super Boolean> j) {
                 try {
                     fillPinyin(list);
                     replaceAll(list);
-                    j.a(true);
+                    j.onNext(true);
                 } catch (Exception e) {
-                    com.google.a.a.a.a.a.a_2.a(e);
-                    j.a(false);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                    j.onNext(false);
                 } finally {
-                    j.a();
+                    j.onCompleted();
                 }
             }
         });
@@ -92,7 +92,7 @@ public class DoctorRepository {
             StringBuffer pinyin = new StringBuffer();
             StringBuffer pinyinAbb = new StringBuffer();
             for (int i = 0; i < chars.length; i++) {
-                String pinyinArray = com.b.a.a.a_2.a(chars[i]);
+                String pinyinArray = com.github.promeg.pinyinhelper.Pinyin.toPinyin(chars[i]);
                 pinyinAbb.append(pinyinArray.charAt(0));
                 pinyin.append(pinyinArray);
             }
@@ -104,23 +104,23 @@ public class DoctorRepository {
     }
 
     private List<EntityDockHisdoctor> queryByKeyword(@Nullable String keyword){
-        org.a.a.e.f<EntityDockHisdoctor> qb = dao.queryBuilder();
+        org.greenrobot.greendao.query.QueryBuilder<EntityDockHisdoctor> qb = dao.queryBuilder();
 
         if(!TextUtils.isEmpty(keyword)){
             // For example, "zs" becomes "%ZS%". Only the keyword is upper-cased, so matches depend
             // on the case of the stored columns.
             String finalKey = "%" + keyword.toUpperCase() + "%";
 
-            qb.a(
-                    qb.a(
-                            EntityDockHisdoctorDao.Properties.DoctorName.a(finalKey),
-                            EntityDockHisdoctorDao.Properties.DoctorNamePinyin.a(finalKey),
-                            EntityDockHisdoctorDao.Properties.DoctorNamePinyinAbb.a(finalKey)
+            qb.where(
+                    qb.or(
+                            EntityDockHisdoctorDao.Properties.DoctorName.like(finalKey),
+                            EntityDockHisdoctorDao.Properties.DoctorNamePinyin.like(finalKey),
+                            EntityDockHisdoctorDao.Properties.DoctorNamePinyinAbb.like(finalKey)
                     )
             );
         }
-        qb.a(EntityDockHisdoctorDao.Properties.DoctorNamePinyin);
-        List<EntityDockHisdoctor> result = qb.a().c();
+        qb.orderAsc(EntityDockHisdoctorDao.Properties.DoctorNamePinyin);
+        List<EntityDockHisdoctor> result = qb.build().list();
         // Never returns null; no match gives an empty list.
         return result == null ? new ArrayList<EntityDockHisdoctor>() : result;
     }

@@ -30,33 +30,33 @@ public class GroupedDepartmentRepository {
     /**
      * A null or empty keyword means no filter.
      */
-    public e.d_2<List<DeptIntroGroupEntity>> loadDeptIntroGroups(@Nullable final String keyword){
-        return e.d_2.a(new e.d_2.a_2<List<DeptIntroGroupEntity>>() {
+    public rx.Observable<List<DeptIntroGroupEntity>> loadDeptIntroGroups(@Nullable final String keyword){
+        return rx.Observable.create(new rx.Observable.OnSubscribe<List<DeptIntroGroupEntity>>() {
             @Override
-            public void a(e.j<? super List<DeptIntroGroupEntity>> j) {
+            public void call(rx.Subscriber<? super List<DeptIntroGroupEntity>> j) {
                 try{
                     List<DeptIntroGroupEntity> result = queryDeptIntroGroups(keyword);
-                    j.a(result);
-                    j.a();
+                    j.onNext(result);
+                    j.onCompleted();
                 }catch(Exception e){
-                    com.google.a.a.a.a.a.a_2.a(e);
-                    j.a(e);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                    j.onError(e);
                 }
             }
         });
     }
 
-    public e.d_2<List<DtoGroupedDepartment>> loadGroupedDepartments(final String groupId){
-        return e.d_2.a(new e.d_2.a_2<List<DtoGroupedDepartment>>() {
+    public rx.Observable<List<DtoGroupedDepartment>> loadGroupedDepartments(final String groupId){
+        return rx.Observable.create(new rx.Observable.OnSubscribe<List<DtoGroupedDepartment>>() {
             @Override
-            public void a(e.j<? super List<DtoGroupedDepartment>> j) {
+            public void call(rx.Subscriber<? super List<DtoGroupedDepartment>> j) {
                 try{
                     List<DtoGroupedDepartment> result = queryDepartmentsById(groupId);
-                    j.a(result);
-                    j.a();
+                    j.onNext(result);
+                    j.onCompleted();
                 }catch(Exception e){
-                    com.google.a.a.a.a.a.a_2.a(e);
-                    j.a(e);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                    j.onError(e);
                 }
             }
         });
@@ -65,19 +65,19 @@ public class GroupedDepartmentRepository {
     /**
      * On failure this yields false, unlike the two loaders above.
      */
-    public e.d_2<Boolean> save(final List<DtoGroupedDepartment> list) {
-        return e.d_2.a(new e.d_2.a_2<Boolean>() {
+    public rx.Observable<Boolean> save(final List<DtoGroupedDepartment> list) {
+        return rx.Observable.create(new rx.Observable.OnSubscribe<Boolean>() {
             @Override
-            public void a(e.j<? super Boolean> j) {
+            public void call(rx.Subscriber<? super Boolean> j) {
                 try {
                     fillPinyinAndParents(list);
                     replaceAll(list);
-                    j.a(true);
+                    j.onNext(true);
                 } catch (Exception e) {
-                    com.google.a.a.a.a.a.a_2.a(e);
-                    j.a(false);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                    j.onNext(false);
                 } finally {
-                    j.a();
+                    j.onCompleted();
                 }
             }
         });
@@ -136,7 +136,7 @@ public class GroupedDepartmentRepository {
             StringBuffer pinyin = new StringBuffer();
             StringBuffer pinyinAbb = new StringBuffer();
             for (int i = 0; i < chars.length; i++) {
-                String pinyinArray = com.b.a.a.a_2.a(chars[i]);
+                String pinyinArray = com.github.promeg.pinyinhelper.Pinyin.toPinyin(chars[i]);
                 // Same rule as in the base repository: each character must give a non-empty
                 // string, or charAt throws.
                 pinyinAbb.append(pinyinArray.charAt(0));
@@ -160,60 +160,60 @@ public class GroupedDepartmentRepository {
         // Rows without a parent name, including the parent rows themselves, are left out. Each
         // distinct name/pinyin triple becomes one pass of the loop below.
         String sql = "select distinct " +
-                DtoGroupedDepartmentDao.Properties.ParentName.e + " , " +
-                DtoGroupedDepartmentDao.Properties.ParentNamePinyin.e + " , " +
-                DtoGroupedDepartmentDao.Properties.ParentNamePinyinAbb.e +
+                DtoGroupedDepartmentDao.Properties.ParentName.columnName + " , " +
+                DtoGroupedDepartmentDao.Properties.ParentNamePinyin.columnName + " , " +
+                DtoGroupedDepartmentDao.Properties.ParentNamePinyinAbb.columnName +
                 " from DTO_GROUPED_DEPARTMENT where " +
-                DtoGroupedDepartmentDao.Properties.ParentName.e + " is not null;";
+                DtoGroupedDepartmentDao.Properties.ParentName.columnName + " is not null;";
 
-        Cursor c = dao.getSession().getDatabase().a(sql, null);
+        Cursor c = dao.getSession().getDatabase().rawQuery(sql, null);
         // An empty cursor skips the loop, and the cursor is closed either way.
         if (c.getCount() > 0) {
             c.moveToFirst();
             do {
                 Map<String, String> parentName = new HashMap<>();
-                parentName.put(DtoGroupedDepartmentDao.Properties.ParentName.e, c.getString(0));
-                parentName.put(DtoGroupedDepartmentDao.Properties.ParentNamePinyin.e, c.getString(1));
-                parentName.put(DtoGroupedDepartmentDao.Properties.ParentNamePinyinAbb.e, c.getString(2));
+                parentName.put(DtoGroupedDepartmentDao.Properties.ParentName.columnName, c.getString(0));
+                parentName.put(DtoGroupedDepartmentDao.Properties.ParentNamePinyin.columnName, c.getString(1));
+                parentName.put(DtoGroupedDepartmentDao.Properties.ParentNamePinyinAbb.columnName, c.getString(2));
                 parentNames.add(parentName);
             } while (c.moveToNext());
         }
         c.close();
         try {
             for (Map<String, String> parentName : parentNames) {
-                org.a.a.e.f<DtoGroupedDepartment> qb = dao.queryBuilder();
-                String groupType = parentName.get(DtoGroupedDepartmentDao.Properties.ParentName.e);
+                org.greenrobot.greendao.query.QueryBuilder<DtoGroupedDepartment> qb = dao.queryBuilder();
+                String groupType = parentName.get(DtoGroupedDepartmentDao.Properties.ParentName.columnName);
                 if(!TextUtils.isEmpty(keyword)){
-                    String parentNamePinyin = parentName.get(DtoGroupedDepartmentDao.Properties.ParentNamePinyin.e);
-                    String parentNamePinyinAbb = parentName.get(DtoGroupedDepartmentDao.Properties.ParentNamePinyinAbb.e);
+                    String parentNamePinyin = parentName.get(DtoGroupedDepartmentDao.Properties.ParentNamePinyin.columnName);
+                    String parentNamePinyinAbb = parentName.get(DtoGroupedDepartmentDao.Properties.ParentNamePinyinAbb.columnName);
                     // Only the keyword is upper-cased; stored names and pinyin are compared as
                     // they are.
                     String upperKey = keyword.toUpperCase();
                     // The (Object) cast selects the equality condition instead of the LIKE overload.
                     if((groupType.indexOf(upperKey) != -1) || (parentNamePinyin.indexOf(upperKey) != -1) || (parentNamePinyinAbb.indexOf(upperKey) != -1)) {
-                        qb.a(DtoGroupedDepartmentDao.Properties.ParentName.a((Object) groupType));
+                        qb.where(DtoGroupedDepartmentDao.Properties.ParentName.eq((Object) groupType));
                     }else{
                         // For example, "ek" becomes "%EK%" so it matches anywhere in the value.
                         String finalKey = "%" + upperKey + "%";
-                        qb.a(DtoGroupedDepartmentDao.Properties.ParentName.a((Object) groupType),
-                                qb.a(
-                                        DtoGroupedDepartmentDao.Properties.GroupName.a(finalKey),
-                                        DtoGroupedDepartmentDao.Properties.GroupNamePinyin.a(finalKey),
-                                        DtoGroupedDepartmentDao.Properties.GroupNamePinyinAbb.a(finalKey)
+                        qb.where(DtoGroupedDepartmentDao.Properties.ParentName.eq((Object) groupType),
+                                qb.or(
+                                        DtoGroupedDepartmentDao.Properties.GroupName.like(finalKey),
+                                        DtoGroupedDepartmentDao.Properties.GroupNamePinyin.like(finalKey),
+                                        DtoGroupedDepartmentDao.Properties.GroupNamePinyinAbb.like(finalKey)
                                 )
                         );
                     }
                 }else{
-                    qb.a(DtoGroupedDepartmentDao.Properties.ParentName.a((Object) groupType));
+                    qb.where(DtoGroupedDepartmentDao.Properties.ParentName.eq((Object) groupType));
                 }
 
-                qb.a(DtoGroupedDepartmentDao.Properties.ParentNamePinyin, DtoGroupedDepartmentDao.Properties.GroupNamePinyin);
+                qb.orderAsc(DtoGroupedDepartmentDao.Properties.ParentNamePinyin, DtoGroupedDepartmentDao.Properties.GroupNamePinyin);
 
 
                 List<DtoGroupedDepartment> dtoGrouped=new ArrayList<>();
 
-                if(qb.a().c()!= null){
-                    dtoGrouped.addAll(qb.a().c());
+                if(qb.build().list()!= null){
+                    dtoGrouped.addAll(qb.build().list());
                 }
 
 
@@ -241,7 +241,7 @@ public class GroupedDepartmentRepository {
                 }
 
             }
-        }catch (Exception e){com.google.a.a.a.a.a.a_2.a(e);}
+        }catch (Exception e){com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);}
 
         deptIntroGroups.size();
 
@@ -255,14 +255,14 @@ public class GroupedDepartmentRepository {
 
         List<DtoGroupedDepartment> dtoGrouped=new ArrayList<>();
 
-        org.a.a.e.f<DtoGroupedDepartment> qb = dao.queryBuilder();
+        org.greenrobot.greendao.query.QueryBuilder<DtoGroupedDepartment> qb = dao.queryBuilder();
 
-        qb.a(
-                DtoGroupedDepartmentDao.Properties.Id.a((Object) groupId),
-                DtoGroupedDepartmentDao.Properties.ParentId.b(0)
+        qb.where(
+                DtoGroupedDepartmentDao.Properties.Id.eq((Object) groupId),
+                DtoGroupedDepartmentDao.Properties.ParentId.notEq(0)
         );
 
-        dtoGrouped.addAll(qb.a().c());
+        dtoGrouped.addAll(qb.build().list());
 
         return dtoGrouped;
     }

@@ -18,7 +18,7 @@ import com.belvalin.android.mobilerenji.data.network.SchedulingApi;
 import com.belvalin.android.mobilerenji.data.entity.DtoGroupedDepartment;
 import com.belvalin.android.mobilerenji.data.entity.HttpResquest;
 import com.belvalin.android.mobilerenji.data.entity.VoDeptType;
-import com.belvalin.android.mobilerenji.data.network.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.ui.department.DepartmentAdapter;
 import com.belvalin.android.mobilerenji.ui.department.SecondDepartmentAdapter;
 import com.belvalin.android.mobilerenji.ui.base.BaseSwipeBackActivity;

@@ -41,7 +41,7 @@ import com.belvalin.android.mobilerenji.data.entity.EntityDockHisdoctor;
 import com.belvalin.android.mobilerenji.data.entity.HttpResponse;
 import com.belvalin.android.mobilerenji.data.entity.HttpResquest;
 import com.belvalin.android.mobilerenji.data.local.repository.DoctorRepository;
-import com.belvalin.android.mobilerenji.data.source.remote.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.model.AppointmentBusiness;
 import com.belvalin.android.mobilerenji.ui.base.SwipeBackFragment;
 import com.belvalin.android.mobilerenji.ui.medicalservice.appointment.ExpertScheduleFragment;

@@ -16,7 +16,7 @@ import com.belvalin.android.mobilerenji.data.entity.EntityPortalArticle.ItemsBea
 import com.belvalin.android.mobilerenji.data.entity.HttpResponse;
 import com.belvalin.android.mobilerenji.data.entity.HttpResquest;
 import com.belvalin.android.mobilerenji.data.local.repository.ArticleRepository;
-import com.belvalin.android.mobilerenji.data.source.remote.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.ui.base.BaseRefreshAndLoadMoreListFragment;
 import com.belvalin.android.mobilerenji.ui.browser.BrowserActivity;
 import com.belvalin.android.mobilerenji.util.DbSessionProvider;

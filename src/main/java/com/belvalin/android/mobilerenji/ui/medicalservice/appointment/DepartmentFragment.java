@@ -32,7 +32,7 @@ import com.belvalin.android.mobilerenji.data.entity.HttpResponse;
 import com.belvalin.android.mobilerenji.data.entity.HttpResquest;
 import com.belvalin.android.mobilerenji.data.local.repository.AnalyticsTracker;
 import com.belvalin.android.mobilerenji.data.local.repository.DepartmentRepository;
-import com.belvalin.android.mobilerenji.data.source.remote.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.ui.base.SwipeBackFragment;
 import com.belvalin.android.mobilerenji.ui.medicalservice.appointment.block.DepartmentAdapter;
 import com.belvalin.android.mobilerenji.ui.person.myappiontment.MyAppointmentFragment;

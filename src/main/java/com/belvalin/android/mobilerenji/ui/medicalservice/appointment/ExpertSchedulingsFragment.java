@@ -30,7 +30,7 @@ import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.AppConstants;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.business.AppointmentBusiness;
-import com.belvalin.android.mobilerenji.data.source.remote.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.data.entity.DoctorWithScheduling;
 import com.belvalin.android.mobilerenji.data.entity.DtoAppointmentScheduling;
 import com.belvalin.android.mobilerenji.data.entity.DtoHisDoctor;

@@ -22,7 +22,7 @@ import rx.schedulers.Schedulers;
 import com.belvalin.android.mobilerenji.AppConstants;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.model.AppointmentBusiness;
-import com.belvalin.android.mobilerenji.data.remote.api.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.data.entity.AndroidResponse;
 import com.belvalin.android.mobilerenji.data.entity.AppointmentAndRegisterNotice;
 import com.belvalin.android.mobilerenji.ui.base.BaseFragment2;

@@ -34,7 +34,7 @@ import com.belvalin.android.mobilerenji.util.DebugLog;
 import com.belvalin.android.mobilerenji.util.ClickListener;
 import com.belvalin.android.mobilerenji.util.ToastUtil;
 import com.belvalin.android.mobilerenji.business.AppointmentBusiness;
-import com.belvalin.android.mobilerenji.data.remote.api.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.data.entity.DtoAppointmentScheduling;
 import com.belvalin.android.mobilerenji.data.entity.DtoDeptScheduling;
 import com.belvalin.android.mobilerenji.data.entity.DtoHisdept;

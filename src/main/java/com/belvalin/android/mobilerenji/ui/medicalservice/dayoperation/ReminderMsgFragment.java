@@ -15,7 +15,7 @@ import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.entity.HttpResponse;
 import com.belvalin.android.mobilerenji.data.entity.HttpResquest;
 import com.belvalin.android.mobilerenji.data.entity.MessageDetail;
-import com.belvalin.android.mobilerenji.data.net.api.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.ui.base.BaseListFragment;
 import com.belvalin.android.mobilerenji.util.Logger;
 

@@ -22,7 +22,7 @@ import com.belvalin.android.mobilerenji.data.entity.CheckReportDetailBean;
 import com.belvalin.android.mobilerenji.data.entity.DtoRisReport;
 import com.belvalin.android.mobilerenji.data.entity.HttpResponse;
 import com.belvalin.android.mobilerenji.data.entity.HttpResquest;
-import com.belvalin.android.mobilerenji.data.source.remote.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.ui.base.SwipeBackFragment;
 import com.belvalin.android.mobilerenji.ui.medicalservice.appointment.viewmodel.QueryReportViewModel;
 import com.belvalin.android.mobilerenji.util.DateUtil;

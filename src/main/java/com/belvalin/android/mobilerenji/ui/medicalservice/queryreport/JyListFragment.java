@@ -36,7 +36,7 @@ import com.belvalin.android.mobilerenji.data.entity.DtoLisReport;
 import com.belvalin.android.mobilerenji.data.entity.HttpResponse;
 import com.belvalin.android.mobilerenji.data.entity.HttpResquest;
 import com.belvalin.android.mobilerenji.data.source.local.LisReportRepository;
-import com.belvalin.android.mobilerenji.data.source.remote.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.ui.base.SwipeBackFragment;
 import com.belvalin.android.mobilerenji.util.DateUtil;
 import com.belvalin.android.mobilerenji.util.DebouncedClickListener;

@@ -29,7 +29,7 @@ import com.belvalin.android.mobilerenji.data.entity.EntityAppUserInfo2;
 import com.belvalin.android.mobilerenji.data.entity.HttpResponse;
 import com.belvalin.android.mobilerenji.data.entity.HttpResquest;
 import com.belvalin.android.mobilerenji.data.entity.QueueEntity;
-import com.belvalin.android.mobilerenji.data.source.remote.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.ui.base.BaseFragment2;
 import com.belvalin.android.mobilerenji.util.ToastUtil;
 

@@ -27,7 +27,7 @@ import com.belvalin.android.mobilerenji.data.entity.EntityAddCard;
 import com.belvalin.android.mobilerenji.data.entity.EntityHealthCardDetailInfo;
 import com.belvalin.android.mobilerenji.data.entity.HttpResponse;
 import com.belvalin.android.mobilerenji.data.entity.HttpResquest;
-import com.belvalin.android.mobilerenji.data.remote.api.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.ui.base.BaseSwipeBackActivity;
 import com.belvalin.android.mobilerenji.util.DateUtil;
 import com.belvalin.android.mobilerenji.util.KeyboardUtils;

@@ -14,7 +14,7 @@ import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.entity.EntityUserData;
 import com.belvalin.android.mobilerenji.data.entity.HttpResponse;
 import com.belvalin.android.mobilerenji.data.entity.HttpResquest;
-import com.belvalin.android.mobilerenji.data.remote.api.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.ui.base.BaseSwipeBackActivity;
 import com.belvalin.android.mobilerenji.util.Logger;
 import com.belvalin.android.mobilerenji.util.ToastUtil;

@@ -27,8 +27,8 @@ import com.belvalin.android.mobilerenji.data.entity.EntityMyAppointmentListFronH
 import com.belvalin.android.mobilerenji.data.entity.HttpRequest2;
 import com.belvalin.android.mobilerenji.data.entity.HttpResponse;
 import com.belvalin.android.mobilerenji.data.entity.VoMyAppointment;
-import com.belvalin.android.mobilerenji.data.remote.api.ApiClient;
-import com.belvalin.android.mobilerenji.data.remote.api.ApiService;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiService;
 import com.belvalin.android.mobilerenji.rx.ResultObserver;
 import com.belvalin.android.mobilerenji.rx.RxSchedulers;
 import com.belvalin.android.mobilerenji.ui.base.SwipeBackFragment;

@@ -30,7 +30,7 @@ import com.belvalin.android.mobilerenji.data.entity.EntityMyRegisterInfoFromHis;
 import com.belvalin.android.mobilerenji.data.entity.EntityRegisterConfig;
 import com.belvalin.android.mobilerenji.data.entity.HttpResponse;
 import com.belvalin.android.mobilerenji.data.entity.HttpResquest;
-import com.belvalin.android.mobilerenji.data.remote.api.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.rx.ResultObserver;
 import com.belvalin.android.mobilerenji.rx.RxSchedulers;
 import com.belvalin.android.mobilerenji.ui.base.SwipeBackFragment;

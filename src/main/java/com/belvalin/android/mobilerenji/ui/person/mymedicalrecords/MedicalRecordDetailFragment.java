@@ -22,7 +22,7 @@ import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.entity.EntityAppUserInfo2;
 import com.belvalin.android.mobilerenji.data.entity.HttpResponse;
 import com.belvalin.android.mobilerenji.data.entity.HttpResquest;
-import com.belvalin.android.mobilerenji.data.remote.api.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.ui.base.SwipeBackFragment;
 import com.belvalin.android.mobilerenji.util.Logger;
 

@@ -15,7 +15,7 @@ import com.belvalin.android.mobilerenji.data.entity.CheckVerifiedBean;
 import com.belvalin.android.mobilerenji.data.entity.HttpResponse;
 import com.belvalin.android.mobilerenji.data.entity.HttpResquest;
 import com.belvalin.android.mobilerenji.data.entity.MessageDetail;
-import com.belvalin.android.mobilerenji.data.remote.api.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.ui.base.BaseListActivity;
 import com.belvalin.android.mobilerenji.ui.medicalservice.queue.DischargedActivity;
 import com.belvalin.android.mobilerenji.ui.medicalservice.queue.QueueActivity;

@@ -28,7 +28,7 @@ import com.belvalin.android.mobilerenji.data.entity.InvoiceForBillRequest;
 import com.belvalin.android.mobilerenji.data.entity.InvoiceForBillResponse;
 import com.belvalin.android.mobilerenji.data.entity.InvoiceListEntity;
 import com.belvalin.android.mobilerenji.data.entity.SaveLifeRequest;
-import com.belvalin.android.mobilerenji.data.remote.api.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.ui.base.SwipeBackFragment;
 import com.belvalin.android.mobilerenji.ui.medicalservice.appointment.block.SelectMedicalCardBlock;
 import com.belvalin.android.mobilerenji.ui.medicalservice.queryreport.WebPageFragment;

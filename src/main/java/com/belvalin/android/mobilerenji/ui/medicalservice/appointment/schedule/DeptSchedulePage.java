@@ -12,7 +12,7 @@ import com.belvalin.android.mobilerenji.data.entity.DtoDeptScheduling;
 import com.belvalin.android.mobilerenji.data.entity.DtoHisdept;
 import com.belvalin.android.mobilerenji.data.entity.DtoPlanData;
 import com.belvalin.android.mobilerenji.data.entity.HttpResponse;
-import com.belvalin.android.mobilerenji.data.source.api.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.repository.SchedulingRepository;
 import com.belvalin.android.mobilerenji.ui.medicalservice.appointment.SchedulingEntity;
 import com.belvalin.android.mobilerenji.ui.medicalservice.appointment.block.DeptScheduleHeader;

@@ -11,7 +11,7 @@ import com.belvalin.android.mobilerenji.data.entity.DoctorWithScheduling;
 import com.belvalin.android.mobilerenji.data.entity.DtoDeptScheduling;
 import com.belvalin.android.mobilerenji.data.entity.DtoHisDoctor;
 import com.belvalin.android.mobilerenji.data.entity.HttpResponse;
-import com.belvalin.android.mobilerenji.data.source.api.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.repository.SchedulingRepository;
 import com.belvalin.android.mobilerenji.ui.medicalservice.appointment.SchedulingEntity;
 import com.belvalin.android.mobilerenji.ui.medicalservice.appointment.block.ExpandableBriefBlock;

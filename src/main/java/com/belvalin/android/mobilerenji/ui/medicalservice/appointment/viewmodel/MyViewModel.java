@@ -4,7 +4,7 @@ import android.arch.lifecycle.ViewModel;
 
 import com.belvalin.android.mobilerenji.repository.SchedulingRepository;
 import com.belvalin.android.mobilerenji.data.entity.EntityRegisterConfig;
-import com.belvalin.android.mobilerenji.data.net.api.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.data.remote.ResponseTransformer;
 import com.belvalin.android.mobilerenji.domain.AppointmentBusiness;
 

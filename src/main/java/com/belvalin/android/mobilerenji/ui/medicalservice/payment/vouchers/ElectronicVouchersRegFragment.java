@@ -33,7 +33,7 @@ import com.belvalin.android.mobilerenji.data.entity.DtoElectronicVouchersRegEnti
 import com.belvalin.android.mobilerenji.data.entity.HttpResponse;
 import com.belvalin.android.mobilerenji.data.entity.HttpResquest;
 import com.belvalin.android.mobilerenji.data.entity.SaveLifeRequest;
-import com.belvalin.android.mobilerenji.data.remote.api.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.rx.RxSchedulers;
 import com.belvalin.android.mobilerenji.ui.base.SwipeBackFragment;
 import com.belvalin.android.mobilerenji.ui.medicalservice.queryreport.WebPageFragment;
