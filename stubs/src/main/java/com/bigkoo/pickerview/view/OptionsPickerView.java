@@ -65,8 +65,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         wheel.setMinValue(0);
         wheel.setMaxValue(labels.length - 1);
         wheel.setDisplayedValues(labels);
-        selectOption = Math.max(0, Math.min(selectOption, labels.length - 1));
-        wheel.setValue(selectOption);
+        wheel.setValue(Math.max(0, Math.min(selectOption, labels.length - 1)));
         wheel.setWrapSelectorWheel(cyclic);
     }
 
