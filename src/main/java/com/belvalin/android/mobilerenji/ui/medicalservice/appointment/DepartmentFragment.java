@@ -87,6 +87,17 @@ public class DepartmentFragment extends SwipeBackFragment {
 
     private com.bigkoo.pickerview.view.OptionsPickerView<CampusItem> campusPicker;
 
+    /**
+     * The business travels under the argument key "business", the one onCreate reads.
+     */
+    public static DepartmentFragment newInstance(AppointmentBusiness business) {
+        DepartmentFragment fragment = new DepartmentFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("business", business);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
