@@ -87,7 +87,7 @@ public class MyGHFragment extends SwipeBackFragment {
     private MessageDialogFragment messageDialog;
     AppRepository repository = AppRepositoryImpl.getInstance();
 
-    public static MyGHFragment initSwipeLayout() {
+    public static MyGHFragment newInstance() {
         MyGHFragment fragment = new MyGHFragment();
         return fragment;
     }

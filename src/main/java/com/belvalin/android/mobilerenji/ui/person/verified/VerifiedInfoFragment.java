@@ -141,21 +141,21 @@ public class VerifiedInfoFragment extends SwipeBackFragment {
      */
     private void showUnverifiedDialog() {
         new MaterialDialog.Builder(getActivity())
-                .a(getResources().getColor(R.color.white_background))
-                .b(getResources().getColor(R.color.black_overlay))
-                .a(GravityEnum.START).customView(R.layout.dialog_verified, false)
-                .b("去实名").a(new MaterialDialog.SingleButtonCallback() {
+                .titleColor(getResources().getColor(R.color.white_background))
+                .backgroundColor(getResources().getColor(R.color.black_overlay))
+                .titleGravity(GravityEnum.START).customView(R.layout.dialog_verified, false)
+                .positiveText("去实名").onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 ToastUtil.showShort("positive 点击");
                 activityCallback.switchFragment(VerifiedInfoFragment.this, VerifiedWayFragment.newInstance());
 
             }
-        }).c("关闭").b(new MaterialDialog.SingleButtonCallback() {
+        }).negativeText("关闭").onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 ToastUtil.showShort("取消关闭");
             }
-        }).c();
+        }).show();
     }
 }

@@ -61,7 +61,7 @@ public class VerifiedWayFragment extends SwipeBackFragment {
     /**
      * Sets no arguments, so checkBean stays null unless arguments are attached before onCreate.
      */
-    public static VerifiedWayFragment initSwipeLayout(){
+    public static VerifiedWayFragment newInstance(){
         VerifiedWayFragment fragment = new VerifiedWayFragment();
         return fragment;
     }

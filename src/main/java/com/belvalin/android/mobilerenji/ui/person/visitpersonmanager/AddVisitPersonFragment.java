@@ -353,7 +353,7 @@ public class AddVisitPersonFragment extends SwipeBackFragment
         AppRepositoryImpl.getInstance().verifyPatient(formValues)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(() -> {
+                .doFinally(() -> {
                     dismissProgressDialog();
                 })
                 .subscribe(new ResultObserver<Object>() {
@@ -402,27 +402,27 @@ public class AddVisitPersonFragment extends SwipeBackFragment
 
         // The picker is built on the first tap and reused after that.
         if (relationPicker == null) {
-            relationPicker = new com.a.a.b.a_2(getActivity(), new com.a.a.d.e_2() {
+            relationPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getActivity(), new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     // Only the first option column is used; its index selects from relations.
                     selectedRelation = relations.get(options1);
                     Logger.log("AddVisitPersonFragment", "onOptionsSelect(AddVisitPersonFragment.java:339)" + options1);
                     tvRelation.setText(relations.get(options1).getPickerViewText());
                     relationCode =selectedRelation.value;
                 }
-            }).a("关系")
-                    .a();
+            }).setTitleText("关系")
+                    .build();
 
-            relationPicker.a(relations);
-            relationPicker.d();
+            relationPicker.setPicker(relations);
+            relationPicker.show();
 
         } else {
 
-            if (relationPicker.e()) {
-                relationPicker.f();
+            if (relationPicker.isShowing()) {
+                relationPicker.dismiss();
             } else {
-                relationPicker.d();
+                relationPicker.show();
             }
         }
     }

@@ -158,7 +158,7 @@ public class VisitPersonListFragment extends SwipeBackFragment {
         requestParams.put("params", list);
 
         // The handlers below update views, so results are observed on the main thread.
-        AppRepositoryImpl.getInstance().getVisitPersons(requestParams).b(Schedulers.b())
+        AppRepositoryImpl.getInstance().getVisitPersons(requestParams).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> dismissProgressDialog())
                 .subscribe(new ResultObserver<Object>() {
@@ -261,10 +261,10 @@ public class VisitPersonListFragment extends SwipeBackFragment {
                 // Stored here so the dialog callback acts on the row that was swiped.
                 selectedPosition = position;
                 new MaterialDialog.Builder(getActivity())
-                        .a(GravityEnum.START)
-                        .a("确认要删除此就诊人嘛？")
-                        .b("确认")
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .titleGravity(GravityEnum.START)
+                        .title("确认要删除此就诊人嘛？")
+                        .positiveText("确认")
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 ArrayList<HashMap> hps = new ArrayList<>();
@@ -285,19 +285,19 @@ public class VisitPersonListFragment extends SwipeBackFragment {
                                 requestParams.put("method", "DeletePatient");
                                 requestParams.put("params", list);
 
-                                AppRepositoryImpl.getInstance().updateUser(requestParams).b(Schedulers.b())
+                                AppRepositoryImpl.getInstance().updateUser(requestParams).subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .doFinally(() -> dismissProgressDialog())
-                                        .a(new io.reactivex.Observer() {
+                                        .subscribe(new io.reactivex.Observer() {
                                             @Override
-                                            public void b(Object result) {
+                                            public void onNext(Object result) {
                                                 // Only true removes the row; false reports failure
                                                 // and leaves the list as it is.
                                                 onDeleteResult((Boolean) result);
                                             }
 
                                             @Override
-                                            public void b(Disposable d) {
+                                            public void onSubscribe(Disposable d) {
                                                 dismissProgressDialog();
                                             }
 
@@ -317,26 +317,26 @@ public class VisitPersonListFragment extends SwipeBackFragment {
                                             }
 
                                             @Override
-                                            public void a(Throwable e) {
+                                            public void onError(Throwable e) {
                                                 Log.e("VisitPersonListFragment", "onError(VisitPersonListFragment.java:260)"+e.getMessage());
                                                 ToastUtil.showShort(e.getMessage());
                                                 rlList.closeMenu();
                                             }
 
                                             @Override
-                                            public void g_() {
+                                            public void onComplete() {
                                             }
                                         });
                             }
                         })
-                        .c("取消")
-                        .b(new MaterialDialog.SingleButtonCallback() {
+                        .negativeText("取消")
+                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 rlList.closeMenu();
                             }
                         })
-                        .c();
+                        .show();
             }
         });
     }
@@ -346,7 +346,7 @@ public class VisitPersonListFragment extends SwipeBackFragment {
         if (verifiedBean == null) {
             return;
         }
-        activityCallback.addFragment(this, AddVisitPersonFragment.newInstance(verifiedBean));
+        activityCallback.switchFragment(this, AddVisitPersonFragment.newInstance(verifiedBean));
     }
 
     private void openPersonDetail(VisitPersonsInfoBean.VisitPersonInfoBean infoBean) {
@@ -355,11 +355,11 @@ public class VisitPersonListFragment extends SwipeBackFragment {
             return;
         }
 
-        activityCallback.addFragment(this, VisitPersonInfoDetailFragment.newInstance(infoBean));
+        activityCallback.switchFragment(this, VisitPersonInfoDetailFragment.newInstance(infoBean));
     }
 
     private void openPersonCards(VisitPersonsInfoBean.VisitPersonInfoBean visitPersonInfoBean) {
-        activityCallback.addFragment(this, VisitPersonCardListFragment.newInstance(visitPersonInfoBean));
+        activityCallback.switchFragment(this, VisitPersonCardListFragment.newInstance(visitPersonInfoBean));
     }
 
     /**
@@ -368,27 +368,27 @@ public class VisitPersonListFragment extends SwipeBackFragment {
      */
     private void showVerifyDialog() {
         new MaterialDialog.Builder(getActivity())
-                .a(getResources().getColor(R.color.white_background))
-                .b(getResources().getColor(R.color.black_overlay))
-                .a(GravityEnum.START)
-                .a(R.layout.dialog_verified, false)
-                .b("去实名")
-                .a(false)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .titleColor(getResources().getColor(R.color.white_background))
+                .backgroundColor(getResources().getColor(R.color.black_overlay))
+                .titleGravity(GravityEnum.START)
+                .customView(R.layout.dialog_verified, false)
+                .positiveText("去实名")
+                .cancelable(false)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        activityCallback.addFragment(VisitPersonListFragment.this, VerifiedWayFragment.initSwipeLayout());
+                        activityCallback.switchFragment(VisitPersonListFragment.this, VerifiedWayFragment.newInstance());
                     }
                 })
-                .c("关闭")
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .negativeText("关闭")
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         activityCallback.goBack();
                         ToastUtil.showShort("取消实名");
                     }
                 })
-                .c();
+                .show();
     }
 
     @Override

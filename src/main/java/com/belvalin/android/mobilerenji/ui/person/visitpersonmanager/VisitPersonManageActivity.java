@@ -15,7 +15,7 @@ public class VisitPersonManageActivity extends BaseSwipeBackActivity {
     public static void launch(CheckVerifiedBean verifiedBean) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("checkVerifiedBean", verifiedBean);
-        ARouter.a().a("/person/visit").a(bundle).j();
+        ARouter.getInstance().build("/person/visit").with(bundle).navigation();
     }
 
     @Override

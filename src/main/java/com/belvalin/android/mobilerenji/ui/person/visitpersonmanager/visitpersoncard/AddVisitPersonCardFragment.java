@@ -99,6 +99,6 @@ public class AddVisitPersonCardFragment extends SwipeBackFragment {
 	@Override
 	public void onStop() {
 		super.onStop();
-		this.subscriptions.c();
+		this.subscriptions.clear();
 	}
 }

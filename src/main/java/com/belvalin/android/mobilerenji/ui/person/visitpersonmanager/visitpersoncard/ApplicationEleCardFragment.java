@@ -134,10 +134,10 @@ public class ApplicationEleCardFragment extends SwipeBackFragment {
 		// Ticks start at 0 and come every second. Tick 0 shows "60s后可重发" and tick 59 shows "1s".
 		// The predicate first holds at tick 60.
 		Observable.interval(0L, 1L, TimeUnit.SECONDS)
-				  .b(aLong -> 60 - aLong == 0)
+				  .takeUntil(aLong -> 60 - aLong == 0)
 				  .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
 				  .observeOn(AndroidSchedulers.mainThread())
-				  .a(new Observer<Long>() {
+				  .subscribe(new Observer<Long>() {
 					  @Override
 					  public void onNext(Long aLong) {
 						  updateCountdown(aLong);
@@ -228,7 +228,7 @@ public class ApplicationEleCardFragment extends SwipeBackFragment {
 
 		// The request goes through cancelOrder, with "method" set to ApplicationElectronic.
 		AppRepositoryImpl.getInstance().cancelOrder(firstStep)
-				.b(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doFinally(() -> dismissProgressDialog())
 				.subscribe(new ResultObserver<Boolean>(){

@@ -159,12 +159,12 @@ public class VisitPersonCardListFragment extends SwipeBackFragment {
         if (visitPersonInfo == null) {
             return;
         }
-        navigator.navigateTo(this, AddVisitPersonCardFragment.newInstance(visitPersonInfo));
+        activityCallback.switchFragment(this, AddVisitPersonCardFragment.newInstance(visitPersonInfo));
     }
 
     private void openCardDetail(int cardPosition) {
         // The position is an index into cards, which is the list the adapter displays.
-        navigator.navigateTo(this, CardDetailQrFragment.newInstance(cards.get(cardPosition).getCardNum(),cards.get(cardPosition).getIsApply()));
+        activityCallback.switchFragment(this, CardDetailQrFragment.newInstance(cards.get(cardPosition).getCardNum(),cards.get(cardPosition).getIsApply()));
     }
 
     private void loadCards() {
@@ -244,8 +244,8 @@ public class VisitPersonCardListFragment extends SwipeBackFragment {
                 selectedPosition = position;
                 // The first callback sends CancelRelation for the stored card. The second callback
                 // only closes the slide menu.
-                new MaterialDialog.Builder(getActivity()).a(GravityEnum.START).a("确认要删除此就就诊卡嘛？").b("确认")
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                new MaterialDialog.Builder(getActivity()).titleGravity(GravityEnum.START).title("确认要删除此就就诊卡嘛？").positiveText("确认")
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 List<Object> params = new ArrayList<>();
@@ -310,12 +310,12 @@ public class VisitPersonCardListFragment extends SwipeBackFragment {
                                             }
                                         });
                             }
-                        }).c("取消").b(new MaterialDialog.SingleButtonCallback() {
+                        }).negativeText("取消").onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         rlList.closeMenu();
                     }
-                }).c();
+                }).show();
             }
         });
     }
