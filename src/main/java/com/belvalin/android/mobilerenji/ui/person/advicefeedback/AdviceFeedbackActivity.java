@@ -14,7 +14,7 @@ public class AdviceFeedbackActivity extends BaseSwipeBackActivity {
     public static void launch() {
         ARouter.getInstance()
                 .build("/person/advicefeedback")
-                .j();
+                .navigation();
     }
 
     @Override

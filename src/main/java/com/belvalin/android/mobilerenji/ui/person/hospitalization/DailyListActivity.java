@@ -13,7 +13,7 @@ public class DailyListActivity extends BaseSwipeBackActivity {
      * Opens the daily list with no extras, so onCreate falls through to DailyListFragment.
      */
     public static void navigateToDailyList() {
-        com.alibaba.android.arouter.c.a_2.a().a("/query/dailylist").j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/query/dailylist").navigation();
     }
 
     /**
@@ -21,7 +21,7 @@ public class DailyListActivity extends BaseSwipeBackActivity {
      * RechargeFragment.
      */
     public static void navigateToRecharge() {
-        com.alibaba.android.arouter.c.a_2.a().a("/query/dailylist").a("LOAD", 2).j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/query/dailylist").withInt("LOAD", 2).navigation();
     }
 
     @Override

@@ -113,7 +113,7 @@ public class DailyListFragment extends SwipeBackFragment {
         });
         // Range changes are also ignored until a card is chosen. That includes any event raised by
         // the default range set in onViewCreated.
-        searchTimeRange.observeTime().d(timeRange -> {
+        searchTimeRange.observeTime().subscribe(timeRange -> {
             if (cardSelected) {
                 refreshTrigger.postValue(refreshToken);
             }
@@ -152,19 +152,19 @@ public class DailyListFragment extends SwipeBackFragment {
      */
     private void loadData() {
         String cardNumber = selectCard.getSelectedCard().getPatientId();
-        String startDate = searchTimeRange.getLatestTime().getStartTime();
-        String endDate = searchTimeRange.getLatestTime().getEndTime();
+        String startDate = searchTimeRange.getLatestTime().getStart();
+        String endDate = searchTimeRange.getLatestTime().getEnd();
         switch (tabLayout.getSelectedTabPosition()) {
             case 0:
                 repository.getAdvancePayments(cardNumber, startDate, endDate)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .c(disposable -> {
+                        .doOnSubscribe(disposable -> {
                             showDefaultProgressDialog();
-                            disposables.a(disposable);
+                            disposables.add(disposable);
                         })
                         .doFinally(this::dismissProgressDialog)
-                        .a(voAdvancePayments -> {
+                        .subscribe(voAdvancePayments -> {
                             // The header date and id come from the first record only. An empty
                             // list makes get(0) throw; the exception is caught, the header keeps
                             // its previous text, and the size check below shows the empty state.
@@ -202,12 +202,12 @@ public class DailyListFragment extends SwipeBackFragment {
                 repository.getHospitalizationItems(cardNumber, startDate, endDate)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .c(disposable -> {
+                        .doOnSubscribe(disposable -> {
                             showDefaultProgressDialog();
-                            disposables.a(disposable);
+                            disposables.add(disposable);
                         })
                         .doFinally(this::dismissProgressDialog)
-                        .a(voHospitalizationBigItems -> {
+                        .subscribe(voHospitalizationBigItems -> {
                             if (voHospitalizationBigItems.size() > 0) {
                                 if (bigItemAdapter == null) {
                                     bigItemAdapter = new HospitalizationBigItemAdapter(getContext());
@@ -231,12 +231,12 @@ public class DailyListFragment extends SwipeBackFragment {
                 repository.getHospitalizationPayments(cardNumber, startDate, endDate)
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .c(disposable -> {
+                        .doOnSubscribe(disposable -> {
                             showDefaultProgressDialog();
-                            disposables.a(disposable);
+                            disposables.add(disposable);
                         })
                         .doFinally(this::dismissProgressDialog)
-                        .a(voHospitalizationPaymentDetails -> {
+                        .subscribe(voHospitalizationPaymentDetails -> {
                             if (voHospitalizationPaymentDetails.size() > 0) {
                                 if (paymentDetailAdapter == null) {
                                     paymentDetailAdapter = new PaymentDetailAdapter(getContext());
@@ -262,7 +262,7 @@ public class DailyListFragment extends SwipeBackFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.c();
+        disposables.clear();
         // Unbinding nulls every bound view, so no callback may touch them after this. Calling
         // unbind a second time throws IllegalStateException.
         binding.unbind();

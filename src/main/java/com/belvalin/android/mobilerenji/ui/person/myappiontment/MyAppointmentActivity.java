@@ -8,7 +8,7 @@ import com.belvalin.android.mobilerenji.ui.base.BaseSwipeBackActivity;
 public class MyAppointmentActivity extends BaseSwipeBackActivity {
 
     public static void navigate() {
-        com.alibaba.android.arouter.c.a_2.a().a("/person/myAppoint").j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/person/myAppoint").navigation();
     }
 
     @Override

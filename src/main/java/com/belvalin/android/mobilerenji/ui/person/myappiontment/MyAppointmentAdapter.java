@@ -34,8 +34,8 @@ public class MyAppointmentAdapter<T extends VoMyAppointment> extends RecyclerVie
 
     private List<T> items = new ArrayList<>();
 
-    private Subject<T> cancelSubject = io.reactivex.subjects.PublishSubject.i();
-    private Subject<T> registerSubject = io.reactivex.subjects.PublishSubject.i();
+    private Subject<T> cancelSubject = io.reactivex.subjects.PublishSubject.create();
+    private Subject<T> registerSubject = io.reactivex.subjects.PublishSubject.create();
 
     /**
      * Set when a holder is created, not when it is bound, so it holds the time the last holder was
@@ -77,11 +77,11 @@ public class MyAppointmentAdapter<T extends VoMyAppointment> extends RecyclerVie
     }
 
     public Observable<T> cancelClicks() {
-        return cancelSubject.b(300L, TimeUnit.MILLISECONDS);
+        return cancelSubject.throttleFirst(300L, TimeUnit.MILLISECONDS);
     }
 
     public Observable<T> registerClicks() {
-        return registerSubject.b(300L, TimeUnit.MILLISECONDS);
+        return registerSubject.throttleFirst(300L, TimeUnit.MILLISECONDS);
     }
 
     class MyAppointmentViewHolder extends RecyclerView.ViewHolder {
@@ -133,7 +133,7 @@ public class MyAppointmentAdapter<T extends VoMyAppointment> extends RecyclerVie
                     // The listener is attached once and reads the field, so a recycled holder
                     // reports the item it was last bound to.
                     Logger.info("预约信息" + item.toString());
-                    clickSubject.b(item);
+                    clickSubject.onNext(item);
                 }
             });
 
@@ -141,7 +141,7 @@ public class MyAppointmentAdapter<T extends VoMyAppointment> extends RecyclerVie
                 @Override
                 public void onClick(View view) {
                     Logger.info("预约转挂号====" + item.toString());
-                    registerSubject.b(item);
+                    registerSubject.onNext(item);
                 }
             });
         }

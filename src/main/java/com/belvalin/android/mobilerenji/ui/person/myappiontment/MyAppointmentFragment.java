@@ -144,8 +144,8 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         adapter = new MyAppointmentAdapter<>();
         recyclerView.setAdapter(adapter);
-        adapter.cancelClicks().d(this::onAppointmentAction);
-        adapter.registerClicks().d(this::onPayRegister);
+        adapter.cancelClicks().subscribe(this::onAppointmentAction);
+        adapter.registerClicks().subscribe(this::onPayRegister);
 
         loadAppointmentConfig();
         setupJumpButton();
@@ -186,17 +186,17 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
         httpRequest2.setMethod("GetAppointmentConfig");
         httpRequest2.setParams(map);
         Logger.debug("requestjson", new Gson().toJson(httpRequest2));
-        e.k responseSubscription = apiService.getAppointmentConfig(userToken, httpRequest2)
+        rx.Subscription responseSubscription = apiService.getAppointmentConfig(userToken, httpRequest2)
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a(e.a.b.a_2.a()
-                ).a(new Observer<HttpResponse<EntityAppointmentConfig>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()
+                ).subscribe(new Observer<HttpResponse<EntityAppointmentConfig>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.info("Throwable" + e.getMessage() + "  " + e.toString());
 
                         e.printStackTrace();
@@ -204,7 +204,7 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
                     }
 
                     @Override
-                    public void a(HttpResponse<EntityAppointmentConfig> entityAppointmentConfigHttpResponse) {
+                    public void onNext(HttpResponse<EntityAppointmentConfig> entityAppointmentConfigHttpResponse) {
                         if (entityAppointmentConfigHttpResponse.getCode().equals("0")) {
                             registerOpenTime = entityAppointmentConfigHttpResponse.getResult().getRegisterOpenTime();
                             cannotDoRegisterTypeCode = entityAppointmentConfigHttpResponse.getResult().getCannotDoRegisterTypeCode();
@@ -227,7 +227,7 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
                     }
                 });
 
-        subscriptions.a(responseSubscription);
+        subscriptions.add(responseSubscription);
     }
 
     private void loadAppointments() {
@@ -243,33 +243,33 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
                 .getMyAppointmentList(currentCard.getRelatedId(),
                         DateUtil.today(),
                         DateUtil.oneMonthLater())
-                .c(new io.reactivex.functions.Function<List<EntityMyAppointmentListFronHis>, Iterable<? extends EntityMyAppointmentListFronHis>>() {
+                .flatMapIterable(new io.reactivex.functions.Function<List<EntityMyAppointmentListFronHis>, Iterable<? extends EntityMyAppointmentListFronHis>>() {
                     @Override
-                    public Iterable<? extends EntityMyAppointmentListFronHis> a(List<EntityMyAppointmentListFronHis> entities) throws Exception {
+                    public Iterable<? extends EntityMyAppointmentListFronHis> apply(List<EntityMyAppointmentListFronHis> entities) throws Exception {
                         return entities;
                     }
-                }).d(new io.reactivex.functions.Function<EntityMyAppointmentListFronHis, VoMyAppointment>() {
+                }).map(new io.reactivex.functions.Function<EntityMyAppointmentListFronHis, VoMyAppointment>() {
                     @Override
-                    public VoMyAppointment a(EntityMyAppointmentListFronHis entityMyAppointmentListFronHis) {
+                    public VoMyAppointment apply(EntityMyAppointmentListFronHis entityMyAppointmentListFronHis) {
                         return new VoMyAppointment(entityMyAppointmentListFronHis, now);
                     }
 
-                }).h().
+                }).toList().
 
-                b(b.a.h.a_2.b()).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
 
-                a(b.a.a.b.a_2.a())
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-                .a(new SingleObserver() {
+                .subscribe(new SingleObserver() {
 
                     @Override
-                    public void a_(Object o) {
+                    public void onSuccess(Object o) {
                         handleAppointments((List<VoMyAppointment>) o);
                     }
 
                     @Override
-                    public void a(io.reactivex.disposables.Disposable disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
 
@@ -287,7 +287,7 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // On failure the list is cleared as well, so the error view never sits
                         // beside rows from an earlier load.
                         dismissProgressDialog();
@@ -480,7 +480,7 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
         super.onDestroyView();
         // Pairs with the a(...) calls in loadAppointmentConfig and loadAppointments, which add to
         // these same containers created in onCreate.
-        subscriptions.c();
-        disposables.c();
+        subscriptions.clear();
+        disposables.clear();
     }
 }

@@ -99,7 +99,7 @@ public class SzAppointRecordActivity extends MvpActivity implements NoCardAppoin
             this.adapter = new MyAppointmentAdapter<>();
             // Cancel taps from any row go through the confirmation dialog, never straight to the
             // presenter.
-            this.adapter.cancelClicks().d(item -> confirmCancel(item));
+            this.adapter.cancelClicks().subscribe(item -> confirmCancel(item));
             recyclerView.setAdapter(adapter);
         }
         // An empty list shows the no-data view and leaves the adapter items and the booked flag as

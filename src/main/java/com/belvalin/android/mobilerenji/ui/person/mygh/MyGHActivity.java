@@ -9,7 +9,7 @@ import com.belvalin.android.mobilerenji.ui.base.BaseSwipeBackActivity;
 public class MyGHActivity extends BaseSwipeBackActivity {
 
     public static void start() {
-        ARouter.a().a("/person/myGH").j();
+        ARouter.getInstance().build("/person/myGH").navigation();
     }
 
     @Override

@@ -301,24 +301,24 @@ public class MyGHFragment extends SwipeBackFragment {
         request.setMethod("GetCannelRegisterConfig");
         request.setParams(new String[]{hospCode});
         Logger.debug("requestjson", new Gson().toJson(request));
-        e.k subscribe = ApiClient.getApi()
+        rx.Subscription subscribe = ApiClient.getApi()
                 .getRegisterConfig(token, request)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Observer<HttpResponse<EntityRegisterConfig>>() {
+                .subscribe(new Observer<HttpResponse<EntityRegisterConfig>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         ToastUtil.showShort("配置信息加载失败。");
                     }
 
                     @Override
-                    public void a(HttpResponse<EntityRegisterConfig> response) {
+                    public void onNext(HttpResponse<EntityRegisterConfig> response) {
                         // A code of "0" means success. Rows already bound keep their cancel
                         // visibility until they are bound again.
                         if ("0".equals(response.getCode())) {
@@ -332,7 +332,7 @@ public class MyGHFragment extends SwipeBackFragment {
                     }
                 });
         // Kept in subscriptions, which is handled in onDestroy.
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
 
@@ -403,6 +403,6 @@ public class MyGHFragment extends SwipeBackFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        subscriptions.c();
+        subscriptions.clear();
     }
 }

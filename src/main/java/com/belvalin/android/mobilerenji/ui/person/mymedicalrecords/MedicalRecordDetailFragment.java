@@ -113,21 +113,21 @@ public class MedicalRecordDetailFragment extends SwipeBackFragment {
                 resquest)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Observer<HttpResponse<String>>() {
+                .subscribe(new Observer<HttpResponse<String>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ThrowableExtension.printStackTrace(e);
                         dismissProgressDialog();
                         showErrorView2(detailWebview);
                     }
 
                     @Override
-                    public void a(HttpResponse<String> response) {
+                    public void onNext(HttpResponse<String> response) {
                         dismissProgressDialog();
                         // Only code "0" counts as success. A non-empty result is rendered as HTML,
                         // an empty one shows the no-data view, and any other code shows the error
@@ -144,7 +144,7 @@ public class MedicalRecordDetailFragment extends SwipeBackFragment {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 

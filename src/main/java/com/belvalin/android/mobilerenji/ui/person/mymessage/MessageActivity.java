@@ -113,21 +113,21 @@ public class MessageActivity extends BaseListActivity<Message> {
                 resquest)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Observer<HttpResponse<List<Message>>>() {
+                .subscribe(new Observer<HttpResponse<List<Message>>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ThrowableExtension.printStackTrace(e);
                         dismissProgressDialog();
                         showErrorView(getRecyclerView());
                     }
 
                     @Override
-                    public void a(HttpResponse<List<Message>> response) {
+                    public void onNext(HttpResponse<List<Message>> response) {
                         dismissProgressDialog();
                         // On code "0" the list is handed to setData even when it is null or empty,
                         // before the no-data view is shown. Any other code shows the error view.

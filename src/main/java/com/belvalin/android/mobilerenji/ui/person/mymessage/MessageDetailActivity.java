@@ -149,21 +149,21 @@ public class MessageDetailActivity extends BaseListActivity<MessageDetail.ItemsB
                 resquest)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Observer<HttpResponse<MessageDetail>>() {
+                .subscribe(new Observer<HttpResponse<MessageDetail>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ThrowableExtension.printStackTrace(e);
                         dismissProgressDialog();
                         showErrorView(getRecyclerView());
                     }
 
                     @Override
-                    public void a(HttpResponse<MessageDetail> response) {
+                    public void onNext(HttpResponse<MessageDetail> response) {
                         dismissProgressDialog();
                         Logger.debug("MsgList", response.getCode());
                         // On code "0" the item list is handed to setData even when it is null or

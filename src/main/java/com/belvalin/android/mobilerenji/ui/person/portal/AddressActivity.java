@@ -144,26 +144,26 @@ public class AddressActivity extends BaseSwipeBackActivity {
         // IndexOutOfBoundsException, districts are fetched and saved; any other error is passed
         // on.
         addressRepository.getDistrictByCode("110000")
-            .f(new Function<Observable<Throwable>, ObservableSource<?>>() {
+            .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
                 @Override
-                public ObservableSource<?> a(Observable<Throwable> throwableFlowable) throws Exception {
-                    return throwableFlowable.b(new Function<Throwable, ObservableSource<?>>() {
+                public ObservableSource<?> apply(Observable<Throwable> throwableFlowable) throws Exception {
+                    return throwableFlowable.flatMap(new Function<Throwable, ObservableSource<?>>() {
                         @Override
-                        public ObservableSource<?> a(Throwable throwable) throws Exception {
+                        public ObservableSource<?> apply(Throwable throwable) throws Exception {
                             // Districts are not stored locally yet: fetch and save them, then retry
                             if (throwable instanceof IndexOutOfBoundsException) {
                                 return addressRepository.getDistricts()
-                                    .b(districts -> {
+                                    .flatMap(districts -> {
                                         return addressRepository.saveDistricts(districts);
                                     });
                             }
-                            return Observable.b(throwable);
+                            return Observable.error(throwable);
                         }
                     });
                 }
             })
-            .b(district -> addressRepository.getAddress(selectMedicalCardBlock.getSelectedCard())
-                    .d(dtoGetAddressResult -> {
+            .flatMap(district -> addressRepository.getAddress(selectMedicalCardBlock.getSelectedCard())
+                    .map(dtoGetAddressResult -> {
                         // Kept so saveAddress can start from the loaded record and overwrite only
                         // the fields edited here.
                         loadedAddress = dtoGetAddressResult;

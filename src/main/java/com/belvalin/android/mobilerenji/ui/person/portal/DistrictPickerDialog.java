@@ -202,24 +202,24 @@ public class DistrictPickerDialog extends BasePopup {
                     // Loads the children of parentCode for this level and marks the row whose code
                     // equals the current selection at this level.
                     districtRepo.loadDistricts(parentCode, currentLevel)
-                            .b(districts1 -> Observable.a(districts1))
-                            .d(district -> {
+                            .flatMap(districts1 -> Observable.fromIterable(districts1))
+                            .map(district -> {
                                 DistrictItem item = DistrictItem.fromDistrict(district);
                                 if (item.code.equals(selectedItems.get(currentLevel).code)) {
                                     item.selected = true;
                                 }
                                 return item;
                             })
-                            .h()
-                            .b(b.a.h.a_2.a())
+                            .toList()
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                            .a(new SingleObserver() {
+                            .subscribe(new SingleObserver() {
                                 @Override
-                                public void a(io.reactivex.disposables.Disposable disposable) {
+                                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                                 }
 
                                 @Override
-                                public void a_(Object o) {
+                                public void onSuccess(Object o) {
                                     updateItems((List<DistrictItem>) o);
                                 }
 
@@ -230,7 +230,7 @@ public class DistrictPickerDialog extends BasePopup {
                                 }
 
                                 @Override
-                                public void a(Throwable t) {
+                                public void onError(Throwable t) {
 
                                 }
                             });

@@ -23,7 +23,7 @@ public class SettlementAdapter extends RecyclerAdapter<VoSettlement> {
     /**
      * One stream of item clicks shared by every row. The fragment reads it through clickEvents().
      */
-    private Subject<VoSettlement> detailClickSubject = PublishSubject.i();
+    private Subject<VoSettlement> detailClickSubject = PublishSubject.create();
 
     public SettlementAdapter(Context context) {
         super(context, R.layout.item_settlement, new ArrayList<>());
@@ -38,7 +38,7 @@ public class SettlementAdapter extends RecyclerAdapter<VoSettlement> {
                 .setText(R.id.tvCost, settlement.get金额());
 
         // Reset on every bind, so a recycled view reports the settlement it currently shows.
-        holder.getItemView().setOnClickListener(v -> detailClickSubject.b(settlement));
+        holder.getItemView().setOnClickListener(v -> detailClickSubject.onNext(settlement));
 
         // A new detail adapter is created on each bind, so a recycled row never shows details from
         // its previous item.
@@ -63,6 +63,6 @@ public class SettlementAdapter extends RecyclerAdapter<VoSettlement> {
 
     // Item clicks, limited to one per 300 ms
     public Observable<VoSettlement> clickEvents() {
-        return detailClickSubject.b(300L, TimeUnit.MILLISECONDS);
+        return detailClickSubject.throttleFirst(300L, TimeUnit.MILLISECONDS);
     }
 }

@@ -87,7 +87,7 @@ public class SettlementFragment extends SwipeBackFragment {
         recyclerView.setAdapter(adapter);
 
         adapter.clickEvents()
-                .d(settlement -> {
+                .subscribe(settlement -> {
                     toggleExpanded(settlement);
                 });
 
@@ -106,7 +106,7 @@ public class SettlementFragment extends SwipeBackFragment {
         });
 
         searchTimeRange.observeTime()
-                .d(timeRange -> {
+                .subscribe(timeRange -> {
                     // Ignored until a card has been chosen. The first selection performs the
                     // initial load itself.
                     if (cardSelected) {
@@ -149,13 +149,13 @@ public class SettlementFragment extends SwipeBackFragment {
         String startTime = searchTimeRange.getLatestTime().getStart();
         repository.getSettlements(patientId, startTime)
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .c(disposable -> {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> {
                     showDefaultProgressDialog();
-                    disposables.a(disposable);
+                    disposables.add(disposable);
                 })
                 .doFinally(this::dismissProgressDialog)
-                .a(settlements -> {
+                .subscribe(settlements -> {
                     // An empty result shows the error state, whose view retries on click.
                     if (settlements.size() > 0) {
                         showLoading();
@@ -194,13 +194,13 @@ public class SettlementFragment extends SwipeBackFragment {
     private void loadSettlementDetails(VoSettlement settlement) {
         repository.getSettlementDetails(settlement.getBillId())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .c(disposable -> {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> {
                     showDefaultProgressDialog();
-                    disposables.a(disposable);
+                    disposables.add(disposable);
                 })
                 .doFinally(this::dismissProgressDialog)
-                .a(settlementDetails -> {
+                .subscribe(settlementDetails -> {
                     settlement.setList(settlementDetails);
                     toggleExpanded(settlement);
                 }, e -> ToastUtil.showShort(e.getMessage()));
@@ -209,7 +209,7 @@ public class SettlementFragment extends SwipeBackFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.c();
+        disposables.clear();
         binding.unbind();
     }
 }
