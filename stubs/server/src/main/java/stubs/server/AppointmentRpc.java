@@ -77,20 +77,30 @@ final class AppointmentRpc {
         return String.join(",", s);
     }
 
-    static Rec deptView(State st, Rec d, List<Rec> plans) {
+    static Rec deptView(State st, Rec d, List<Rec> plans) { return deptView(st, d, plans, null); }
+
+    /**
+     * DtoHisdept. Asked for one kind (booking or same-day registration), the other kind's type field is left empty:
+     * the schedule page (SchedulingRepository.getDeptScheduling) picks the kind by the empty one.
+     */
+    static Rec deptView(State st, Rec d, List<Rec> plans, Query q) {
         Rec parent = st.dept(d.s("ParentCode"));
         return d.copy("AppId", "ParentCode", "HisDeptCode", "HisDeptName", "DisplayName", "Description", "Status")
                 .with("ParentName", parent == null ? "" : parent.s("HisDeptName")).with("HisDeptGroupType", d.s("ParentCode").equals("0") ? "1" : "2")
-                .with("RegisterType", typeIds(plans)).with("AppointmentType", typeIds(plans)).with("ImageUrl", "")
+                .with("RegisterType", q != null && q.regTypes == null && q.appointTypes != null ? "" : typeIds(plans))
+                .with("AppointmentType", q != null && q.appointTypes == null && q.regTypes != null ? "" : typeIds(plans)).with("ImageUrl", "")
                 .with("HasSchedule", !plans.isEmpty()).with("typeIds", typeIds(plans));
     }
 
-    static Rec doctorView(State st, Rec doc, List<Rec> plans) {
+    /** DtoHisDoctor. Asked for one kind, the other kind's type field is "off" (SchedulingRepository.getDoctorScheduling reads it so). */
+    static Rec doctorView(State st, Rec doc, List<Rec> plans, Query q) {
         Rec dept = st.dept(doc.s("DeptCode"));
         String first = plans.isEmpty() ? "" : plans.get(0).s("Date");
         return doc.copy("DoctorWorkNum", "DeptCode", "DoctorName", "Title", "DoctorLevel", "Profession", "Description")
                 .with("Id", st.doctors.indexOf(doc) + 1).with("AppId", "").with("DeptName", dept.s("HisDeptName")).with("ImageUrl", "")
-                .with("Sort", st.doctors.indexOf(doc) + 1).with("Status", 1).with("AppointmentType", typeIds(plans)).with("RegisterType", typeIds(plans))
+                .with("Sort", st.doctors.indexOf(doc) + 1).with("Status", 1)
+                .with("AppointmentType", q != null && q.appointTypes == null && q.regTypes != null ? "off" : typeIds(plans))
+                .with("RegisterType", q != null && q.regTypes == null && q.appointTypes != null ? "off" : typeIds(plans))
                 .with("AppointmentDate", first).with("RegisterDate", first).with("HasSchedule", !plans.isEmpty()).with("typeId", typeIds(plans));
     }
 
@@ -106,7 +116,7 @@ final class AppointmentRpc {
                 .with("AppointmentType", p.s("RegTypeCode")).with("DeptType", p.s("DoctorWorkNum").isEmpty() ? "1" : "2");
     }
 
-    /** DtoOutScheduling rows: one per department/doctor/type and day, with the three half-days. */
+    /** DtoOutScheduling rows: one per department/doctor/type and day, with the three half-days (TimeFlag 0, 1, 2): time range, places, places taken. */
     static List<Rec> outRows(State st, List<Rec> plans) {
         Map<String, Rec> rows = new LinkedHashMap<>();
         for (Rec p : plans) {
@@ -114,16 +124,17 @@ final class AppointmentRpc {
             Rec r = rows.get(key);
             if (r == null) {
                 r = new Rec().with("AppId", "").with("PlanId", p.s("PlanId")).with("WorkDate", p.s("Date")).with("RegTypeCode", p.s("RegTypeCode"))
-                        .with("DeptCode", p.s("DeptCode")).with("DoctorWorkNum", p.s("DoctorWorkNum")).with("Morning", "0").with("MCan", 0).with("MRegister", 0)
-                        .with("Afternoon", "0").with("ACan", 0).with("ARegister", 0).with("Night", "0").with("NCan", 0).with("NRegister", 0)
+                        .with("DeptCode", p.s("DeptCode")).with("DoctorWorkNum", p.s("DoctorWorkNum")).with("Morning", "").with("MCan", 0).with("MRegister", 0)
+                        .with("Afternoon", "").with("ACan", 0).with("ARegister", 0).with("Night", "").with("NCan", 0).with("NRegister", 0)
                         .with("VisitPosition", p.s("VisitPosition")).with("Price", p.d("Price")).with("DeptName", p.s("DeptName")).with("DoctName", p.s("DoctorName"))
                         .with("SchedulingFlag", "1").with("IsRegister", "1").with("HosCode", p.s("HosCode")).with("RegDeptCode", p.s("DeptCode"))
                         .with("DeptType", p.s("DoctorWorkNum").isEmpty() ? "1" : "2");
                 rows.put(key, r);
             }
-            String h = p.i("TimeFlag") == 1 ? "M" : p.i("TimeFlag") == 2 ? "A" : "N";
-            r.put(h.equals("M") ? "Morning" : h.equals("A") ? "Afternoon" : "Night", p.s("PlanId"));
-            r.put(h + "Can", State.free(p));
+            String h = p.i("TimeFlag") == 0 ? "M" : p.i("TimeFlag") == 1 ? "A" : "N";
+            List<String> times = st.timeSlots.get(p.s("TimeFlag"));
+            r.put(h.equals("M") ? "Morning" : h.equals("A") ? "Afternoon" : "Night", times.get(0) + "-" + State.plusHalfHour(times.get(times.size() - 1)));
+            r.put(h + "Can", p.i("Count"));
             r.put(h + "Register", p.i("Count") - State.free(p));
         }
         return new ArrayList<>(rows.values());
@@ -203,7 +214,7 @@ final class AppointmentRpc {
             for (Rec d : all(st.depts, d -> !d.s("ParentCode").equals("0") && (parent.isEmpty() || d.s("ParentCode").equals(parent) || d.s("HisDeptCode").equals(parent)))) {
                 q.dept = d.s("HisDeptCode");
                 List<Rec> plans = all(st.plans, p -> q.match(st, p));
-                if (!plans.isEmpty()) out.add(deptView(st, d, plans));
+                if (!plans.isEmpty()) out.add(deptView(st, d, plans, q));
             }
             return out;
         });
@@ -218,7 +229,7 @@ final class AppointmentRpc {
                 if (!dept.isEmpty() && !d.s("HisDeptCode").equals(dept) && !d.s("ParentCode").equals(dept)) continue;
                 q.doctor = doc.s("DoctorWorkNum");
                 List<Rec> plans = all(st.plans, p -> q.match(st, p));
-                if (!plans.isEmpty() || !onlyScheduled) out.add(doctorView(st, doc, plans));
+                if (!plans.isEmpty() || !onlyScheduled) out.add(doctorView(st, doc, plans, q));
             }
             return out;
         });
@@ -266,7 +277,7 @@ final class AppointmentRpc {
             if (doc == null) throw fail("医生不存在");
             if (st.dept(q.dept) == null) q.dept = "";
             Rec r = schedulings(st, q);
-            r.put("Doctor", doctorView(st, doc, all(st.plans, p -> q.match(st, p))));
+            r.put("Doctor", doctorView(st, doc, all(st.plans, p -> q.match(st, p)), q));
             return r;
         });
         // [AppId, planId, hosCode] -> free slots
@@ -366,12 +377,14 @@ final class AppointmentRpc {
             Rec u = c.user();
             JsonObject rec = c.obj(0);
             Rec b = card(c, c.f(1, "RelatedId"));
+            // PlanId names the day's row (DtoOutScheduling); TimeFlag (0 morning, 1 afternoon, 2 evening) picks the half-day.
             String planId = c.f(rec, "PlanId").isEmpty() ? c.f(rec, "SchedulingId") : c.f(rec, "PlanId");
-            Rec plan = st.plan(planId);
-            if (plan == null) {
-                String date = st.day(0), dept = c.f(rec, "DeptCode"), doc = c.f(rec, "DoctorWorkNum"), flag = c.f(rec, "TimeFlag");
-                plan = first(st.plans, p -> p.s("Date").equals(date) && p.s("DeptCode").equals(dept) && p.s("DoctorWorkNum").equals(doc) && (flag.isEmpty() || p.s("TimeFlag").equals(flag)));
-            }
+            Rec row = st.plan(planId);
+            String date = row == null ? st.day(0) : row.s("Date"), flag = c.f(rec, "TimeFlag").isEmpty() ? "0" : c.f(rec, "TimeFlag");
+            String dept = row == null ? c.f(rec, "DeptCode") : row.s("DeptCode"), doc = row == null ? c.f(rec, "DoctorWorkNum") : row.s("DoctorWorkNum");
+            String type = row == null ? c.f(rec, "RegTypeCode") : row.s("RegTypeCode");
+            Rec plan = first(st.plans, p -> p.s("Date").equals(date) && p.s("DeptCode").equals(dept) && p.s("DoctorWorkNum").equals(doc)
+                    && (type.isEmpty() || p.s("RegTypeCode").equals(type)) && p.s("TimeFlag").equals(flag));
             if (plan == null) throw fail("该号源不存在");
             if (!plan.s("Date").equals(st.day(0))) throw fail("只能挂当天的号");
             Rec his = st.his(b.s("PatientId"));
@@ -417,6 +430,7 @@ final class AppointmentRpc {
                 throw fail("该挂号当前状态不能退号");
             }
             freeSlot(st, r.s("PlanId"), r.s("DataId"));
+            st.queues.removeIf(q -> q.s("Extras").equals(attendId));
             st.message(b.s("AppUId"), "Register", "您" + r.s("RegDate") + " " + r.s("DeptName") + "的挂号已" + r.s("AttendStatusStr") + "。");
             return true;
         });

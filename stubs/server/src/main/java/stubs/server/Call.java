@@ -88,7 +88,7 @@ public final class Call {
 
     // ---- caller ----------------------------------------------------------------------------------------------
 
-    /** The caller's account from the Authorization token; else from an AppUId among the params; else null. */
+    /** The caller's account from the Authorization token; else from an AppUId among the params (old-style calls sent before a token); else null. */
     State.Rec userOrNull() {
         String auth = header("Authorization");
         if (auth != null) {
@@ -97,10 +97,8 @@ public final class Call {
             if (id != null) return st.user(id);
         }
         for (JsonElement e : params) {
-            if (e.isJsonObject()) {
-                String id = f(e.getAsJsonObject(), "AppUId");
-                if (!id.isEmpty() && st.user(id) != null) return st.user(id);
-            }
+            String id = e.isJsonObject() ? f(e.getAsJsonObject(), "AppUId") : e.isJsonPrimitive() ? server.crypto.reveal(e.getAsString()) : "";
+            if (!id.isEmpty() && st.user(id) != null) return st.user(id);
         }
         return null;
     }

@@ -232,11 +232,10 @@ final class ServiceRpc {
             Rec u = c.user();
             String type = c.f(0, "BusinessType");
             int page = Math.max(1, parse(c.f(0, "CurrentPage"), 1)), size = Math.max(1, parse(c.f(0, "PageSize"), 10));
-            List<Rec> found = all(st.messages, x -> x.s("AppUId").equals(u.s("AppUId")) && (type.isEmpty() || x.s("BusinessType").equals(type)));
+            // The hospital's notices (GetOperationMsgGroupBy) by their type, else the account's own messages, newest first.
+            List<Rec> found = all(st.operationMessages, x -> x.s("BusinessType").equals(type));
+            if (found.isEmpty()) found = all(st.messages, x -> x.s("AppUId").equals(u.s("AppUId")) && (type.isEmpty() || x.s("BusinessType").equals(type)));
             java.util.Collections.reverse(found);
-            if (type.equals("OperationNotice") || found.isEmpty() && !st.operationMessages.isEmpty() && type.equals(st.operationMessages.get(0).s("BusinessType"))) {
-                found = all(st.operationMessages, x -> x.s("BusinessType").equals(type));
-            }
             List<Rec> items = new ArrayList<>();
             for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
                 Rec m = found.get(i);

@@ -143,6 +143,7 @@ public final class State {
             return l;
         }
         com.google.gson.JsonPrimitive p = e.getAsJsonPrimitive();
+        if (p.isNumber() && !p.getAsString().contains(".")) return p.getAsInt();
         return p.isBoolean() ? (Object) p.getAsBoolean() : p.isNumber() ? (Object) p.getAsDouble() : p.getAsString();
     }
 
