@@ -296,6 +296,9 @@ final class AppointmentRpc {
         s.on("GetRegisterConfigNew", registerConfig);
         s.on("GetRegisterConfig", registerConfig);
         s.on("GetCannelRegisterConfig", registerConfig);
+        // [hospitalId] -> AppointmentAndRegisterNotice
+        s.on("GetAppointmentAndRegisterNotice", c -> new Rec().with("AppointmentNotice", st.config.s("UndoAppointmentInformation"))
+                .with("RegisterNotice", st.config.s("GoRegisterNotice")).with("Setting", "").with("RegisterAppointmentSetting", ""));
         s.on("GetAppointmentConfig", c -> st.config.copy("RegisterOpenTime", "CannotDoRegisterTypeCode", "UndoAppointmentInformation")
                 .with("RegisterMorningCloseTime", st.config.s("MorningCloseTime")).with("SystemDate", st.day(0)));
 
@@ -433,6 +436,32 @@ final class AppointmentRpc {
             st.queues.removeIf(q -> q.s("Extras").equals(attendId));
             st.message(b.s("AppUId"), "Register", "您" + r.s("RegDate") + " " + r.s("DeptName") + "的挂号已" + r.s("AttendStatusStr") + "。");
             return true;
+        });
+        // [userId, hospitalId, regId] -> RegisterResultInfo of one of the caller's registrations
+        s.on("GetRegisterResult", c -> {
+            Rec u = c.user();
+            String id = c.s(2);
+            Rec r = first(st.registrations, x -> (x.s("AttendId").equals(id) || x.s("out_trade_no").equals(id)) && x.s("AppUId").equals(u.s("AppUId")));
+            if (r == null) throw fail("挂号记录不存在");
+            Rec his = st.his(r.s("PatientId"));
+            Rec b = st.binding(r.s("RelatedId"));
+            Rec o = st.order(r.s("out_trade_no"));
+            Rec doc = st.doctor(r.s("DoctorWorkNum"));
+            return new Rec().with("RegId", r.s("AttendId")).with("AttendId", r.s("AttendId")).with("TimeFlag", Integer.parseInt(r.s("TimeFlag")))
+                    .with("AppId", st.hospital.s("HosCode")).with("AppUId", u.s("AppUId")).with("DoctorName", r.s("DoctorName")).with("DeptName", r.s("DeptName"))
+                    .with("DeptCode", r.s("DeptCode")).with("RegTypeName", r.s("RegTypeName")).with("RegType", r.s("RegType")).with("RegTypeCode", r.s("RegTypeCode"))
+                    .with("PatientId", his.s("PatientId")).with("IDCard", his.s("IDCard")).with("PatientName", his.s("PatientName")).with("Gender", his.i("Gender"))
+                    .with("Birthday", his.s("Birthday")).with("SerialNumber", r.s("SerialNumber")).with("OrderNum", r.s("OrderNum"))
+                    .with("Mobile", b == null ? "" : b.s("Mobile")).with("CardType", r.s("CardType")).with("CardNum", r.s("CardNum"))
+                    .with("CardTypeName", b == null ? "" : b.s("CardTypeName")).with("RegDate", r.s("RegDate")).with("VisitPosition", r.s("VisitPosition"))
+                    .with("HospitalAddress", r.s("VisitPosition")).with("DoctorWorkNum", r.s("DoctorWorkNum")).with("DoctorLevel", doc == null ? "" : doc.s("DoctorLevel"))
+                    .with("DoctorLevelName", doc == null ? "" : doc.s("Title")).with("Price", (int) Math.round(Double.parseDouble(r.s("Price"))))
+                    .with("PaymentMethod", 0).with("PayStatus", o != null && !o.s("Status").equals("0") ? 1 : 0)
+                    .with("Status", Integer.parseInt(r.s("AttendStatus"))).with("RegisterStatus", Integer.parseInt(r.s("AttendStatus")))
+                    .with("AttendStatusStr", r.s("AttendStatusStr")).with("CreateTime", o == null ? "" : o.s("CreateTime")).with("Origin", 0).with("IsValidity", "1")
+                    .with("out_trade_no", r.s("out_trade_no")).with("PlanId", r.s("PlanId")).with("AttendDoctorWorkNum", r.s("DoctorWorkNum"))
+                    .with("AttendDoctorName", r.s("DoctorName")).with("Related", 0).with("Email", "").with("Address", his.s("Address"))
+                    .with("Guardian", "").with("GuardianIdCardNo", "").with("Description", "");
         });
         // [{AppId, RelatedId}, start, end]
         s.on("GetHisRegisterInfo", c -> {

@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Every call is {@code POST <base>/<path>}. The answer is always HTTP 200 with the envelope the app reads:
- * {@code {"code":"0","result":...}} on success, {@code {"code":"<n>","error":{"message":...}}} otherwise
+ * {@code {"code":"0","result":...}} on success, {@code {"code":"<n>","error":{"message":...},"message":...}} otherwise
  * (code "2": a message the app shows in a dialog; "401": no or unknown token; "404": unknown method).
  * <p>
  * Request styles: a JSON body {@code {"method","params"}} (JsonRpcInterceptor, HttpResquest, HttpRequest2, plain maps);
@@ -213,6 +213,7 @@ public final class HospitalServer {
         err.addProperty("code", code);
         err.addProperty("message", message);
         o.add("error", err);
+        o.addProperty("message", message);
         return o;
     }
 
