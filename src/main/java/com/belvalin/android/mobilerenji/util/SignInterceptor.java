@@ -11,18 +11,22 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Adds the signed-in user's "Authorization: Bearer <access_token>" to requests that carry no
- * Authorization header of their own.
+ * Puts the session on the JSON-RPC calls: a request that carries no Authorization header of its
+ * own gets the bearer token of the logged-in user, so the server knows whose data is asked for.
+ * Requests made before login, or with their own Authorization (OAuth client id, explicit token),
+ * pass unchanged.
  */
 public class SignInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        String authorization = AppApplication.getInstance().getAuthorization();
-        if (request.header("Authorization") != null || TextUtils.isEmpty(authorization)) {
-            return chain.proceed(request);
+        if (request.header("Authorization") == null) {
+            String authorization = AppApplication.getInstance().getAuthorization();
+            if (!TextUtils.isEmpty(authorization)) {
+                request = request.newBuilder().header("Authorization", authorization).build();
+            }
         }
-        return chain.proceed(request.newBuilder().header("Authorization", authorization).build());
+        return chain.proceed(request);
     }
 }

@@ -10,9 +10,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.f_2;
-import b.a.i.b_2;
-import b.a.i.d_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.ViewModels;
@@ -46,12 +46,12 @@ public class MealMenuFragment extends Fragment implements MealProvider {
     FoodViewModel viewModel;
 
     AppRepository repository = AppRepositoryImpl.getInstance();
-    private d_2<List<VoMeal>> mealsSubject = b_2.i();
-    private b.a.i.a_2<Boolean> loadingSubject = b.a.i.a_2.i();
+    private Subject<List<VoMeal>> mealsSubject = PublishSubject.create();
+    private io.reactivex.subjects.BehaviorSubject<Boolean> loadingSubject = io.reactivex.subjects.BehaviorSubject.create();
     /**
      * Collects the meal-group load subscription so that onDestroyView can cancel it.
      */
-    private b.a.b.a_2 disposables = new b.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Date and able travel in the arguments bundle so they survive re-creation of the fragment;
@@ -87,12 +87,12 @@ public class MealMenuFragment extends Fragment implements MealProvider {
         rightList.setLayoutManager(new LinearLayoutManager(null));
 
         leftAdapter = new MealGroupAdapter();
-        leftAdapter.observeSelection().d(this::scrollToGroup);
+        leftAdapter.observeSelection().subscribe(this::scrollToGroup);
         leftList.setAdapter(leftAdapter);
         // able is handed to the adapter at construction, so it is fixed for the life of this view.
         rightAdapter = new MealAdapter(able);
-        rightAdapter.observeAdd().d(this::onMealClicked);
-        rightAdapter.observeRemove().d(this::onMealRemoved);
+        rightAdapter.observeAdd().subscribe(this::onMealClicked);
+        rightAdapter.observeRemove().subscribe(this::onMealRemoved);
         rightList.setAdapter(rightAdapter);
         return view;
     }
@@ -106,24 +106,24 @@ public class MealMenuFragment extends Fragment implements MealProvider {
 
     private void loadMeals(String patientId) {
         repository.getMealGroups(patientId, date)
-                .a(b.a.a.b.a_2.a()).b(b.a.h.a_2.b())
-                .c(disposable -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(disposable -> {
                     // Each load subscription goes into disposables, so leaving the view cancels a
                     // load still in flight.
-                    disposables.a(disposable);
-                    loadingSubject.b(false);
+                    disposables.add(disposable);
+                    loadingSubject.onNext(false);
                 })
-                .a(datas -> loadingSubject.b(true))
-                .a(this::showMealGroups, throwable -> {
-                    loadingSubject.b(false);
-                    com.google.a.a.a.a.a.a_2.a(throwable);
+                .doAfterNext(datas -> loadingSubject.onNext(true))
+                .subscribe(this::showMealGroups, throwable -> {
+                    loadingSubject.onNext(false);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
                 });
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.c();
+        disposables.clear();
     }
 
     /**
@@ -156,7 +156,7 @@ public class MealMenuFragment extends Fragment implements MealProvider {
             }
             // The whole selection is republished after every change, so listeners never see a
             // partial update.
-            mealsSubject.b(rightAdapter.selectedMeals());
+            mealsSubject.onNext(rightAdapter.selectedMeals());
         } else {
             ToastUtil.showShort("数量已达上限");
         }
@@ -164,23 +164,23 @@ public class MealMenuFragment extends Fragment implements MealProvider {
 
     public void onMealRemoved(VoMeal meal) {
         rightAdapter.decrement(meal);
-        mealsSubject.b(rightAdapter.selectedMeals());
+        mealsSubject.onNext(rightAdapter.selectedMeals());
     }
 
     public void showMealGroups(List<VoMealGroup> groups) {
         leftAdapter.setGroups(groups);
         rightAdapter.setGroups(groups);
         // Publishing right after a load makes the listeners' counts match the newly loaded groups.
-        mealsSubject.b(rightAdapter.selectedMeals());
+        mealsSubject.onNext(rightAdapter.selectedMeals());
     }
 
     @Override
-    public f_2<List<VoMeal>> getMealsObservable() {
+    public Observable<List<VoMeal>> getMealsObservable() {
         return mealsSubject;
     }
 
     @Override
-    public b.a.i.a_2<Boolean> getLoadingObservable() {
+    public io.reactivex.subjects.BehaviorSubject<Boolean> getLoadingObservable() {
         return loadingSubject;
     }
 

@@ -11,14 +11,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.a.d.d_2;
-import b.a.f_2;
-import b.a.h_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
-import cn.bingoogolapple.qrcode.a.f;
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.util.DebouncedClickListener;
 import com.belvalin.android.mobilerenji.util.ToastUtil;
@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
  * Scanner screen that accepts only codes of the form WD#<digits>#<digits>. It returns the second
  * part to the caller through setResult, and rejects anything else with a toast.
  */
-public class ScannerActivity extends AppCompatActivity implements f.a_2 {
+public class ScannerActivity extends AppCompatActivity implements QRCodeView.Delegate {
 
     private ZXingView scanView;
 
@@ -52,10 +52,10 @@ public class ScannerActivity extends AppCompatActivity implements f.a_2 {
         flashButton = findViewById(R.id.btnFlash);
         flashButton.setOnClickListener(v -> {
             if (flashOn) {
-                scanView.k();
+                scanView.closeFlashlight();
                 flashOn = false;
             } else {
-                scanView.j();
+                scanView.openFlashlight();
                 flashOn = true;
             }
         });
@@ -76,36 +76,36 @@ public class ScannerActivity extends AppCompatActivity implements f.a_2 {
     @Override
     protected void onStart() {
         super.onStart();
-        scanView.d();
-        scanView.i();
+        scanView.startCamera();
+        scanView.startSpotAndShowRect();
         scanView.getScanBoxView().setOnlyDecodeScanBoxArea(true);
     }
 
     @Override
     protected void onStop() {
-        scanView.e();
+        scanView.stopCamera();
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        scanView.l();
+        scanView.onDestroy();
         super.onDestroy();
     }
 
     @Override
-    public void a(String result) {
+    public void onScanQRCodeSuccess(String result) {
         // Valid codes finish the activity. Invalid ones show a toast and leave the activity open.
         if (isValidQrCode(result)) {
             returnResult(result);
         } else {
             ToastUtil.showShort("非有效二维码，请重新扫描");
-            scanView.f();
+            scanView.startSpot();
         }
     }
 
     @Override
-    public void a(boolean isDark) {
+    public void onCameraAmbientBrightnessChanged(boolean isDark) {
         // The flash toggle is only shown or hidden while the flash is off
         if (isDark) {
             if (!flashOn)
@@ -117,7 +117,7 @@ public class ScannerActivity extends AppCompatActivity implements f.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onScanQRCodeOpenCameraError() {
 
     }
 
@@ -166,20 +166,20 @@ public class ScannerActivity extends AppCompatActivity implements f.a_2 {
             if (requestCode == 2) {
                 if (data != null) {
                     // Decode the picked image off the main thread
-                    f_2.a((h_2<Object>) emitter -> {
+                    Observable.create((ObservableOnSubscribe<Object>) emitter -> {
                         Uri uri = data.getData();
-                        String text = cn.bingoogolapple.qrcode.zxing.a_2.a((Bitmap) c_2.a(this).f().a(uri).b().get());
+                        String text = cn.bingoogolapple.qrcode.zxing.QRCodeDecoder.syncDecodeQRCode((Bitmap) Glide.with(this).asBitmap().load(uri).submit().get());
                         // Picked images get the same format check as live scans. A failure reaches
                         // the error consumer, which shows the exception message.
                         if (!isValidQrCode(text)) {
-                            emitter.a(new RuntimeException("非有效二维码"));
+                            emitter.onError(new RuntimeException("非有效二维码"));
                         } else {
-                            emitter.a(text);
-                            emitter.h_();
+                            emitter.onNext(text);
+                            emitter.onComplete();
                         }
-                    }).b(b.a.h.a_2.b())
-                            .a(b.a.a.b.a_2.a())
-                            .a((d_2<Object>) s -> returnResult((String) s), (d_2<Throwable>) throwable -> ToastUtil.showShort(throwable.getMessage()));
+                    }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe((Consumer<Object>) s -> returnResult((String) s), (Consumer<Throwable>) throwable -> ToastUtil.showShort(throwable.getMessage()));
                 }
             }
         }

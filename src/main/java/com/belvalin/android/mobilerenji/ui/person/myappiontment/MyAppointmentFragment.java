@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.a.n;
+import io.reactivex.SingleObserver;
 
 import com.google.gson.Gson;
 import com.belvalin.android.mobilerenji.AppApplication;
@@ -27,8 +27,8 @@ import com.belvalin.android.mobilerenji.data.entity.EntityMyAppointmentListFronH
 import com.belvalin.android.mobilerenji.data.entity.HttpRequest2;
 import com.belvalin.android.mobilerenji.data.entity.HttpResponse;
 import com.belvalin.android.mobilerenji.data.entity.VoMyAppointment;
-import com.belvalin.android.mobilerenji.data.remote.api.ApiClient;
-import com.belvalin.android.mobilerenji.data.remote.api.ApiService;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiService;
 import com.belvalin.android.mobilerenji.rx.ResultObserver;
 import com.belvalin.android.mobilerenji.rx.RxSchedulers;
 import com.belvalin.android.mobilerenji.ui.base.SwipeBackFragment;
@@ -42,7 +42,7 @@ import com.belvalin.android.mobilerenji.widget.MarqueeTextView;
 import com.belvalin.android.mobilerenji.widget.MessageBoxFragment;
 import com.belvalin.android.mobilerenji.widget.SerialMessageFragment;
 
-import e.e_2;
+import rx.Observer;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -71,7 +71,7 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
     private String userToken;
     private ApiService apiService;
     private TextView jumpButton;
-    private e.h.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private String appointmentNo;
     private String registerOpenTime;
     private String cannotDoRegisterTypeCode;
@@ -88,7 +88,7 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
      * information once the config loads.
      */
     private String notice = "已预约病人请在当日上午07:30前完成线上挂号,否则将记作爽约,谢谢配合。";
-    b.a.b.a_2 disposables;
+    io.reactivex.disposables.CompositeDisposable disposables;
 
     public static MyAppointmentFragment newInstance() {
         MyAppointmentFragment fragment = new MyAppointmentFragment();
@@ -101,10 +101,10 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getArguments();
-        subscriptions = new e.h.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         userToken = AppApplication.getInstance().getToken();
         apiService = ApiClient.getApiService();
-        disposables = new b.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // The shared type code is reset to empty when the fragment is created, and stays empty
         // until the config response replaces it.
         cannotRegisterTypeCode = "";
@@ -144,8 +144,8 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         adapter = new MyAppointmentAdapter<>();
         recyclerView.setAdapter(adapter);
-        adapter.cancelClicks().d(this::onAppointmentAction);
-        adapter.registerClicks().d(this::onPayRegister);
+        adapter.cancelClicks().subscribe(this::onAppointmentAction);
+        adapter.registerClicks().subscribe(this::onPayRegister);
 
         loadAppointmentConfig();
         setupJumpButton();
@@ -186,17 +186,17 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
         httpRequest2.setMethod("GetAppointmentConfig");
         httpRequest2.setParams(map);
         Logger.debug("requestjson", new Gson().toJson(httpRequest2));
-        e.k responseSubscription = apiService.getAppointmentConfig(userToken, httpRequest2)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a()
-                ).a(new e_2<HttpResponse<EntityAppointmentConfig>>() {
+        rx.Subscription responseSubscription = apiService.getAppointmentConfig(userToken, httpRequest2)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()
+                ).subscribe(new Observer<HttpResponse<EntityAppointmentConfig>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.info("Throwable" + e.getMessage() + "  " + e.toString());
 
                         e.printStackTrace();
@@ -204,7 +204,7 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
                     }
 
                     @Override
-                    public void a(HttpResponse<EntityAppointmentConfig> entityAppointmentConfigHttpResponse) {
+                    public void onNext(HttpResponse<EntityAppointmentConfig> entityAppointmentConfigHttpResponse) {
                         if (entityAppointmentConfigHttpResponse.getCode().equals("0")) {
                             registerOpenTime = entityAppointmentConfigHttpResponse.getResult().getRegisterOpenTime();
                             cannotDoRegisterTypeCode = entityAppointmentConfigHttpResponse.getResult().getCannotDoRegisterTypeCode();
@@ -227,7 +227,7 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
                     }
                 });
 
-        subscriptions.a(responseSubscription);
+        subscriptions.add(responseSubscription);
     }
 
     private void loadAppointments() {
@@ -243,33 +243,33 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
                 .getMyAppointmentList(currentCard.getRelatedId(),
                         DateUtil.today(),
                         DateUtil.oneMonthLater())
-                .c(new b.a.d.e_2<List<EntityMyAppointmentListFronHis>, Iterable<? extends EntityMyAppointmentListFronHis>>() {
+                .flatMapIterable(new io.reactivex.functions.Function<List<EntityMyAppointmentListFronHis>, Iterable<? extends EntityMyAppointmentListFronHis>>() {
                     @Override
-                    public Iterable<? extends EntityMyAppointmentListFronHis> a(List<EntityMyAppointmentListFronHis> entities) throws Exception {
+                    public Iterable<? extends EntityMyAppointmentListFronHis> apply(List<EntityMyAppointmentListFronHis> entities) throws Exception {
                         return entities;
                     }
-                }).d(new b.a.d.e_2<EntityMyAppointmentListFronHis, VoMyAppointment>() {
+                }).map(new io.reactivex.functions.Function<EntityMyAppointmentListFronHis, VoMyAppointment>() {
                     @Override
-                    public VoMyAppointment a(EntityMyAppointmentListFronHis entityMyAppointmentListFronHis) {
+                    public VoMyAppointment apply(EntityMyAppointmentListFronHis entityMyAppointmentListFronHis) {
                         return new VoMyAppointment(entityMyAppointmentListFronHis, now);
                     }
 
-                }).h().
+                }).toList().
 
-                b(b.a.h.a_2.b()).
+                subscribeOn(io.reactivex.schedulers.Schedulers.io()).
 
-                a(b.a.a.b.a_2.a())
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-                .a(new n() {
+                .subscribe(new SingleObserver() {
 
                     @Override
-                    public void a_(Object o) {
+                    public void onSuccess(Object o) {
                         handleAppointments((List<VoMyAppointment>) o);
                     }
 
                     @Override
-                    public void a(b.a.b.b_2 disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
 
@@ -287,7 +287,7 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // On failure the list is cleared as well, so the error view never sits
                         // beside rows from an earlier load.
                         dismissProgressDialog();
@@ -412,8 +412,8 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
                 currentCard.getPatientId(),
                 reason
         )
-                .a(RxSchedulers.applySchedulers())
-                .a(new ResultObserver<String>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResultObserver<String>() {
                     @Override
                     public void handleResult(String result) {
                         dismissProgressDialog();
@@ -480,7 +480,7 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
         super.onDestroyView();
         // Pairs with the a(...) calls in loadAppointmentConfig and loadAppointments, which add to
         // these same containers created in onCreate.
-        subscriptions.c();
-        disposables.c();
+        subscriptions.clear();
+        disposables.clear();
     }
 }

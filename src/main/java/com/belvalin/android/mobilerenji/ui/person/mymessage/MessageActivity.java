@@ -21,13 +21,13 @@ import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.entity.HttpResponse;
 import com.belvalin.android.mobilerenji.data.entity.HttpResquest;
 import com.belvalin.android.mobilerenji.data.entity.Message;
-import com.belvalin.android.mobilerenji.data.remote.api.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.ui.base.BaseListActivity;
 import com.belvalin.android.mobilerenji.util.DebouncedClickListener;
 import com.belvalin.android.mobilerenji.util.Logger;
 
-import e.e_2;
-import e.k;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.List;
@@ -109,25 +109,25 @@ public class MessageActivity extends BaseListActivity<Message> {
         resquest.setMethod("GetMyTplMsgGroupBy");
         resquest.setParams(params);
         Logger.debug("requestjson", new Gson().toJson(resquest));
-        k subscription = ApiClient.getApi().getMyTplMsgGroupBy(AppApplication.getInstance().getAuthorization(),
+        Subscription subscription = ApiClient.getApi().getMyTplMsgGroupBy(AppApplication.getInstance().getAuthorization(),
                 resquest)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(new e_2<HttpResponse<List<Message>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HttpResponse<List<Message>>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ThrowableExtension.printStackTrace(e);
                         dismissProgressDialog();
                         showErrorView(getRecyclerView());
                     }
 
                     @Override
-                    public void a(HttpResponse<List<Message>> response) {
+                    public void onNext(HttpResponse<List<Message>> response) {
                         dismissProgressDialog();
                         // On code "0" the list is handed to setData even when it is null or empty,
                         // before the no-data view is shown. Any other code shows the error view.
