@@ -8,13 +8,14 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.f.a.a.b_2;
+import swipeback.SwipeBackLayout;
+import swipeback.SwipeBackPage;
 import com.belvalin.android.mobilerenji.AppApplication;
 
 import java.util.List;
 
-public class BaseSwipeBackActivity extends BaseActivity implements b_2 {
-    private com.f.a.a.e_2 swipeBackLayout;
+public class BaseSwipeBackActivity extends BaseActivity implements SwipeBackPage {
+    private SwipeBackLayout swipeBackLayout;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -30,14 +31,14 @@ public class BaseSwipeBackActivity extends BaseActivity implements b_2 {
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Created here and passed this activity in onPostCreate, which runs after every subclass's
         // onCreate has finished.
-        swipeBackLayout = new com.f.a.a.e_2(this);
+        swipeBackLayout = new SwipeBackLayout(this);
         swipeBackLayout.setLayoutParams(params);
     }
 
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        swipeBackLayout.a(this);
+        swipeBackLayout.attachToActivity(this);
     }
 
     @Override
@@ -52,18 +53,18 @@ public class BaseSwipeBackActivity extends BaseActivity implements b_2 {
     }
 
     @Override
-    public com.f.a.a.e_2 p() {
+    public SwipeBackLayout getSwipeBackLayout() {
         return swipeBackLayout;
     }
 
     @Override
-    public b_2 q() {
-        // The cast requires the previous tracked activity to implement b_2.
-        return (b_2) AppApplication.getInstance().getActivityTracker().getPreviousActivity();
+    public SwipeBackPage getPreviousPage() {
+        // The cast requires the previous tracked activity to implement SwipeBackPage.
+        return (SwipeBackPage) AppApplication.getInstance().getActivityTracker().getPreviousActivity();
     }
 
     @Override
-    public boolean r() {
+    public boolean canSwipeBack() {
         List<Fragment> list = this.getSupportFragmentManager().getFragments();
         // A null list or at most one fragment yields true.
         return list == null || list.size() <= 1;

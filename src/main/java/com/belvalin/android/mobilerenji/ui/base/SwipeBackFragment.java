@@ -16,7 +16,7 @@ public class SwipeBackFragment extends BaseFragment {
     protected FragmentNavigator fragmentHost;
     protected FragmentNavigator navigator;
 
-    private SwipeBackLayout swipeBackLayout;
+    private SwipeBackFrame swipeBackLayout;
 
     @Override
     public void onAttach(Context context) {
@@ -37,9 +37,9 @@ public class SwipeBackFragment extends BaseFragment {
      * states of BaseFragment; onCreateView returns the result.
      */
     protected View attachContent(View view) {
-        swipeBackLayout = new SwipeBackLayout(view.getContext());
+        swipeBackLayout = new SwipeBackFrame(view.getContext());
         swipeBackLayout.setContentView(EmptyViewHelper.StateLayout.wrap(view));
-        swipeBackLayout.setOnSwipeBackListener(new SwipeBackLayout.OnSwipeBackListener() {
+        swipeBackLayout.setOnSwipeBackListener(new SwipeBackFrame.OnSwipeBackListener() {
             @Override
             public void onSwipedBack() {
                 if (activityCallback != null) {

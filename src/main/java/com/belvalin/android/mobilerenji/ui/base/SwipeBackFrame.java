@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
  * left edge. Released past a third of the width, the content slides out and onSwipedBack runs;
  * released before that, it slides back into place.
  */
-public class SwipeBackLayout extends FrameLayout {
+public class SwipeBackFrame extends FrameLayout {
 
     public interface OnSwipeBackListener {
         void onSwipedBack();
@@ -24,7 +24,7 @@ public class SwipeBackLayout extends FrameLayout {
     private OnSwipeBackListener listener;
     private boolean finishing;
 
-    public SwipeBackLayout(Context context) {
+    public SwipeBackFrame(Context context) {
         super(context);
         dragHelper = ViewDragHelper.create(this, new DragCallback());
         dragHelper.setEdgeTrackingEnabled(ViewDragHelper.EDGE_LEFT);
