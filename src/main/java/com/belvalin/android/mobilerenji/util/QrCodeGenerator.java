@@ -7,7 +7,7 @@ import android.support.annotation.ColorInt;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.google.b.f_2;
+import com.google.zxing.EncodeHintType;
 
 import java.util.Hashtable;
 
@@ -60,17 +60,17 @@ public class QrCodeGenerator {
         try {
             // An option is put in the hint table only when it is non-empty. A null or empty value
             // leaves that option out.
-            Hashtable<f_2, String> hashtable = new Hashtable();
+            Hashtable<EncodeHintType, String> hashtable = new Hashtable();
             if (!TextUtils.isEmpty(character_set))
-                hashtable.put(f_2.CHARACTER_SET, character_set);
+                hashtable.put(EncodeHintType.CHARACTER_SET, character_set);
             if (!TextUtils.isEmpty(error_correction))
-                hashtable.put(f_2.ERROR_CORRECTION, error_correction);
+                hashtable.put(EncodeHintType.ERROR_CORRECTION, error_correction);
             if (!TextUtils.isEmpty(margin))
-                hashtable.put(f_2.MARGIN, margin);
+                hashtable.put(EncodeHintType.MARGIN, margin);
 
             // 1.生成二维码画布
-            com.google.b.b.b_2 matrix = new com.google.b.g.b_2().
-                    a(string, com.google.b.a_2.QR_CODE, widthPixels, heightPixels, hashtable);
+            com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().
+                    encode(string, com.google.zxing.BarcodeFormat.QR_CODE, widthPixels, heightPixels, hashtable);
 
             // 2.根据画布 转成二维像素数组
             int[] pixels = new int[widthPixels * heightPixels];
@@ -80,7 +80,7 @@ public class QrCodeGenerator {
             {
                 for (int x = 0; x < widthPixels; x++)
                 {
-                    if (matrix.a(x, y)) //遍历画布，单独处理源数据
+                    if (matrix.get(x, y)) //遍历画布，单独处理源数据
                         pixels[y * widthPixels + x] = color_black; // 填色的像素
                     else
                         pixels[y * widthPixels + x] = color_white;
@@ -101,9 +101,9 @@ public class QrCodeGenerator {
 
             // 5.返回二维码 Bitmap
             return qrCodeBitmap;
-        } catch (com.google.b.s e) {
+        } catch (com.google.zxing.WriterException e) {
             // Only this exception type is caught. The method then falls through and returns null.
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         return null;
     }

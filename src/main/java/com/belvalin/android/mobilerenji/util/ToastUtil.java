@@ -21,6 +21,10 @@ public class ToastUtil {
         showShort(msg);
     }
 
+    public static void showToast (@NonNull CharSequence msg) {
+        showShort(msg);
+    }
+
     public static void showLong (@NonNull CharSequence msg) {
         showToast(msg, Toast.LENGTH_LONG);
     }

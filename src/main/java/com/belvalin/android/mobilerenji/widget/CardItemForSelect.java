@@ -10,7 +10,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.f_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.AppResources.Styleable;
@@ -131,28 +133,28 @@ public class CardItemForSelect extends RelativeLayout {
 	}
 	public void loadDistricts(List<String> arr) {
 		AppRepository appRepository = AppRepositoryImpl.getInstance();
-		f_2.a(arr).b(s -> appRepository.getDistrict(s)).a(RxSchedulers.applySchedulers())
-				.a(new b.a.k() {
+		Observable.fromIterable(arr).flatMap(s -> appRepository.getDistrict(s)).compose(RxSchedulers.applySchedulers())
+				.subscribe(new Observer() {
 					@Override
-					public void b(b.a.b.b_2 disposable) {
+					public void onSubscribe(Disposable disposable) {
 						// Starts from an empty list so districts from an earlier load never mix
 						// into this one.
 						address.setDistricts(new ArrayList<>());
 					}
 
 					@Override
-					public void b(Object o) {
+					public void onNext(Object o) {
 						addDistrict((District) o);
 					}
 
-					// Results are appended in arrival order; the joined name is shown only when g_
+					// Results are appended in arrival order; the joined name is shown only when onComplete
 					// runs.
 					public void addDistrict(District district) {
 						address.getDistricts().add(district);
 					}
 
 					@Override
-					public void a(Throwable e) {
+					public void onError(Throwable e) {
 						// Drops any partial results and blanks the field instead of showing an
 						// incomplete address.
 						address.setDistricts(new ArrayList<>());
@@ -160,7 +162,7 @@ public class CardItemForSelect extends RelativeLayout {
 					}
 
 					@Override
-					public void g_() {
+					public void onComplete() {
 						CardItemForSelect.this.setValue(address.flatName());
 					}
 				});

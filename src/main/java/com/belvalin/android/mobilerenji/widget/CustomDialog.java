@@ -135,6 +135,28 @@ public class CustomDialog extends Dialog {
             return this;
         }
 
+        // The same settings under the other names callers use.
+
+        public Builder setContentView(int layoutId) {
+            return setContentView2(layoutId);
+        }
+
+        public Builder setStyle(int themeResId) {
+            return setTheme(themeResId);
+        }
+
+        public Builder setText(int id, String text) {
+            return setText2(id, text);
+        }
+
+        public Builder setMessage(int id, String text) {
+            return setText2(id, text);
+        }
+
+        public Builder setOnClickListener(int id, View.OnClickListener listener) {
+            return setClickListener(id, listener);
+        }
+
         public CustomDialog build() {
             if (themeResId != -1) {
                 return new CustomDialog(this, themeResId);

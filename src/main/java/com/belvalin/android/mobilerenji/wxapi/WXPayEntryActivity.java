@@ -5,15 +5,17 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.d.a.a.f.a_2;
-import com.d.a.a.f.b_2;
-import com.d.a.a.f.c_2;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.util.ToastUtil;
 
-public class WXPayEntryActivity extends Activity implements b_2 {
+public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
-	private a_2 wxApi;
+	private IWXAPI wxApi;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -21,8 +23,8 @@ public class WXPayEntryActivity extends Activity implements b_2 {
 
 		setContentView(R.layout.activity_wxpayentry);
 
-		wxApi = c_2.a(this, "");
-		wxApi.a(getIntent(), this);
+		wxApi = WXAPIFactory.createWXAPI(this, "");
+		wxApi.handleIntent(getIntent(), this);
 	}
 
 	@Override
@@ -32,16 +34,16 @@ public class WXPayEntryActivity extends Activity implements b_2 {
 		// Stored so later getIntent calls return this intent rather than the one that first
 		// started the activity.
 		setIntent(intent);
-		wxApi.a(intent, this);
+		wxApi.handleIntent(intent, this);
 	}
 
 	@Override
-	public void a(com.d.a.a.b.a_2 req) {
+	public void onReq(BaseReq req) {
 	}
 
 	@Override
-	public void a(com.d.a.a.b.b_2 resp) {
-		int errCode = resp.a;
+	public void onResp(BaseResp resp) {
+		int errCode = resp.errCode;
 		Log.i("===response===", "onPayFinish, errCode = " + errCode);
 		// Only codes 0, -1 and -2 show a toast and close the screen; any other code leaves it open
 		// silently.

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvalin.android.mobilerenji.R;
-import com.belvalin.android.mobilerenji.res.Styleable;
+import com.belvalin.android.mobilerenji.AppResources.Styleable;
 
 /**
  * 自定义 Key-Value 风格的表单项目，Value 位置是编辑框

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.belvalin.android.mobilerenji.R;
-import com.belvalin.android.mobilerenji.res.Styleable;
+import com.belvalin.android.mobilerenji.AppResources.Styleable;
 
 /**
  * 标准线条 单元块，包含 Key:Content

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.belvalin.android.mobilerenji.R;
-import com.belvalin.android.mobilerenji.res.Styleable;
+import com.belvalin.android.mobilerenji.AppResources.Styleable;
 
 /**
  * A key-value form row whose value is chosen elsewhere. A click only notifies the listener, and
