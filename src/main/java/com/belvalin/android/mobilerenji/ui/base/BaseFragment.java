@@ -21,6 +21,7 @@ import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.ui.medicalservice.appointment.DepartmentActivity;
 import com.belvalin.android.mobilerenji.util.DebouncedClickListener;
 import com.belvalin.android.mobilerenji.util.Logger;
+import com.belvalin.android.mobilerenji.util.ToastUtil;
 import com.belvalin.android.mobilerenji.util.loading.EmptyViewHelper;
 import com.belvalin.android.mobilerenji.util.loading.OnItemViewCreatedListener;
 import com.belvalin.android.mobilerenji.widget.MessageDialogFragment;
@@ -217,6 +218,14 @@ public class BaseFragment extends Fragment {
         // The view passed in must contain both tv_back and tv_title.
         TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
         tvTitle.setText(title);
+    }
+
+    protected void setupTitle(@NonNull View view, @NonNull String title) {
+        setupTitleBar(view, title);
+    }
+
+    public void showMessage(String message) {
+        ToastUtil.showShort(message);
     }
 
     public boolean shouldLog() {

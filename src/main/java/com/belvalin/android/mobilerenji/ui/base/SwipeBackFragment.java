@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.belvalin.android.mobilerenji.util.ToastUtil;
 import com.belvalin.android.mobilerenji.util.loading.EmptyViewHelper;
 
 /**
@@ -68,10 +67,6 @@ public class SwipeBackFragment extends BaseFragment {
 
     public void dismissLoading() {
         showContent();
-    }
-
-    public void showMessage(String message) {
-        ToastUtil.showShort(message);
     }
 
     public void showError(RecyclerView recyclerView) {
