@@ -104,7 +104,15 @@ public abstract class BaseListActivity<T> extends BaseSwipeBackActivity {
 
     public abstract int getItemLayoutId();
 
-    public abstract void convert(ViewHolder holder, T item, int position);
+    public void convert(ViewHolder holder, T item, int position) {
+        bindItem(holder, item, position);
+    }
+
+    /**
+     * Fills a row; subclasses override this or convert.
+     */
+    public void bindItem(ViewHolder holder, T item, int position) {
+    }
 
     @Override
     public void onPause() {

@@ -98,7 +98,15 @@ public abstract class BaseListFragment<T> extends SwipeBackFragment {
 
     public abstract int getItemLayoutId();
 
-    public abstract void convert(ViewHolder holder, T item, int position);
+    public void convert(ViewHolder holder, T item, int position) {
+        bindItem(holder, item, position);
+    }
+
+    /**
+     * Fills a row; subclasses override this or convert.
+     */
+    public void bindItem(ViewHolder holder, T item, int position) {
+    }
 
     @Override
     public void onPause() {
@@ -121,6 +129,12 @@ public abstract class BaseListFragment<T> extends SwipeBackFragment {
         List<RecyclerView.ItemDecoration> itemDecorations = new ArrayList<RecyclerView.ItemDecoration>();
         itemDecorations.add(new DividerItemDecoration(getContext(), 1));
         return itemDecorations;
+    }
+
+    /**
+     * This list has no pull-to-refresh, so there is nothing to turn on or off.
+     */
+    public void setRefreshEnabled(boolean enabled) {
     }
 
     public void addSubscription(Subscription subscription) {

@@ -41,6 +41,7 @@ public abstract class BaseRefreshAndLoadMoreListFragment<T> extends SwipeBackFra
      */
     private boolean loadingMore = false;
     private TextView loadMoreText;
+    private boolean loadMoreEnabled = true;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,7 +64,15 @@ public abstract class BaseRefreshAndLoadMoreListFragment<T> extends SwipeBackFra
     /**
      * 绑定数据
      */
-    protected abstract void convert(ViewHolder holder, T entity, int position);
+    protected void convert(ViewHolder holder, T entity, int position) {
+        bindItem(holder, entity, position);
+    }
+
+    /**
+     * Fills a row; subclasses override this or convert.
+     */
+    protected void bindItem(ViewHolder holder, T entity, int position) {
+    }
 
     /**
      * 判断是否还有更多需要加载，如果没有更多可以加载，返回false
@@ -77,7 +86,14 @@ public abstract class BaseRefreshAndLoadMoreListFragment<T> extends SwipeBackFra
 
     @NonNull
     public boolean isLoadMoreEnabled() {
-        return true;
+        return loadMoreEnabled;
+    }
+
+    /**
+     * Turns paging by scrolling on or off; the load-more footer stays as onCreateView made it.
+     */
+    public void setLoadMoreEnabled(boolean enabled) {
+        loadMoreEnabled = enabled;
     }
 
     /**
