@@ -12,6 +12,7 @@ import com.belvalin.android.mobilerenji.data.entity.EntityAppUserInfo2;
 import com.belvalin.android.mobilerenji.data.entity.LoginTokenEntity;
 import com.belvalin.android.mobilerenji.data.entity.UserInfo;
 import com.belvalin.android.mobilerenji.data.local.repository.AnalyticsTracker;
+import com.belvalin.android.mobilerenji.data.remote.ServerConfig;
 import com.belvalin.android.mobilerenji.ui.base.BaseApplication;
 import com.belvalin.android.mobilerenji.util.EncryptedRequestBuilder;
 import com.belvalin.android.mobilerenji.util.FrescoInitializer;
@@ -115,6 +116,13 @@ public class AppApplication extends BaseApplication {
      */
     public String getAccessToken() {
         return loginToken == null ? null : loginToken.getAccess_token();
+    }
+
+    /**
+     * Base URL of the hospital API (ServerConfig).
+     */
+    public String getServerUrl() {
+        return ServerConfig.getBaseUrl();
     }
 
     public LoginTokenEntity getLoginToken() {

@@ -22,5 +22,9 @@ public class Logger {
     }
     public static void warn(String argument, String text) {
     }
+    public static void d(String argument, String text) {
+    }
+    public static void log(String argument, String text) {
+    }
 
 }

@@ -140,4 +140,8 @@ public class MessageDialogFragment extends BaseDialogFragment {
     public void setListener(OnButtonClickListener listener) {
         this.listener = listener;
     }
+
+    public void setOnButtonClickListener(OnButtonClickListener listener) {
+        setListener(listener);
+    }
 }
