@@ -199,4 +199,68 @@ public class AppConstants {
 
         return name;
     }
+
+    // Ids the hospital platform issues to this app. The values stay placeholders here; the AppId
+    // slot of every request is filled from appId / APP_ID (appCode and APP_CODE name the same id).
+    public static String appId = "YOUR_APP_ID";
+    public static String APP_ID = appId;
+    public static String appCode = appId;
+    public static String APP_CODE = appId;
+    public static String appKey = "YOUR_APP_KEY";
+    public static String HOSPITAL_ID = "YOUR_HOSPITAL_ID";
+    public static String HOSPITAL_CODE = "YOUR_HOSPITAL_CODE";
+    public static String CHANNEL = "YOUR_CHANNEL";
+
+    // Article columns of the portal (news ticker, latest news, news lists).
+    public static String NEWS_CHANNEL = "YOUR_NEWS_COLUMN_ID";
+    public static String NEWS_COLUMN_ID = NEWS_CHANNEL;
+    public static String PORTAL_SCROLL_NEWS = NEWS_CHANNEL;
+    public static String PORTAL_LATEST_NEWS = "YOUR_LATEST_NEWS_COLUMN_ID";
+    public static String COLUMN_ID_1 = PORTAL_LATEST_NEWS;
+    public static String COLUMN_ID_2 = "YOUR_HEALTH_ARTICLE_COLUMN_ID";
+
+    /**
+     * Name of a registration type code ("1" to "9", "A" to "K"), as getDoctorTitle gives it.
+     */
+    public static String getRegTypeName(String regTypeCode) {
+        return getDoctorTitle(regTypeCode);
+    }
+
+    public static String getRegTypeLabel(String regTypeCode) {
+        return getDoctorTitle(regTypeCode);
+    }
+
+    /**
+     * Name of a doctor level code ("0" to "4"), as doctorTitleFromCode gives it.
+     */
+    public static String getDoctorLevelName(String doctorLevel) {
+        return doctorTitleFromCode(doctorLevel);
+    }
+
+    public static String levelName(String doctorLevel) {
+        return doctorTitleFromCode(doctorLevel);
+    }
+
+    public static String toDisplayName(String doctorLevel) {
+        return doctorTitleFromCode(doctorLevel);
+    }
+
+    /**
+     * Chinese name of a weekday number (1 is Monday, 0 and 7 are Sunday), as weekdayName gives it.
+     */
+    public static String toDisplayName(int weekday) {
+        return weekdayName(weekday);
+    }
+
+    public static String getWeekName(int weekday) {
+        return weekdayName(weekday);
+    }
+
+    public static String weekName(int weekday) {
+        return weekdayName(weekday);
+    }
+
+    public static String getDayOfWeekName(int weekday) {
+        return weekdayName(weekday);
+    }
 }

@@ -16,7 +16,7 @@ import com.belvalin.android.mobilerenji.ui.account.AccountActivity;
 public class LoginInterceptor implements IInterceptor {
     @Override
     public void process(Postcard postcard, InterceptorCallback callback) {
-        int color = postcard.t();
+        int color = postcard.getExtra();
         if (color == 0x80000001) {
             String accessToken = AppApplication.getInstance().getToken();
             if (TextUtils.isEmpty(accessToken)) {

@@ -93,9 +93,9 @@ public interface ApiService {
 
     Observable<DtoGetAddressResult> getAddress(EntityAppUserInfo2 userInfo);
 
-    Observable<String> submitRegister(EntityHisRegisterRecord record, String extra, Map<String, String> params);
+    Observable<String> submitHisRegister(EntityHisRegisterRecord record, String extra, Map<String, String> params);
 
-    Observable<String> submitTreatRecord(EntityHisTreatRecord record);
+    Observable<String> submitHisTreat(EntityHisTreatRecord record);
 
     Observable<List<DtoHisdept>> getHisDepts(VoDeptType deptType, int index);
 
@@ -122,15 +122,15 @@ public interface ApiService {
     /**
      * The raw Map result leaves key and value types unchecked. The same holds for queryMapByFour.
      */
-    Observable<Map> queryMapByThree(String first, String second, String third);
+    Observable<Map> fetchMap(String first, String second, String third);
 
-    Observable<Map> queryMapByFour(String first, String second, String third, String fourth);
+    Observable<Map> fetchRecord(String first, String second, String third, String fourth);
 
     /**
      * All six values are Strings. paymentAmount is passed as text, so its format is set by the
      * caller.
      */
-    Observable<String> getPayUrl(String foreignPaymentId, String paymentAmount, String openId, String nonceStr,
+    Observable<String> submitPayment(String foreignPaymentId, String paymentAmount, String openId, String nonceStr,
                           String body, String spbillCreateSource);
 
     //登录接口
@@ -140,7 +140,7 @@ public interface ApiService {
 
     Observable<CheckVerifiedBean> checkVerified(@Body Map<String, Object> map);
 
-    Observable<List<DtoHisdept>> getHisDeptsByIndex(int index);
+    Observable<List<DtoHisdept>> getDepartments(int index);
 
     Observable<List<Message>> getMessages(UserInfo userInfo);
 
@@ -159,7 +159,7 @@ public interface ApiService {
     Observable<DtoSaveHospitalizedNumber> saveHospitalizedNumber(String citizenId, String cardId, String orgId,
                                                           String accountStatus);
 
-    Observable<VerifiedResultBean> verifyAccountInfo(@Body Map<String, Object> map);
+    Observable<VerifiedResultBean> verifyAccount(@Body Map<String, Object> map);
 
     //获取用户列表
     Observable<List<EntityAppUserInfo2>> getAppUsers();
@@ -205,7 +205,7 @@ public interface ApiService {
 
     Observable<Boolean> updateUser(Map<String, Object> map);
 
-    Observable<UserInfo> getUserInfo();
+    Observable<UserInfo> getUserInfo2();
 
     //查询住院结算信息
     Observable<List<VoSettlement>> getSettlements(String citizenId, String settleType);
@@ -219,7 +219,7 @@ public interface ApiService {
 
     Observable<List<District>> getDistricts();
 
-    Observable<Boolean> checkAccount(String account);
+    Observable<Boolean> hasRecord(String account);
 
     Observable<DtoGetTakeNumberInfo> getTakeNumberInfo(String orgId, String appointmentId);
 
@@ -247,19 +247,19 @@ public interface ApiService {
      */
     Observable<List<VoAdvancePayment>> getAdvancePayments(String pse_pid, String prepayType, String delFlag);
 
-    Observable<ResultBean> applyRefund(Map<String, Object> map);
+    Observable<ResultBean> submitRefund(Map<String, Object> map);
 
     Observable<List<VoHospitalizationPaymentDetail>> getHospitalizationPayments(String pse_pid, String prepayType,
                                                                           String delFlag);
 
-    Observable<Boolean> verifyAccount(Map<String, Object> map);
+    Observable<Boolean> cancelOrder(Map<String, Object> map);
 
     Observable<List<VoMedicinalItem>> getMedicinalItems(String pseId);
 
     Observable<List<VoHospitalizationBigItem>> getHospitalizationItems(String bedNum, String actionType,
                                                                 String webStoIdCardNo);
 
-    Observable<ResultBean> queryResult(Map<String, Object> map);
+    Observable<ResultBean> submitOrder(Map<String, Object> map);
 
     Observable<List<VoPayItem>> getPayItems(String payInfoId);
 
@@ -270,7 +270,7 @@ public interface ApiService {
     Observable<List<DtoElectronicVouchersRegEntity.ResultBean>> getRegVouchers(String citizenId, String startTime,
                                                                         String endTime);
 
-    Observable<String> submitAppointment(Map<String, Object> map);
+    Observable<String> getPayUrl(Map<String, Object> map);
 
     //查询诊疗单明细
     Observable<List<VoTreatBillDetail>> getTreatBillDetails(String citizenId);

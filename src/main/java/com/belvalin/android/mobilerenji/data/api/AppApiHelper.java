@@ -800,7 +800,7 @@ public class AppApiHelper implements ApiService {
     }
 
     @Override
-    public Observable<ResultBean> getOrderStatusForMap(@Body Map<String, Object> map) {
+    public Observable<ResultBean> submitForm(@Body Map<String, Object> map) {
         return messageApi.addPatient(map);
     }
 

@@ -4,13 +4,13 @@ import com.belvalin.android.mobilerenji.data.entity.HttpResponse;
 
 public class ResponseTransformer {
 
-    public static <T> e.d_2.c_2<HttpResponse<T>, T> responseTransformer() {
-        return new e.d_2.c_2<HttpResponse<T>, T>() {
+    public static <T> rx.Observable.Transformer<HttpResponse<T>, T> responseTransformer() {
+        return new rx.Observable.Transformer<HttpResponse<T>, T>() {
             @Override
-            public e.d_2<T> a(e.d_2<HttpResponse<T>> call) {
-                return call.c(new e.c.d_2<HttpResponse<T>, T>() {
+            public rx.Observable<T> call(rx.Observable<HttpResponse<T>> call) {
+                return call.map(new rx.functions.Func1<HttpResponse<T>, T>() {
                     @Override
-                    public T a(HttpResponse<T> response) {
+                    public T call(HttpResponse<T> response) {
                         // Failures throw ApiException carrying the server's message. When no error
                         // object came back, a fixed fallback message is used.
                         if (!response.isSuccessful()) {
@@ -28,7 +28,7 @@ public class ResponseTransformer {
                             return response.getResult();
                         }
                     }
-                }).b(e.g.a_2.a()).a(e.a.b.a_2.a());
+                }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }

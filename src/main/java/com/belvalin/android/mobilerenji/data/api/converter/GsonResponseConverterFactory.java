@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 import com.belvalin.android.mobilerenji.data.api.exception.ApiException;
 import com.belvalin.android.mobilerenji.data.entity.HttpResponse;
 
-import d.e_2;
-import d.n;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -15,40 +15,40 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-public class GsonResponseConverterFactory extends e_2.a_2 {
+public class GsonResponseConverterFactory extends Converter.Factory {
 
-  private final e_2.a_2 delegate;
+  private final Converter.Factory delegate;
 
   private final Gson gson;
 
-  public GsonResponseConverterFactory(e_2.a_2 converterFactory) {
+  public GsonResponseConverterFactory(Converter.Factory converterFactory) {
     delegate = converterFactory;
     gson = new Gson();
   }
 
   @Override
-  public e_2<?, RequestBody> a(Type type, Annotation[]
-          parameterAnnotations, Annotation[] methodAnnotations, n retrofit) {
-    return delegate.a(type, parameterAnnotations, methodAnnotations, retrofit);
+  public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[]
+          parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+    return delegate.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
   }
 
   @Override
-  public e_2<ResponseBody, ?> a(Type type, Annotation[]
-          annotations, n retrofit) {
+  public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[]
+          annotations, Retrofit retrofit) {
 
     // Every response is first read as the HttpResponse envelope, whatever type the method
     // declares.
-    final e_2<ResponseBody, HttpResponse> responseConverter = (e_2<ResponseBody,
-            HttpResponse>) delegate.a(HttpResponse.class,
+    final Converter<ResponseBody, HttpResponse> responseConverter = (Converter<ResponseBody,
+            HttpResponse>) delegate.responseBodyConverter(HttpResponse.class,
             annotations, retrofit);
 
-    final e_2<ResponseBody, ?> resultConverter = delegate
-            .a(type, annotations, retrofit);
+    final Converter<ResponseBody, ?> resultConverter = delegate
+            .responseBodyConverter(type, annotations, retrofit);
 
     // Unwraps the HttpResponse envelope and converts its result to the requested type
-    return new e_2<ResponseBody, Object>() {
+    return new Converter<ResponseBody, Object>() {
       @Override
-      public Object a(ResponseBody value) throws IOException {
+      public Object convert(ResponseBody value) throws IOException {
 
         MediaType mediaType = value.contentType();
 
@@ -56,7 +56,7 @@ public class GsonResponseConverterFactory extends e_2.a_2 {
         // from it.
         String valueStr = value.string();
 
-        HttpResponse response = responseConverter.a(ResponseBody.create(mediaType,
+        HttpResponse response = responseConverter.convert(ResponseBody.create(mediaType,
                 valueStr));
 
         // A non-numeric code makes parseInt throw NumberFormatException instead of ApiException.
@@ -72,7 +72,7 @@ public class GsonResponseConverterFactory extends e_2.a_2 {
         } else {
           // The result is turned back into JSON and parsed again as the declared type, e.g. a map
           // becomes a LoginTokenEntity.
-          return resultConverter.a(ResponseBody.create(mediaType, gson.toJson
+          return resultConverter.convert(ResponseBody.create(mediaType, gson.toJson
                   (response.getResult())));
         }
       }
