@@ -12,4 +12,11 @@ public class ApiException extends RuntimeException {
     super(message);
     this.code = code;
   }
+
+  /**
+   * The envelope's code, e.g. 2 for the errors the screens show in a blocking dialog.
+   */
+  public int getCode() {
+    return code;
+  }
 }

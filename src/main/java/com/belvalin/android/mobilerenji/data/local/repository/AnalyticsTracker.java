@@ -4,11 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.text.format.DateUtils;
 
 import com.google.gson.Gson;
 import com.belvalin.android.mobilerenji.data.entity.LoginTokenEntity;
 import com.belvalin.android.mobilerenji.data.local.prefs.PrefsHelper;
+
+import java.util.Calendar;
 
 /**
  * Keeps the session state that outlives the process: the login token and logged-in flag, the
@@ -86,7 +87,14 @@ public class AnalyticsTracker {
      */
     public static boolean isNewsRefreshNeeded(Context context) {
         long refreshedAt = prefs(context).getLong(KEY_NEWS_REFRESHED_AT, 0L);
-        return refreshedAt == 0L || !DateUtils.isToday(refreshedAt);
+        if (refreshedAt == 0L) {
+            return true;
+        }
+        Calendar last = Calendar.getInstance();
+        last.setTimeInMillis(refreshedAt);
+        Calendar now = Calendar.getInstance();
+        return last.get(Calendar.YEAR) != now.get(Calendar.YEAR)
+                || last.get(Calendar.DAY_OF_YEAR) != now.get(Calendar.DAY_OF_YEAR);
     }
 
     public static void markNewsRefreshed(Context context) {
