@@ -10,9 +10,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.f_2;
-import b.a.i.b_2;
-import b.a.i.d_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.ViewModels;
@@ -47,11 +47,11 @@ public class MealFragment extends Fragment implements MealProvider {
 
     AppRepository dataRepository = AppRepositoryImpl.getInstance();
 
-    private d_2<List<VoMeal>> selectedMealsSubject = b_2.i();
+    private Subject<List<VoMeal>> selectedMealsSubject = PublishSubject.create();
 
-    private b.a.i.a_2<Boolean> loadingSubject = b.a.i.a_2.i();
+    private io.reactivex.subjects.BehaviorSubject<Boolean> loadingSubject = io.reactivex.subjects.BehaviorSubject.create();
 
-    private b.a.b.a_2 disposables = new b.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * The keys "DATE" and "ABLE" must match the ones read in onCreate.
@@ -85,12 +85,12 @@ public class MealFragment extends Fragment implements MealProvider {
         leftList.setLayoutManager(new LinearLayoutManager(null));
         rightList.setLayoutManager(new LinearLayoutManager(null));
         mealGroupAdapter = new MealGroupAdapter();
-        mealGroupAdapter.observeSelection().d((b.a.d.d_2<VoMealGroup>) this::scrollToGroup);
+        mealGroupAdapter.observeSelection().subscribe((io.reactivex.functions.Consumer<VoMealGroup>) this::scrollToGroup);
         leftList.setAdapter(mealGroupAdapter);
         // canOrder is read in onCreate, so it is already set when the adapter is built here.
         mealAdapter = new MealAdapter(canOrder);
-        mealAdapter.observeAdd().d((b.a.d.d_2<VoMeal>) this::addMeal);
-        mealAdapter.observeRemove().d((b.a.d.d_2<VoMeal>) this::removeMeal);
+        mealAdapter.observeAdd().subscribe((io.reactivex.functions.Consumer<VoMeal>) this::addMeal);
+        mealAdapter.observeRemove().subscribe((io.reactivex.functions.Consumer<VoMeal>) this::removeMeal);
         rightList.setAdapter(mealAdapter);
         return view;
     }
@@ -105,27 +105,27 @@ public class MealFragment extends Fragment implements MealProvider {
 
     private void loadMenu(String id) {
         dataRepository.getMealGroups(id, date)
-                .a(b.a.a.b.a_2.a())
-                .b(b.a.h.a_2.b())
-                .c((b.a.d.d_2<b.a.b.b_2>) disposable -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> {
                     // Each load's subscription joins disposables, so onDestroyView cancels loads
                     // still in flight.
-                    disposables.a(disposable);
+                    disposables.add(disposable);
                     // loadingSubject receives false when a load is subscribed and on error, and
                     // true when a result list arrives.
-                    loadingSubject.b(false);
+                    loadingSubject.onNext(false);
                 })
-                .a((b.a.d.d_2<List<VoMealGroup>>) s -> loadingSubject.b(true))
-                .a((b.a.d.d_2<List<VoMealGroup>>) this::setMealGroups, (b.a.d.d_2<Throwable>) throwable -> {
-                    loadingSubject.b(false);
-                    com.google.a.a.a.a.a.a_2.a(throwable);
+                .doAfterNext((io.reactivex.functions.Consumer<List<VoMealGroup>>) s -> loadingSubject.onNext(true))
+                .subscribe((io.reactivex.functions.Consumer<List<VoMealGroup>>) this::setMealGroups, (io.reactivex.functions.Consumer<Throwable>) throwable -> {
+                    loadingSubject.onNext(false);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
                 });
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.c();
+        disposables.clear();
     }
 
     public void scrollToGroup(VoMealGroup group) {
@@ -143,31 +143,31 @@ public class MealFragment extends Fragment implements MealProvider {
         }
         mealAdapter.increment(meal);
         // The whole selection is re-emitted after every change, never just the changed meal.
-        selectedMealsSubject.b(mealAdapter.selectedMeals());
+        selectedMealsSubject.onNext(mealAdapter.selectedMeals());
     }
 
     public void removeMeal(VoMeal meal) {
         mealAdapter.decrement(meal);
-        selectedMealsSubject.b(mealAdapter.selectedMeals());
+        selectedMealsSubject.onNext(mealAdapter.selectedMeals());
     }
 
     public void setMealGroups(List<VoMealGroup> groups) {
         mealGroupAdapter.setGroups(groups);
         mealAdapter.setGroups(groups);
         // Re-emitting after a reload gives listeners the selection that matches the new groups.
-        selectedMealsSubject.b(mealAdapter.selectedMeals());
+        selectedMealsSubject.onNext(mealAdapter.selectedMeals());
     }
 
     /**
      * Interface implementations
      */
     @Override
-    public f_2<List<VoMeal>> getMealsObservable() {
+    public Observable<List<VoMeal>> getMealsObservable() {
         return selectedMealsSubject;
     }
 
     @Override
-    public b.a.i.a_2<Boolean> getLoadingObservable() {
+    public io.reactivex.subjects.BehaviorSubject<Boolean> getLoadingObservable() {
         return loadingSubject;
     }
 

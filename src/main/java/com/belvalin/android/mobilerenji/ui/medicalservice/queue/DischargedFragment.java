@@ -110,7 +110,7 @@ public class DischargedFragment extends SwipeBackFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.c();
+        disposables.clear();
         unbinder.unbind();
     }
 
@@ -121,15 +121,15 @@ public class DischargedFragment extends SwipeBackFragment{
     public void queryPatientInfo(EntityAppUserInfo2 patientCard) {
         patientInfo = null;
         repository.getInPatientInfo(patientCard.getPatientId())
-                .a(RxSchedulers.applySchedulers())
-                .c((Consumer<Disposable>) disposable -> {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe((Consumer<Disposable>) disposable -> {
                     showDefaultProgressDialog();
-                    disposables.a(disposable);
+                    disposables.add(disposable);
                 })
-                .a(() -> {
+                .doFinally(() -> {
                     dismissProgressDialog();
                 })
-                .a(new ResultObserver<InPatientInfo>() {
+                .subscribe(new ResultObserver<InPatientInfo>() {
                     @Override
                     public void handleResult(InPatientInfo data) {
                         // A null record shows the error view, which offers a retry.
@@ -218,16 +218,16 @@ public class DischargedFragment extends SwipeBackFragment{
         if (patientInfo == null) return;
         // The request key is the patient id and hospital id joined by "|", e.g. "123|4".
         repository.takeQueueNumber(patientInfo.getPatientId()+"|"+patientInfo.getHospitalID())
-                .a(RxSchedulers.applySchedulers())
-                .c((Consumer<Disposable>) disposable -> {
+                .compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe((Consumer<Disposable>) disposable -> {
                     showDefaultProgressDialog();
-                    disposables.a(disposable);
+                    disposables.add(disposable);
 
                 })
-                .a(() -> {
+                .doFinally(() -> {
                     dismissProgressDialog();
                 })
-                .a((Consumer<String>) str -> {
+                .subscribe((Consumer<String>) str -> {
                     JSONObject json = new JSONObject(str);
                     // Code "0" means success. "result" holds a JSON string that is parsed again,
                     // and its ResultInfo is the queue number shown.

@@ -1,6 +1,6 @@
 package com.belvalin.android.mobilerenji.ui.person.hospitalization;
 
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -56,10 +56,10 @@ public class DailyListFragment extends SwipeBackFragment {
      * Tab, card and time-range changes all post here, so loadData is reached from this one
      * observer.
      */
-    o<Object> refreshTrigger = new o<>();
+    MutableLiveData<Object> refreshTrigger = new MutableLiveData<>();
 
     AppRepository repository = AppRepositoryImpl.getInstance();
-    b.a.b.a_2 disposables = new b.a.b.a_2();
+    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     AdvancePaymentAdapter advancePaymentAdapter;
     HospitalizationBigItemAdapter bigItemAdapter;
@@ -113,7 +113,7 @@ public class DailyListFragment extends SwipeBackFragment {
         });
         // Range changes are also ignored until a card is chosen. That includes any event raised by
         // the default range set in onViewCreated.
-        searchTimeRange.observeTime().d(timeRange -> {
+        searchTimeRange.observeTime().subscribe(timeRange -> {
             if (cardSelected) {
                 refreshTrigger.postValue(refreshToken);
             }
@@ -152,19 +152,19 @@ public class DailyListFragment extends SwipeBackFragment {
      */
     private void loadData() {
         String cardNumber = selectCard.getSelectedCard().getPatientId();
-        String startDate = searchTimeRange.getLatestTime().getStartTime();
-        String endDate = searchTimeRange.getLatestTime().getEndTime();
+        String startDate = searchTimeRange.getLatestTime().getStart();
+        String endDate = searchTimeRange.getLatestTime().getEnd();
         switch (tabLayout.getSelectedTabPosition()) {
             case 0:
                 repository.getAdvancePayments(cardNumber, startDate, endDate)
-                        .b(b.a.h.a_2.b())
-                        .a(b.a.a.b.a_2.a())
-                        .c(disposable -> {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> {
                             showDefaultProgressDialog();
-                            disposables.a(disposable);
+                            disposables.add(disposable);
                         })
-                        .a(this::dismissProgressDialog)
-                        .a(voAdvancePayments -> {
+                        .doFinally(this::dismissProgressDialog)
+                        .subscribe(voAdvancePayments -> {
                             // The header date and id come from the first record only. An empty
                             // list makes get(0) throw; the exception is caught, the header keeps
                             // its previous text, and the size check below shows the empty state.
@@ -200,14 +200,14 @@ public class DailyListFragment extends SwipeBackFragment {
                 break;
             case 1:
                 repository.getHospitalizationItems(cardNumber, startDate, endDate)
-                        .b(b.a.h.a_2.b())
-                        .a(b.a.a.b.a_2.a())
-                        .c(disposable -> {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> {
                             showDefaultProgressDialog();
-                            disposables.a(disposable);
+                            disposables.add(disposable);
                         })
-                        .a(this::dismissProgressDialog)
-                        .a(voHospitalizationBigItems -> {
+                        .doFinally(this::dismissProgressDialog)
+                        .subscribe(voHospitalizationBigItems -> {
                             if (voHospitalizationBigItems.size() > 0) {
                                 if (bigItemAdapter == null) {
                                     bigItemAdapter = new HospitalizationBigItemAdapter(getContext());
@@ -229,14 +229,14 @@ public class DailyListFragment extends SwipeBackFragment {
                 break;
             default:
                 repository.getHospitalizationPayments(cardNumber, startDate, endDate)
-                        .b(b.a.h.a_2.b())
-                        .a(b.a.a.b.a_2.a())
-                        .c(disposable -> {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> {
                             showDefaultProgressDialog();
-                            disposables.a(disposable);
+                            disposables.add(disposable);
                         })
-                        .a(this::dismissProgressDialog)
-                        .a(voHospitalizationPaymentDetails -> {
+                        .doFinally(this::dismissProgressDialog)
+                        .subscribe(voHospitalizationPaymentDetails -> {
                             if (voHospitalizationPaymentDetails.size() > 0) {
                                 if (paymentDetailAdapter == null) {
                                     paymentDetailAdapter = new PaymentDetailAdapter(getContext());
@@ -262,7 +262,7 @@ public class DailyListFragment extends SwipeBackFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.c();
+        disposables.clear();
         // Unbinding nulls every bound view, so no callback may touch them after this. Calling
         // unbind a second time throws IllegalStateException.
         binding.unbind();

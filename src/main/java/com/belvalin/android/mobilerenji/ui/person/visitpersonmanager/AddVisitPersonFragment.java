@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.a.a.f.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.AppConstants;
 import com.belvalin.android.mobilerenji.R;
@@ -94,7 +94,7 @@ public class AddVisitPersonFragment extends SwipeBackFragment
 
     //----------监护人----------------
     List<String> guardianList;
-    private b_2<VisitPersonRelation> relationPicker;
+    private OptionsPickerView<VisitPersonRelation> relationPicker;
     /**
      * Picker positions index into this list, so the enum's declaration order is the order shown in
      * the picker.
@@ -351,16 +351,16 @@ public class AddVisitPersonFragment extends SwipeBackFragment
 
 
         AppRepositoryImpl.getInstance().verifyPatient(formValues)
-                .b(b.a.h.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .a(() -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(() -> {
                     dismissProgressDialog();
                 })
-                .a(new ResultObserver<Object>() {
+                .subscribe(new ResultObserver<Object>() {
                     // The progress dialog appears only when the observer subscribes, not before
                     // the request is built.
                     @Override
-                    public void onSubscribeHook(b.a.b.b_2 d) {
+                    public void onSubscribeHook(io.reactivex.disposables.Disposable d) {
                         showDefaultProgressDialog();
 
                     }
@@ -402,27 +402,27 @@ public class AddVisitPersonFragment extends SwipeBackFragment
 
         // The picker is built on the first tap and reused after that.
         if (relationPicker == null) {
-            relationPicker = new com.a.a.b.a_2(getActivity(), new com.a.a.d.e_2() {
+            relationPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getActivity(), new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     // Only the first option column is used; its index selects from relations.
                     selectedRelation = relations.get(options1);
                     Logger.log("AddVisitPersonFragment", "onOptionsSelect(AddVisitPersonFragment.java:339)" + options1);
                     tvRelation.setText(relations.get(options1).getPickerViewText());
                     relationCode =selectedRelation.value;
                 }
-            }).a("关系")
-                    .a();
+            }).setTitleText("关系")
+                    .build();
 
-            relationPicker.a(relations);
-            relationPicker.d();
+            relationPicker.setPicker(relations);
+            relationPicker.show();
 
         } else {
 
-            if (relationPicker.e()) {
-                relationPicker.f();
+            if (relationPicker.isShowing()) {
+                relationPicker.dismiss();
             } else {
-                relationPicker.d();
+                relationPicker.show();
             }
         }
     }
