@@ -90,7 +90,7 @@ public class RsaUtil {
         try {
             byte[] datas = Base64Codec.decode(data);
 
-            PrivateKey key = loadPrivateKey(privateKey);
+            PrivateKey key = loadPrivateKey(ServerConfig.getAppRsaPrivateKey(privateKey));
             // 得到Cipher对象对已用公钥加密的数据进行RSA解密
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.DECRYPT_MODE, key);

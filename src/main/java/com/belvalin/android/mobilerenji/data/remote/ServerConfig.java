@@ -7,6 +7,7 @@ package com.belvalin.android.mobilerenji.data.remote;
  * <li>{@code mobilerenji.server.url}: base URL of the API, ending in "/"</li>
  * <li>{@code mobilerenji.server.rsaPublicKey}: key for the AES session key (SecretKey)</li>
  * <li>{@code mobilerenji.server.rsaPublicKeyAlt}: key for single encrypted fields</li>
+ * <li>{@code mobilerenji.app.rsaPrivateKey}: the app's own key, for fields the server encrypts to it</li>
  * </ul>
  */
 public final class ServerConfig {
@@ -16,6 +17,7 @@ public final class ServerConfig {
     public static final String PROPERTY_BASE_URL = "mobilerenji.server.url";
     public static final String PROPERTY_RSA_PUBLIC_KEY = "mobilerenji.server.rsaPublicKey";
     public static final String PROPERTY_RSA_PUBLIC_KEY_ALT = "mobilerenji.server.rsaPublicKeyAlt";
+    public static final String PROPERTY_APP_RSA_PRIVATE_KEY = "mobilerenji.app.rsaPrivateKey";
 
     private ServerConfig() {
     }
@@ -36,5 +38,12 @@ public final class ServerConfig {
      */
     public static String getRsaPublicKeyAlt(String defaultKey) {
         return System.getProperty(PROPERTY_RSA_PUBLIC_KEY_ALT, defaultKey);
+    }
+
+    /**
+     * The configured private key of the app, or defaultKey when none is set.
+     */
+    public static String getAppRsaPrivateKey(String defaultKey) {
+        return System.getProperty(PROPERTY_APP_RSA_PRIVATE_KEY, defaultKey);
     }
 }
