@@ -51,43 +51,43 @@ import java.util.List;
  * may not be changed.
  */
 public class EditHealthCardActivity extends BaseSwipeBackActivity {
-    @BindView
+    @BindView(R.id.carditem_idcard)
     CardItemView carditemIdcard;
-    @BindView
+    @BindView(R.id.carditem_cardnum)
     CardItemView carditemCardnum;
-    @BindView
+    @BindView(R.id.carditem_phone)
     CardItemView carditemPhone;
-    @BindView
+    @BindView(R.id.carditem_name)
     CardItemView carditemName;
     private OptionsPickerView<CardType> typePicker;
     private TimePickerView birthdayPicker;
-    @BindView
+    @BindView(R.id.tv_type_of_id)
     CardItemForSelect btnTypeOfID;
-    @BindView
+    @BindView(R.id.tv_birthday)
     CardItemForSelect btnBirthday;
-    @BindView
+    @BindView(R.id.rd_sex_group)
     RadioGroup rdSexGroup;
-    @BindView
+    @BindView(R.id.rd_sex_m)
     RadioButton rdSexM;
-    @BindView
+    @BindView(R.id.rd_sex_f)
     RadioButton rdSexF;
-    @BindView
+    @BindView(R.id.rd_sex_unknown)
     RadioButton rdSexUnknown;
-    @BindView
+    @BindView(R.id.carditem_email)
     CardItemView carditemEmail;
-    @BindView
+    @BindView(R.id.carditem_address)
     CardItemView carditemAddress;
-    @BindView
+    @BindView(R.id.rd_card_self)
     RadioButton rdCardSelf;
-    @BindView
+    @BindView(R.id.rd_card_pulish)
     RadioButton rdCardPulish;
-    @BindView
+    @BindView(R.id.rd_cardtype_group)
     RadioGroup rdCardtypeGroup;
-    @BindView
+    @BindView(R.id.btn_edit)
     Button btnEdit;
-    @BindView
+    @BindView(R.id.btn_unbind)
     Button btnUnbind;
-    @BindView
+    @BindView(R.id.et_relationship)
     Spinner etRelationship;
     private rx.subscriptions.CompositeSubscription subscriptions;
     /**
