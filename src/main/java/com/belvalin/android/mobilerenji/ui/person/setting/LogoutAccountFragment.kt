@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import com.belvalin.android.mobilerenji.AppApplication
-import com.belvalin.android.mobilerenji.AppConstant
+import com.belvalin.android.mobilerenji.AppConstants
 import com.belvalin.android.mobilerenji.R
 import com.belvalin.android.mobilerenji.data.AppRepositoryImpl
 import com.belvalin.android.mobilerenji.data.entity.ResultBean2
@@ -17,8 +17,8 @@ import com.belvalin.android.mobilerenji.data.entity.SmsCodeResultBean
 import com.belvalin.android.mobilerenji.data.local.repository.AnalyticsTracker
 import com.belvalin.android.mobilerenji.rx.ResultObserver
 import com.belvalin.android.mobilerenji.ui.base.SwipeBackFragment
-import com.belvalin.android.mobilerenji.util.DeviceIdUtil
-import com.belvalin.android.mobilerenji.util.RSAUtil
+import com.belvalin.android.mobilerenji.util.DeviceUtil
+import com.belvalin.android.mobilerenji.util.RsaUtil
 import com.belvalin.android.mobilerenji.util.ToastUtil
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -29,6 +29,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class LogoutAccountFragment : SwipeBackFragment() {
+    private fun requireView(): View = view!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,12 +72,12 @@ class LogoutAccountFragment : SwipeBackFragment() {
 
 
         val params = HashMap<String, Any>()
-        params["AppId"] = RSAUtil.encrypt(AppConstant.APPID)
-        params["phone"] = RSAUtil.encrypt(phoneNum)
-        params["smscode"] = RSAUtil.encrypt(code)
-        params["osType"] = RSAUtil.encrypt("2")
-        params["typeLogin"] = RSAUtil.encrypt("0")
-        params["deviceId"] = RSAUtil.encrypt(DeviceIdUtil.getDeviceId(activity))
+        params["AppId"] = RsaUtil.encrypt2(AppConstants.APP_ID)
+        params["phone"] = RsaUtil.encrypt2(phoneNum)
+        params["smscode"] = RsaUtil.encrypt2(code)
+        params["osType"] = RsaUtil.encrypt2("2")
+        params["typeLogin"] = RsaUtil.encrypt2("0")
+        params["deviceId"] = RsaUtil.encrypt2(DeviceUtil.getDeviceId(activity))
         val list = ArrayList<Any>()
         list.add(params)
         val address = HashMap<String, Any>()
@@ -119,12 +120,12 @@ class LogoutAccountFragment : SwipeBackFragment() {
 
 
         val params = HashMap<String, Any>()
-        val appId = AppConstant.APPID
+        val appId = AppConstants.APP_ID
         params["AppId"] = appId
-        val businessId = RSAUtil.encrypt("DeleteAppUserAndRelated")
+        val businessId = RsaUtil.encrypt2("DeleteAppUserAndRelated")
         params["BusinessId"] = businessId
         if (phoneNum != ""){
-            val mobile = RSAUtil.encrypt(phoneNum)
+            val mobile = RsaUtil.encrypt2(phoneNum)
             params["PhoneNum"] = mobile
 
             val list = ArrayList<Any>()

@@ -9,12 +9,14 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 
 import butterknife.ButterKnife
 import butterknife.Unbinder
 
 import com.belvalin.android.mobilerenji.AppApplication
-import com.belvalin.android.mobilerenji.AppConstant
+import com.belvalin.android.mobilerenji.AppConstants
 import com.belvalin.android.mobilerenji.R
 import com.belvalin.android.mobilerenji.data.AppRepositoryImpl
 import com.belvalin.android.mobilerenji.data.entity.ElectronicCardQRCodeInfoBeanNew
@@ -23,8 +25,6 @@ import com.belvalin.android.mobilerenji.ui.base.SwipeBackFragment
 import com.belvalin.android.mobilerenji.util.DensityUtil
 import com.belvalin.android.mobilerenji.util.EncryptedRequestBuilder
 import com.belvalin.android.mobilerenji.util.QrCodeGenerator
-
-import kotlinx.android.synthetic.main.fragment_card_detail_qr.*
 
 class CardDetailQrFragment : SwipeBackFragment() {
 
@@ -43,6 +43,12 @@ class CardDetailQrFragment : SwipeBackFragment() {
     }
 
     private var unbinder: Unbinder? = null
+
+    private val tv_card_num get() = view!!.findViewById<TextView>(R.id.tv_card_num)
+    private val tv_refresh_qr get() = view!!.findViewById<TextView>(R.id.tv_refresh_qr)
+    private val tv_change get() = view!!.findViewById<TextView>(R.id.tv_change)
+    private val iv_qr get() = view!!.findViewById<ImageView>(R.id.iv_qr)
+    private val cl_head get() = view!!.findViewById<View>(R.id.cl_head)
 
 
     var isApply: Int? = null
@@ -118,25 +124,25 @@ class CardDetailQrFragment : SwipeBackFragment() {
 
 
         val mapParam = HashMap<String, Any>()
-        mapParam["AppId"] = AppConstant.APPID
+        mapParam["AppId"] = AppConstants.APP_ID
         mapParam[""] = AppApplication.getInstance().userInfo.appUId
         mapParam["CardNum"] = cardNum + ""
         val postParams = HashMap<String, Any>()
         postParams["method"] = "GetElectronicCardQRCodeImg"
 
 
-        val params1 = EncryptedRequestBuilder.getInstance().encryption(mapParam)
+        val params1 = EncryptedRequestBuilder.getInstance().buildEncryptedRequest(mapParam)
         postParams["params"] = params1
 
 
         AppRepositoryImpl.getInstance().getQrCodeInfo(postParams)
-                .b(b.a.h.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .a(b.a.d.a_2 {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(io.reactivex.functions.Action {
                     dismissProgressDialog()
                 })
-                .a(object : ResultObserver<ElectronicCardQRCodeInfoBeanNew>() {
-                    override fun onSubscribeHook(d: b.a.b.b_2) {
+                .subscribe(object : ResultObserver<ElectronicCardQRCodeInfoBeanNew>() {
+                    override fun onSubscribeHook(d: io.reactivex.disposables.Disposable) {
                         super.onSubscribeHook(d)
                         showDefaultProgressDialog()
                     }
