@@ -1,11 +1,13 @@
 package com.belvalin.android.mobilerenji.ui.person.advicefeedback;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.ui.base.BaseSwipeBackActivity;
 
+@Route(path = "/person/advicefeedback")
 public class AdviceFeedbackActivity extends BaseSwipeBackActivity {
     /**
      * Opens this screen through ARouter by its route path, so the path must match the one the

@@ -1,5 +1,6 @@
 package com.belvalin.android.mobilerenji.ui.person.hospitalization;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 
 import com.belvalin.android.mobilerenji.R;
@@ -7,6 +8,7 @@ import com.belvalin.android.mobilerenji.ui.base.BaseSwipeBackActivity;
 import com.belvalin.android.mobilerenji.ui.medicalservice.recharge.RechargeFragment;
 import com.belvalin.android.mobilerenji.util.StatusBarUtils;
 
+@Route(path = "/query/dailylist")
 public class DailyListActivity extends BaseSwipeBackActivity {
 
     /**

@@ -1,10 +1,12 @@
 package com.belvalin.android.mobilerenji.ui.person.myappiontment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.ui.base.BaseSwipeBackActivity;
 
+@Route(path = "/person/myAppoint")
 public class MyAppointmentActivity extends BaseSwipeBackActivity {
 
     public static void navigate() {

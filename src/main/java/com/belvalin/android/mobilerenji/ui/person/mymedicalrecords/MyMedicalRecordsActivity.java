@@ -1,11 +1,13 @@
 package com.belvalin.android.mobilerenji.ui.person.mymedicalrecords;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.ui.base.BaseSwipeBackActivity;
 
+@Route(path = "/person/medicalRecord")
 public class MyMedicalRecordsActivity extends BaseSwipeBackActivity {
 
 

@@ -1,5 +1,6 @@
 package com.belvalin.android.mobilerenji.ui.person.mymessage;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -37,6 +38,7 @@ import java.util.Map;
  * Lists grouped messages. A tap opens MessageDetailActivity with the message text, the create time
  * and the business type as extras.
  */
+@Route(path = "/message/message")
 public class MessageActivity extends BaseListActivity<Message> {
     public static void openMessageCenter() {
         ARouter.getInstance().build("/message/message").navigation();

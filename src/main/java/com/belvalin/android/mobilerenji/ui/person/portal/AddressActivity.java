@@ -1,5 +1,6 @@
 package com.belvalin.android.mobilerenji.ui.person.portal;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.arch.lifecycle.Lifecycle;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -42,6 +43,7 @@ import com.belvalin.android.mobilerenji.widget.CardItemForSelect;
  * Edits the address record of the selected medical card: birth, current and native place plus
  * hukou text. It loads when a card is selected and saves from btnSave.
  */
+@Route(path = "/person/portal")
 public class AddressActivity extends BaseSwipeBackActivity {
 
     @BindView(R.id.selectCard)

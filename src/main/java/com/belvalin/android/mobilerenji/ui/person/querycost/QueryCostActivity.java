@@ -1,5 +1,6 @@
 package com.belvalin.android.mobilerenji.ui.person.querycost;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -7,6 +8,7 @@ import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.ui.base.BaseSwipeBackActivity;
 import com.belvalin.android.mobilerenji.util.Logger;
 
+@Route(path = "/person/queryCost")
 public class QueryCostActivity extends BaseSwipeBackActivity {
 
   public static void launch() {

@@ -1,5 +1,6 @@
 package com.belvalin.android.mobilerenji.ui.person.settlement;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -10,6 +11,7 @@ import com.belvalin.android.mobilerenji.util.StatusBarUtils;
 /**
  * Hosts SettlementFragment, which lists settlements for the selected medical card.
  */
+@Route(path = "/query/settlement")
 public class SettlementActivity extends BaseSwipeBackActivity {
 
     /**

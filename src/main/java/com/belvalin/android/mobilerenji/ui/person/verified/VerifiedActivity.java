@@ -1,5 +1,6 @@
 package com.belvalin.android.mobilerenji.ui.person.verified;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -9,6 +10,7 @@ import com.belvalin.android.mobilerenji.data.entity.CheckVerifiedBean;
 import com.belvalin.android.mobilerenji.ui.base.BaseSwipeBackActivity;
 import com.belvalin.android.mobilerenji.util.Logger;
 
+@Route(path = "/person/verified")
 public class VerifiedActivity extends BaseSwipeBackActivity {
 
     /**

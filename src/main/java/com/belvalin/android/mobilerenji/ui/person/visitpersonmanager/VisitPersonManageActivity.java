@@ -1,5 +1,6 @@
 package com.belvalin.android.mobilerenji.ui.person.visitpersonmanager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -8,6 +9,7 @@ import com.belvalin.android.mobilerenji.data.entity.CheckVerifiedBean;
 import com.belvalin.android.mobilerenji.ui.base.BaseSwipeBackActivity;
 import com.belvalin.android.mobilerenji.util.Logger;
 
+@Route(path = "/person/visit")
 public class VisitPersonManageActivity extends BaseSwipeBackActivity {
     /**
      * Routed by the path "/person/visit". The bundle key must match the one read in onCreate.
