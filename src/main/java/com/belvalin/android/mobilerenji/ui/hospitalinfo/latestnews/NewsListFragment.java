@@ -83,7 +83,7 @@ public class NewsListFragment extends BaseRefreshAndLoadMoreListFragment<ItemsBe
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, final ItemsBean item, int position) {
+    protected void convert(ViewHolder holder, final ItemsBean item, int position) {
         holder.setText(R.id.tv_item_title, item.getTitle())
                 .setText(R.id.tv_item_desc, item.getNote())
                 .setText(R.id.tv_item_time, item.getUpdateDate());

@@ -175,7 +175,7 @@ public class MyGHFragment extends SwipeBackFragment {
 
                     @Override
                     public void onSafeClick(View v) {
-                        ElectronicVouchersActivity.start(
+                        ElectronicVouchersActivity.start2(
                                 item.getPatientId(),
                                 item.getCardNum(),
                                 item.getAttendId(),

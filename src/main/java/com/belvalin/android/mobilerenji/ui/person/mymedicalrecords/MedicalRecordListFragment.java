@@ -35,7 +35,7 @@ public class MedicalRecordListFragment extends BaseListFragment<MedicalRecordLis
     private SelectMedicalCardBlock medicalCardBlock;
 
     @Override
-    public void bindItem(ViewHolder holder, final MedicalRecordItem item, final int position) {
+    public void convert(ViewHolder holder, final MedicalRecordItem item, final int position) {
         holder
                 .setText(R.id.tv_name, item.title)
                 .setImageResource(R.id.iv_item, item.iconRes)

@@ -60,7 +60,7 @@ public class MessageActivity extends BaseListActivity<Message> {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, final Message message, int position) {
+    public void convert(ViewHolder holder, final Message message, int position) {
         holder
                 .setText(R.id.my_message_type, message.getBusinessType())
                 .setText(R.id.my_message_time, message.getCreateTime().substring(0, 10))

@@ -56,7 +56,7 @@ public class MessageDetailActivity extends BaseListActivity<MessageDetail.ItemsB
     }
 
     @Override
-    public void bindItem(ViewHolder holder, final MessageDetail.ItemsBean message, int position) {
+    public void convert(ViewHolder holder, final MessageDetail.ItemsBean message, int position) {
         holder
                 .setText(R.id.tv_message_content, message.getMsg())
                 .setText(R.id.message_create_time, message.getCreateTime());
