@@ -244,7 +244,7 @@ public class FoodMainFragment extends SwipeBackFragment {
 
     private void openSubmitToBind() {
         SubmitToBindFragment submitPatientInfoFragment = new SubmitToBindFragment();
-        activityCallback.switchFragmentByTag(TAG, submitPatientInfoFragment);
+        fragmentHost.addFragment(TAG, submitPatientInfoFragment);
     }
 
     /**
@@ -469,13 +469,13 @@ public class FoodMainFragment extends SwipeBackFragment {
         } else {
             switch (view.getId()) {
                 case R.id.btnMyOrder:
-                    activityCallback.switchFragmentByTag(TAG, new MyOrderFragment());
+                    fragmentHost.addFragment(TAG, new MyOrderFragment());
                     break;
                 case R.id.btnPersonal:
-                    activityCallback.switchFragmentByTag(TAG, new PersonalInfoFragment());
+                    fragmentHost.addFragment(TAG, new PersonalInfoFragment());
                     break;
                 case R.id.btnQueryCost:
-                    activityCallback.switchFragmentByTag(TAG, new FeeQueryFragment());
+                    fragmentHost.addFragment(TAG, new FeeQueryFragment());
                     break;
                 case R.id.btnToOrder:
                     // The agreement keeps appearing until it is accepted once for the current
@@ -491,7 +491,7 @@ public class FoodMainFragment extends SwipeBackFragment {
     }
 
     private void openOrderPage() {
-        activityCallback.switchFragmentByTag(TAG, new MealTimeFragment());
+        fragmentHost.addFragment(TAG, new MealTimeFragment());
     }
 
     /**

@@ -151,12 +151,12 @@ public class LoginFragment extends SwipeBackFragment {
 
     private void openModifyPassword() {
         ModifyPasswordFragment_1 fragment = ModifyPasswordFragment_1.newInstance();
-        activityCallback.switchFragment(this, fragment);
+        FragmentNavigator.switchFragment(this, fragment);
     }
 
     private void openRegister() {
         RegisterFragment_1 fragment = RegisterFragment_1.newInstance();
-        activityCallback.switchFragment(this, fragment);
+        FragmentNavigator.switchFragment(this, fragment);
     }
 
     private void showRegisterAgreement() {
@@ -253,7 +253,7 @@ public class LoginFragment extends SwipeBackFragment {
                 showRegisterAgreement();
                 break;
             case R.id.tv_policy:
-                activityCallback.switchFragment(this, WebPageFragment.newInstance("https://api.app.example/app/article/Article.html?id=f39029d5-4d22-4c75-badd-1bfd088f9ca0&appid=YOUR_APP_ID", "隐私政策"));
+                FragmentNavigator.switchFragment(this, WebPageFragment.newInstance("https://api.app.example/app/article/Article.html?id=f39029d5-4d22-4c75-badd-1bfd088f9ca0&appid=YOUR_APP_ID", "隐私政策"));
                 break;
             default:
                 break;

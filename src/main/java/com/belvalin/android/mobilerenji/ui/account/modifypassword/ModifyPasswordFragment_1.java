@@ -241,7 +241,7 @@ public class ModifyPasswordFragment_1 extends SwipeBackFragment {
     public void goToResetStep() {
         ModifyPasswordFragment_2 fragment = ModifyPasswordFragment_2.newInstance(etUsername.getText().toString(),
                 etVerificationCode.getText().toString());
-        activityCallback.switchFragment(this, fragment);
+        activityCallback.startFragment(this, fragment);
     }
 
     /**

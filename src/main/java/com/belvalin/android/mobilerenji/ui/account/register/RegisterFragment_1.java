@@ -241,7 +241,7 @@ public class RegisterFragment_1 extends SwipeBackFragment {
         // and "sms_tag".
         RegisterFragment_2 fragment_2 = RegisterFragment_2.newInstance(etUsername.getText().toString(),
                 etVerificationCode.getText().toString());
-        activityCallback.switchFragment(this, fragment_2);
+        activityCallback.navigateTo(this, fragment_2);
     }
 
 

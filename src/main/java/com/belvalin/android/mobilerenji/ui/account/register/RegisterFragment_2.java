@@ -125,7 +125,7 @@ public class RegisterFragment_2 extends SwipeBackFragment {
             @Override
             public void onClick(View view) {
                 String url = "https://api.portal.example/app/article/Article.html?id=f39029d5-4d22-4c75-badd-1bfd088f9ca0&appid=YOUR_APP_ID";
-                activityCallback.switchFragment(RegisterFragment_2.this, WebPageFragment.newInstance(url, "隐私政策"));
+                activityCallback.navigateTo(RegisterFragment_2.this, WebPageFragment.newInstance(url, "隐私政策"));
             }
         });
 
@@ -215,7 +215,7 @@ public class RegisterFragment_2 extends SwipeBackFragment {
     }
 
     public void openServiceAgreement() {
-        activityCallback.switchFragment(this, ServiceAgreementFragment.newInstance());
+        activityCallback.navigateTo(this, ServiceAgreementFragment.newInstance());
     }
 
     public void navigateToLogin() {

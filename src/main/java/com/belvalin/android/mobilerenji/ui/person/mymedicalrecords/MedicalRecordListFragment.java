@@ -57,7 +57,7 @@ public class MedicalRecordListFragment extends BaseListFragment<MedicalRecordLis
     private void openDetail(MedicalRecordItem item, final int position) {
         // The adapter position is passed through unchanged, and the detail fragment subtracts one
         // before sending it.
-        activityCallback.switchFragment(this, MedicalRecordDetailFragment.newInstance(medicalCardBlock.getSelectedCard(), position));
+        fragmentHost.startFragment(this, MedicalRecordDetailFragment.newInstance(medicalCardBlock.getSelectedCard(), position));
     }
 
     @Override

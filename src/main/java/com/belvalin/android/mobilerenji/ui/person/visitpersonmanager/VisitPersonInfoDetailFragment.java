@@ -183,7 +183,7 @@ public class VisitPersonInfoDetailFragment extends SwipeBackFragment {
   }
 
   private void openVisitCardList() {
-    activityCallback.switchFragment(this, VisitPersonCardListFragment.newInstance(infoBean));
+    activityCallback.startFragment(this, VisitPersonCardListFragment.newInstance(infoBean));
   }
 
   private void showRealNameDialog(String content) {

@@ -346,7 +346,7 @@ public class VisitPersonListFragment extends SwipeBackFragment {
         if (verifiedBean == null) {
             return;
         }
-        activityCallback.switchFragment(this, AddVisitPersonFragment.newInstance(verifiedBean));
+        activityCallback.addFragment(this, AddVisitPersonFragment.newInstance(verifiedBean));
     }
 
     private void openPersonDetail(VisitPersonsInfoBean.VisitPersonInfoBean infoBean) {
@@ -355,11 +355,11 @@ public class VisitPersonListFragment extends SwipeBackFragment {
             return;
         }
 
-        activityCallback.switchFragment(this, VisitPersonInfoDetailFragment.newInstance(infoBean));
+        activityCallback.addFragment(this, VisitPersonInfoDetailFragment.newInstance(infoBean));
     }
 
     private void openPersonCards(VisitPersonsInfoBean.VisitPersonInfoBean visitPersonInfoBean) {
-        activityCallback.switchFragment(this, VisitPersonCardListFragment.newInstance(visitPersonInfoBean));
+        activityCallback.addFragment(this, VisitPersonCardListFragment.newInstance(visitPersonInfoBean));
     }
 
     /**
@@ -377,7 +377,7 @@ public class VisitPersonListFragment extends SwipeBackFragment {
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        activityCallback.switchFragment(VisitPersonListFragment.this, VerifiedWayFragment.newInstance());
+                        activityCallback.addFragment(VisitPersonListFragment.this, VerifiedWayFragment.newInstance());
                     }
                 })
                 .negativeText("关闭")

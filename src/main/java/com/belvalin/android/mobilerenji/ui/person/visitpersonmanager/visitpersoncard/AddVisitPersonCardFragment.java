@@ -91,7 +91,7 @@ public class AddVisitPersonCardFragment extends SwipeBackFragment {
 		switch (view.getId()) {
 			case R.id.btnBindCard:
 				// Forwards the bean received in the arguments unchanged.
-				activityCallback.switchFragment(this, BindVisitPersonCardFragment.newInstance(visitPersonInfo));
+				FragmentNavigator.navigate(this, BindVisitPersonCardFragment.newInstance(visitPersonInfo));
 				break;
 		}
 	}

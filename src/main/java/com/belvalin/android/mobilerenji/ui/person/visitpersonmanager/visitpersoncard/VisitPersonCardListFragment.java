@@ -159,12 +159,12 @@ public class VisitPersonCardListFragment extends SwipeBackFragment {
         if (visitPersonInfo == null) {
             return;
         }
-        activityCallback.switchFragment(this, AddVisitPersonCardFragment.newInstance(visitPersonInfo));
+        navigator.navigateTo(this, AddVisitPersonCardFragment.newInstance(visitPersonInfo));
     }
 
     private void openCardDetail(int cardPosition) {
         // The position is an index into cards, which is the list the adapter displays.
-        activityCallback.switchFragment(this, CardDetailQrFragment.newInstance(cards.get(cardPosition).getCardNum(),cards.get(cardPosition).getIsApply()));
+        navigator.navigateTo(this, CardDetailQrFragment.newInstance(cards.get(cardPosition).getCardNum(),cards.get(cardPosition).getIsApply()));
     }
 
     private void loadCards() {
