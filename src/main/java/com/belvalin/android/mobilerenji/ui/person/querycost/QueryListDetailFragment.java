@@ -108,7 +108,7 @@ public class QueryListDetailFragment extends SwipeBackFragment {
         if (!TextUtils.isEmpty(AppApplication.getInstance().getToken())) {
             token = AppApplication.getInstance().getToken();
         }
-        ApiService apiService = ApiClient.getInstance().getRetrofit().create(ApiService.class);
+        ApiService apiService = ApiClient.getApiService();
         Observable<HttpResponse<List<InvoiceListDetailEntity>>> observable;
         if ("zhuyuan".equals(type)) {
             // Same request shape as GetInHospitalInvoiceList, narrowed to this invoice's document.
