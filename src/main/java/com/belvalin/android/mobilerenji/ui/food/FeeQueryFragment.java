@@ -118,7 +118,7 @@ public class FeeQueryFragment extends SwipeBackFragment {
                         // showing a zero sum.
                         if (fees.size() > 0) {
                             showLoading();
-                            feeAdapter.setFees(fees);
+                            feeAdapter.setData(fees);
                             // The sum uses BigDecimal so money adds exactly. For example, 12.50 +
                             // 3.20 shows as "￥15.70".
                             BigDecimal totalValue = new BigDecimal(0);

@@ -116,7 +116,7 @@ public class MyOrderFragment extends SwipeBackFragment {
                             // adapter receives the list.
                             orders.get(0).setExpand(true);
                             showLoading();
-                            orderAdapter.setOrders(orders);
+                            orderAdapter.setData(orders);
                         } else {
                             // An empty result shows the error state; the adapter keeps whatever
                             // list it had before.
