@@ -7,7 +7,7 @@ import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 import com.belvalin.android.library.adapter.RecyclerAdapter;
-import com.belvalin.android.library.adapter.base.ViewHolder;
+import com.belvalin.android.library.adapter.holder.ViewHolder;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.entity.VoDeptIntro;
 
