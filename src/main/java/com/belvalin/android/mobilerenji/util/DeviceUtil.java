@@ -8,27 +8,25 @@ import android.text.TextUtils;
 import java.util.UUID;
 
 /**
- * 设备标识
+ * The id of this device as the server knows it (login, registration, push token). It is the
+ * Android id; where the system gives none, a random id is made once and kept.
  */
 public class DeviceUtil {
-    private static final String PREFS = "device_info";
-    private static final String KEY_DEVICE_ID = "device_id";
 
-    /**
-     * The system's ANDROID_ID; when the system gives none, a random id made once and kept in the
-     * app's preferences.
-     */
+    private static final String PREFS_NAME = "renji_shared_preferences";
+    private static final String KEY_DEVICE_ID = "key_sp_device_id";
+
     public static String getDeviceId(Context context) {
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (!TextUtils.isEmpty(androidId)) {
             return androidId;
         }
-        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        String id = prefs.getString(KEY_DEVICE_ID, null);
-        if (TextUtils.isEmpty(id)) {
-            id = UUID.randomUUID().toString().replace("-", "");
-            prefs.edit().putString(KEY_DEVICE_ID, id).apply();
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        String deviceId = prefs.getString(KEY_DEVICE_ID, null);
+        if (deviceId == null) {
+            deviceId = UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString(KEY_DEVICE_ID, deviceId).apply();
         }
-        return id;
+        return deviceId;
     }
 }
