@@ -24,6 +24,13 @@ public final class PayMethod {
   }
 
   /**
+   * The label shown for the method, e.g. "支付宝支付".
+   */
+  public String getName() {
+    return label;
+  }
+
+  /**
    * Copies icon, label and code under a new selection flag; the adapter swaps in such copies and
    * leaves the shared constants unchanged.
    */
