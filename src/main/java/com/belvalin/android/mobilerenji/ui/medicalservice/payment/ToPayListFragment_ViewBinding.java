@@ -18,6 +18,6 @@ public class ToPayListFragment_ViewBinding<T extends ToPayListFragment> implemen
   public ToPayListFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.recyclerview = butterknife.a.Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.recyclerview = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
   }
 }

@@ -74,7 +74,7 @@ public class RechargeFragment extends SwipeBackFragment {
 
     RechargeListAdapter adapter;
 
-    b.a.b.a_2 disposables = new b.a.b.a_2();
+    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     AppRepository dataManager = AppRepositoryImpl.getInstance();
 
@@ -92,7 +92,7 @@ public class RechargeFragment extends SwipeBackFragment {
         timeRangeAdapter = new TimeRangeAdapter(getContext());
         // Picking a month closes the popup and narrows the list to that month's group.
         // timeRangePopup is assigned below, before any click can arrive.
-        timeRangeAdapter.debouncedSelections().d(new Consumer<String>() {
+        timeRangeAdapter.debouncedSelections().subscribe(new Consumer<String>() {
             @Override
             public void accept(String time) {
                 timeRangePopup.dismiss();
@@ -140,14 +140,14 @@ public class RechargeFragment extends SwipeBackFragment {
     private void loadData(String patientId) {
         Observable<List> observable;
         // 查询余额
-        Observable<DtoAdvanceBalance> balanceObservable = dataManager.getAdvanceBalance(patientId).observeOn(AndroidSchedulers.mainThread()).b(new Consumer<DtoAdvanceBalance>() {
+        Observable<DtoAdvanceBalance> balanceObservable = dataManager.getAdvanceBalance(patientId).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<DtoAdvanceBalance>() {
             @Override
             public void accept(DtoAdvanceBalance balance) {
                 tvSaving.setText(balance.getBalance());
             }
         });
         // 查询预交金记录
-        Observable<List<VoAdvancePayment>> paymentsObservable = dataManager.getAdvancePayments(patientId, "", "").observeOn(AndroidSchedulers.mainThread()).b(new Consumer<List<VoAdvancePayment>>() {
+        Observable<List<VoAdvancePayment>> paymentsObservable = dataManager.getAdvancePayments(patientId, "", "").observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<List<VoAdvancePayment>>() {
             @Override
             public void accept(List<VoAdvancePayment> payments) {
                 // On a non-empty list, the inpatient number comes from the first record. Records
@@ -177,7 +177,7 @@ public class RechargeFragment extends SwipeBackFragment {
                     showLoadingError();
             }
         });
-        observable = Observable.a(balanceObservable, paymentsObservable, new BiFunction<DtoAdvanceBalance, List<VoAdvancePayment>, List>() {
+        observable = Observable.zip(balanceObservable, paymentsObservable, new BiFunction<DtoAdvanceBalance, List<VoAdvancePayment>, List>() {
             @Override
             public List apply(DtoAdvanceBalance dtoAdvanceBalance, List<VoAdvancePayment> payments) {
                 // Only the payments are passed on; the balance is used solely through its callback
@@ -189,14 +189,14 @@ public class RechargeFragment extends SwipeBackFragment {
                     @Override
                     public void accept(Disposable disposable) {
                         // Kept with the fragment's other subscriptions.
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                         // 开始加载
                         showDefaultProgressDialog();
                         // Clears the previous card's months so they cannot be picked while the new
                         // card loads.
                         timeRangeAdapter.setData(new ArrayList<>());
                     }
-                }).a(this::dismissProgressDialog);
+                }).doFinally(this::dismissProgressDialog);
         // The success value is ignored; the callbacks above already updated the views.
         observable.subscribe(new Consumer<List>() {
             @Override

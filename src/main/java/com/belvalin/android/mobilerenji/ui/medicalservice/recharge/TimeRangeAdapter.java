@@ -3,7 +3,7 @@ package com.belvalin.android.mobilerenji.ui.medicalservice.recharge;
 import android.content.Context;
 import android.view.View;
 
-import b.a.i.b_2;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Observable;
 import io.reactivex.subjects.Subject;
 
@@ -23,12 +23,12 @@ public class TimeRangeAdapter extends RecyclerAdapter<String> {
     private Subject<String> clickSubject;
 
     public Observable<String> debouncedSelections() {
-        return clickSubject.b(300, TimeUnit.MILLISECONDS);
+        return clickSubject.throttleFirst(300, TimeUnit.MILLISECONDS);
     }
 
     public TimeRangeAdapter(Context context) {
         super(context, R.layout.item_recharge_time_range, new ArrayList());
-        clickSubject = b_2.i();
+        clickSubject = PublishSubject.create();
     }
 
     @Override
@@ -38,7 +38,7 @@ public class TimeRangeAdapter extends RecyclerAdapter<String> {
         holder.getItemView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickSubject.b(item);
+                clickSubject.onNext(item);
             }
         });
         holder.setText(R.id.tvRange, item);

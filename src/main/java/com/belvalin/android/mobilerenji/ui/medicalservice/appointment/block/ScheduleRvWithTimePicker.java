@@ -119,7 +119,7 @@ public class ScheduleRvWithTimePicker extends FrameLayout implements LifecycleOb
                 titleView.setContentView(header);
                 titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         header.select();
                         schedulings.clear();
                         SchedulingsGroupByDate date = dateGroups.get(index);
@@ -131,17 +131,17 @@ public class ScheduleRvWithTimePicker extends FrameLayout implements LifecycleOb
                     }
 
                     @Override
-                    public void b(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         header.deselect();
                     }
 
                     @Override
-                    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
                     }
                 });
@@ -149,7 +149,7 @@ public class ScheduleRvWithTimePicker extends FrameLayout implements LifecycleOb
                 titleView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        magicIndicator.a(index);
+                        magicIndicator.onPageSelected(index);
                     }
                 });
                 return titleView;
@@ -198,7 +198,7 @@ public class ScheduleRvWithTimePicker extends FrameLayout implements LifecycleOb
             statusHelper.showContent();
             dateGroups.clear();
             dateGroups.addAll(list);
-            magicIndicator.getNavigator().c();
+            magicIndicator.getNavigator().notifyDataSetChanged();
         } else {
             statusHelper.showEmpty();
         }
@@ -262,9 +262,9 @@ public class ScheduleRvWithTimePicker extends FrameLayout implements LifecycleOb
 
         RecyclerView.Adapter createAdapter(Context context, List<SchedulingEntity> list);
 
-        e.d_2<HttpResponse<DoctorWithScheduling>> fetchDoctorSchedules(Context context);
+        rx.Observable<HttpResponse<DoctorWithScheduling>> fetchDoctorSchedules(Context context);
 
-        e.d_2<HttpResponse<DtoDeptScheduling>> fetchDeptSchedules(Context context);
+        rx.Observable<HttpResponse<DtoDeptScheduling>> fetchDeptSchedules(Context context);
 
         void onSchedulesLoaded(T data);
     }

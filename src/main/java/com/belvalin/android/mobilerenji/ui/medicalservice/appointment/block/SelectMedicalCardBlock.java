@@ -37,7 +37,7 @@ public class SelectMedicalCardBlock extends FrameLayout implements LifecycleObse
     private TextView infoView;
 
     private ArrayList<EntityAppUserInfo2> cards;
-    private com.a.a.f.b_2<EntityAppUserInfo2> cardPicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<EntityAppUserInfo2> cardPicker;
     private OnMedicalCardSelectedListener listener;
     /**
      * Starts at -1 so it can never match a saved index before the first selection.
@@ -191,23 +191,23 @@ public class SelectMedicalCardBlock extends FrameLayout implements LifecycleObse
         // The picker is built once with the cards and selectedIndex of that moment. Later taps
         // reuse it without passing either again.
         if (cardPicker == null) {
-            cardPicker = new com.a.a.b.a_2(context, new com.a.a.d.e_2() {
+            cardPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     // options1 is the position in cards.
                     setSelected(options1);
                 }
             })
-                    .a("选择就诊卡")
-                    .a();
-            cardPicker.a(cards);
-            cardPicker.b(selectedIndex);
-            cardPicker.d();
+                    .setTitleText("选择就诊卡")
+                    .build();
+            cardPicker.setPicker(cards);
+            cardPicker.setSelectOptions(selectedIndex);
+            cardPicker.show();
         } else {
-            if (cardPicker.e()) {
-                cardPicker.f();
+            if (cardPicker.isShowing()) {
+                cardPicker.dismiss();
             } else {
-                cardPicker.d();
+                cardPicker.show();
             }
         }
     }

@@ -85,7 +85,7 @@ public class ScheduleController implements LifecycleObserver {
 
                         @Override
                         public void onNext(DtoDeptScheduling scheduling) {
-                            callback.onDepartmentLoaded(scheduling.getDepartment());
+                            callback.onSchedulesLoaded(scheduling.getDepartment());
                             Logger.info("解析情景。r.getOutScheduling()。。" + scheduling.getOutScheduling());
                             Logger.info("解析情景。r.getAppointmentScheduling()。。" + scheduling.getAppointmentScheduling());
                             List<SchedulingsGroupByDate<SchedulingEntity>> groups = buildSchedulingGroups(scheduling.getOutScheduling(), scheduling.getAppointmentScheduling());
@@ -116,7 +116,7 @@ public class ScheduleController implements LifecycleObserver {
 
                         @Override
                         public void onNext(DoctorWithScheduling scheduling) {
-                            callback.onDoctorLoaded(scheduling.getDoctor());
+                            callback.onSchedulesLoaded(scheduling.getDoctor());
                             Logger.info("专家解析情景。。。getAppointmentScheduling list的长度" + scheduling.getAppointmentScheduling());
                             Logger.info("专家解析情景。。。getOutScheduling list的长度 " + scheduling.getOutScheduling());
                             // Only a non-empty name replaces doctorName. It must be set before

@@ -68,7 +68,7 @@ public class DeptSchedulePage extends LinearLayout {
         scheduleRv = new ScheduleRvWithTimePicker.Builder(context)
                 .setDataProvider(new ScheduleRvWithTimePicker.ScheduleDataProvider<DtoHisdept>() {
                     @Override
-                    public e.d_2<HttpResponse<DoctorWithScheduling>> fetchDoctorSchedules
+                    public rx.Observable<HttpResponse<DoctorWithScheduling>> fetchDoctorSchedules
                             (Context context) {
 
                         // This page schedules by department only, so the doctor fetch yields null.
@@ -76,7 +76,7 @@ public class DeptSchedulePage extends LinearLayout {
                     }
 
                     @Override
-                    public e.d_2<HttpResponse<DtoDeptScheduling>>
+                    public rx.Observable<HttpResponse<DtoDeptScheduling>>
                     fetchDeptSchedules(Context context) {
                         // Inside this callback, deptName is the constructor argument, which
                         // shadows the field of the same name.

@@ -76,13 +76,13 @@ public class ExpertSchedulePage extends LinearLayout{
                     }
 
                     @Override
-                    public e.d_2<HttpResponse<DoctorWithScheduling>> fetchDoctorSchedules(Context context) {
+                    public rx.Observable<HttpResponse<DoctorWithScheduling>> fetchDoctorSchedules(Context context) {
                         return scheduleApi.getDoctorScheduling( hosCode, doctorCode, regDeptCode, deptCode,
                                 typeIds, startDate, endDate);
                     }
 
                     @Override
-                    public e.d_2<HttpResponse<DtoDeptScheduling>>
+                    public rx.Observable<HttpResponse<DtoDeptScheduling>>
                     fetchDeptSchedules(Context context) {
 
                         // This page schedules by doctor only, so the department fetch yields null.
