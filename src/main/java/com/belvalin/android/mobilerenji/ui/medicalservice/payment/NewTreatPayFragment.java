@@ -356,7 +356,7 @@ public class NewTreatPayFragment extends SwipeBackFragment {
         repository.getSoaResult()
                 .flatMap(dtoSoaResult -> {
                     if (dtoSoaResult.isOK()) {
-                        return repository.payTreatBill(group, userInfo2.getRelatedId(), AppApplication.getInstance().getDeviceId());
+                        return repository.payTreatBill(group, userInfo2.getRelatedId(), AppApplication.getInstance().getUserInfo());
                     } else {
                         throw new ApiException(dtoSoaResult.getMsg(), Integer.parseInt(dtoSoaResult.getCode()));
                     }

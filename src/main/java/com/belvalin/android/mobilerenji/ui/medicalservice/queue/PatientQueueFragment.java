@@ -156,7 +156,7 @@ public class PatientQueueFragment extends Fragment {
                         // The list adapter is set again because showQuerying and showError swap a
                         // status block into the same RecyclerView.
                         recyclerView.setAdapter(adapter);
-                        adapter.setQueues(queues);
+                        adapter.setData(queues);
                     } else {
                         showEmptyState();
                     }
@@ -196,7 +196,7 @@ public class PatientQueueFragment extends Fragment {
                         showMissedRetake();
                     } else {
                         recyclerView.setAdapter(adapter);
-                        adapter.setQueue(vo);
+                        adapter.setSingleQueue(vo);
                     }
                 }, (Consumer<Throwable>) error -> {
                     showError(error.getMessage());
@@ -223,7 +223,7 @@ public class PatientQueueFragment extends Fragment {
                         showMissedAtHospital();
                     } else {
                         recyclerView.setAdapter(adapter);
-                        adapter.setQueue(vo);
+                        adapter.setSingleQueue(vo);
                     }
                 }, (Consumer<Throwable>) error -> {
                     // A NullPointerException anywhere in this chain is shown as "no queue data".

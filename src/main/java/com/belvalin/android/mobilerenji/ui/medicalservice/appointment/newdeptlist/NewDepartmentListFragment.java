@@ -238,6 +238,17 @@ public class NewDepartmentListFragment extends SwipeBackFragment {
                 });
     }
 
+    /**
+     * A new query is about to run: the progress dialog shows until hideSearchProgress.
+     */
+    private void resetSearch() {
+        showDefaultProgressDialog();
+    }
+
+    private void hideSearchProgress() {
+        dismissProgressDialog();
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();

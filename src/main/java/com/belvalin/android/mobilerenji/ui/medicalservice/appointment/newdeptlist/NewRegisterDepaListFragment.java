@@ -179,7 +179,7 @@ public class NewRegisterDepaListFragment extends SwipeBackFragment {
 
                         // The search text is read when the query is built, so switching hospital
                         // still honours a keyword typed earlier.
-                        return repository.queryDeptGroups(hospitalCode,etSearchKey.getText().toString(),2);
+                        return repository.loadDeptGroupsOrAll(hospitalCode,etSearchKey.getText().toString(),2);
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -219,7 +219,7 @@ public class NewRegisterDepaListFragment extends SwipeBackFragment {
                     @Override
                     public ObservableSource<? extends List<VoDeptGroup>> apply(String voDept) throws Exception {
                         Logger.info("===查询关键字" + voDept);
-                        return repository.queryDeptGroups(filter.getCurrentSelectedFilterType().getCode(),
+                        return repository.loadDeptGroupsOrAll(filter.getCurrentSelectedFilterType().getCode(),
                                 voDept,2);
                     }
                 })
@@ -260,7 +260,7 @@ public class NewRegisterDepaListFragment extends SwipeBackFragment {
                 .flatMap(new Function<String, ObservableSource<? extends List<VoDeptType>>>() {
                     @Override
                     public ObservableSource<? extends List<VoDeptType>> apply(String deptCode) throws Exception {
-                        return repository.queryDeptTypes(deptCode,2);
+                        return repository.getDeptTypes(deptCode,2);
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -293,7 +293,7 @@ public class NewRegisterDepaListFragment extends SwipeBackFragment {
             @Override
             public ObservableSource<? extends List<VoDeptLevel2nd>> apply(VoDeptType voDeptType) throws Exception {
                 Logger.info("==voDeptType" + voDeptType);
-                return repository.queryDeptLevel2nd(voDeptType,2);
+                return repository.loadSecondLevelDepts(voDeptType,2);
             }
         }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doAfterNext((new Consumer<List<VoDeptLevel2nd>>() {

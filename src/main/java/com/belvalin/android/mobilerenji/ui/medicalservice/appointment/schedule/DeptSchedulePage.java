@@ -102,7 +102,7 @@ public class DeptSchedulePage extends LinearLayout {
                         if(info!=null){
 
                             // A null department leaves the description unchanged.
-                            descriptionView.setBrief(info.getDescription());
+                            descriptionView.setBriefText(info.getDescription());
                         }
                     }
                 })

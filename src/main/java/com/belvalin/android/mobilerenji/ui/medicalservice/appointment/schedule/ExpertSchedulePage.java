@@ -94,7 +94,7 @@ public class ExpertSchedulePage extends LinearLayout{
                         // A null doctor leaves the header and brief as they were.
                         if(info!=null){
                             doctorInfoView.bindDoctor(info);
-                            descriptionView.setBrief(info.getProfession());
+                            descriptionView.setBriefText(info.getProfession());
                         }
                     }
                 })
