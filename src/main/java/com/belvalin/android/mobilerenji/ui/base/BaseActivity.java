@@ -133,6 +133,11 @@ public class BaseActivity extends AppCompatActivity implements FragmentNavigator
         overridePendingTransition(R.anim.activity_or_fragment_enter, R.anim.activity_or_fragment_exit);
     }
 
+    protected void launchActivity(Intent intent) {
+        startActivity(intent);
+        overridePendingTransition(R.anim.activity_or_fragment_enter, R.anim.activity_or_fragment_exit);
+    }
+
     protected void openActivityWithKey(String key, Class activity) {
         Intent intent = new Intent(this, activity);
         // The extra is stored under the literal name "key", and the receiving activity must read
@@ -148,10 +153,10 @@ public class BaseActivity extends AppCompatActivity implements FragmentNavigator
     }
 
     /**
-     * Despite its name, this finishes the activity. The pop animation is applied only while
-     * showLoadingError() returns true.
+     * Finishes the activity. The pop animation is applied only while showLoadingError() returns
+     * true.
      */
-    protected void showLoading() {
+    protected void finishActivity() {
         finish();
         if (showLoadingError()) {
             overridePendingTransition(R.anim.activity_or_fragment_pop_enter, R.anim.activity_or_fragment_pop_exit);
@@ -185,17 +190,16 @@ public class BaseActivity extends AppCompatActivity implements FragmentNavigator
      * 回退方法
      */
     @Override
-    public void showContent() {
-        // Pops one fragment. With an empty back stack it falls through to showLoading(), which
-        // finishes the activity.
+    public void goBack() {
+        // Pops one fragment. With an empty back stack it falls through to finishActivity().
         if (!getSupportFragmentManager().popBackStackImmediate()) {
-            showLoading();
+            finishActivity();
         }
     }
 
     // 回退栈弹出到指定 tag（包含该项）
     @Override
-    public void showProgressDialog(String tag) {
+    public void popBackTo(String tag) {
         // POP_BACK_STACK_INCLUSIVE also pops the entry named tag. Example: stack A, B, C popped to
         // "B" leaves only A.
         getSupportFragmentManager().popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -211,10 +215,10 @@ public class BaseActivity extends AppCompatActivity implements FragmentNavigator
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key is consumed and routed through showContent(), so back pops fragments before
-        // it finishes the activity.
+        // The back key is consumed and routed through goBack(), so back pops fragments before it
+        // finishes the activity.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            showContent();
+            goBack();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -223,7 +227,14 @@ public class BaseActivity extends AppCompatActivity implements FragmentNavigator
     /**
      * Gates logMessage; a subclass overriding this to return false stops its lifecycle logging.
      */
-    public boolean showDefaultProgressDialog() {
+    public boolean shouldLog() {
+        return true;
+    }
+
+    /**
+     * Whether the back-swipe gesture is on for this screen; see BaseSwipeBackActivity.
+     */
+    public boolean isSwipeBackEnabled() {
         return true;
     }
 
@@ -232,7 +243,7 @@ public class BaseActivity extends AppCompatActivity implements FragmentNavigator
     }
 
     public void logMessage(String msg) {
-        if (showDefaultProgressDialog()) {
+        if (shouldLog()) {
             Logger.debug(msg);
         }
     }
@@ -257,7 +268,7 @@ public class BaseActivity extends AppCompatActivity implements FragmentNavigator
      * A dialog that is already showing only gets the new message. Otherwise a new ProgressDialog
      * replaces the field and is shown.
      */
-    public ProgressDialog showProgressDialog2(@Nullable String message) {
+    public ProgressDialog showProgressDialog(@Nullable String message) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.setMessage(message);
         } else {
@@ -267,14 +278,46 @@ public class BaseActivity extends AppCompatActivity implements FragmentNavigator
         return progressDialog;
     }
 
-    public ProgressDialog dismissProgressDialog() {
-        return showProgressDialog2(null);
+    public ProgressDialog showDefaultProgressDialog() {
+        return showProgressDialog(null);
+    }
+
+    public ProgressDialog showProgressDialog() {
+        return showDefaultProgressDialog();
+    }
+
+    public ProgressDialog showLoadingDialog() {
+        return showDefaultProgressDialog();
+    }
+
+    public void dismissLoadingDialog() {
+        dismissProgressDialog();
+    }
+
+    public void showToast(String message) {
+        ToastUtil.showShort(message);
+    }
+
+    public void navigateBack() {
+        goBack();
+    }
+
+    public void showContentView() {
+        showContent();
+    }
+
+    public void showLoading() {
+        showDefaultProgressDialog();
+    }
+
+    public void hideLoading() {
+        dismissProgressDialog();
     }
 
     /**
      * Only hides a showing progress dialog; no navigation happens here.
      */
-    public void goBack() {
+    public void dismissProgressDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.hide();
         }
@@ -357,9 +400,9 @@ public class BaseActivity extends AppCompatActivity implements FragmentNavigator
     }
 
     /**
-     * Despite its name, this only hides both status views; the activity stays open.
+     * Hides both status views; the activity stays open.
      */
-    public void finishActivity() {
+    public void showContent() {
         if (noDataView2 != null)
             noDataView2.setVisibility(View.INVISIBLE);
 

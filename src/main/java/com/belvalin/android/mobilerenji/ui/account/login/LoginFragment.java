@@ -38,6 +38,7 @@ import com.belvalin.android.mobilerenji.rx.ResultObserver;
 import com.belvalin.android.mobilerenji.rx.RxSchedulers;
 import com.belvalin.android.mobilerenji.ui.account.modifypassword.ModifyPasswordFragment_1;
 import com.belvalin.android.mobilerenji.ui.account.register.RegisterFragment_1;
+import com.belvalin.android.mobilerenji.ui.base.FragmentNavigator;
 import com.belvalin.android.mobilerenji.ui.base.SwipeBackFragment;
 import com.belvalin.android.mobilerenji.ui.medicalservice.queryreport.WebPageFragment;
 import com.belvalin.android.mobilerenji.util.DeviceUtil;
@@ -151,12 +152,12 @@ public class LoginFragment extends SwipeBackFragment {
 
     private void openModifyPassword() {
         ModifyPasswordFragment_1 fragment = ModifyPasswordFragment_1.newInstance();
-        activityCallback.switchFragment(this, fragment);
+        FragmentNavigator.switchFragment(this, fragment);
     }
 
     private void openRegister() {
         RegisterFragment_1 fragment = RegisterFragment_1.newInstance();
-        activityCallback.switchFragment(this, fragment);
+        FragmentNavigator.switchFragment(this, fragment);
     }
 
     private void showRegisterAgreement() {
@@ -253,7 +254,7 @@ public class LoginFragment extends SwipeBackFragment {
                 showRegisterAgreement();
                 break;
             case R.id.tv_policy:
-                activityCallback.switchFragment(this, WebPageFragment.newInstance("https://api.app.example/app/article/Article.html?id=f39029d5-4d22-4c75-badd-1bfd088f9ca0&appid=YOUR_APP_ID", "隐私政策"));
+                FragmentNavigator.switchFragment(this, WebPageFragment.newInstance("https://api.app.example/app/article/Article.html?id=f39029d5-4d22-4c75-badd-1bfd088f9ca0&appid=YOUR_APP_ID", "隐私政策"));
                 break;
             default:
                 break;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
-import com.belvalin.android.library.base.adapter.ViewHolder;
+import com.belvalin.android.library.adapter.holder.ViewHolder;
 import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.AppConstants;
 import com.belvalin.android.mobilerenji.R;
@@ -56,7 +56,7 @@ public class MessageDetailActivity extends BaseListActivity<MessageDetail.ItemsB
     }
 
     @Override
-    public void bindItem(ViewHolder holder, final MessageDetail.ItemsBean message, int position) {
+    public void convert(ViewHolder holder, final MessageDetail.ItemsBean message, int position) {
         holder
                 .setText(R.id.tv_message_content, message.getMsg())
                 .setText(R.id.message_create_time, message.getCreateTime());
