@@ -12,6 +12,7 @@ import com.belvalin.android.mobilerenji.data.entity.EntityAppUserInfo2;
 import com.belvalin.android.mobilerenji.data.entity.LoginTokenEntity;
 import com.belvalin.android.mobilerenji.data.entity.UserInfo;
 import com.belvalin.android.mobilerenji.data.local.repository.AnalyticsTracker;
+import com.belvalin.android.mobilerenji.data.remote.ServerConfig;
 import com.belvalin.android.mobilerenji.ui.base.BaseApplication;
 import com.belvalin.android.mobilerenji.util.EncryptedRequestBuilder;
 import com.belvalin.android.mobilerenji.util.FrescoInitializer;
@@ -178,5 +179,12 @@ public class AppApplication extends BaseApplication {
             cachedAppId = EncryptedRequestBuilder.getInstance().randomHexKey();
         }
         return cachedAppId;
+    }
+
+    /**
+     * Base URL of the hospital API (ServerConfig: a setting, by default the address in the code).
+     */
+    public String getServerUrl() {
+        return ServerConfig.getBaseUrl();
     }
 }

@@ -45,7 +45,7 @@ public class RsaSigner {
             return Base64Codec.encode(signature.sign());
 
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             return null;
         }
     }
