@@ -245,7 +245,7 @@ public class MapController implements Serializable {
 			ZipInputStream zipStream = new ZipInputStream(new FileInputStream(zipFile));
 			new ZipExtractor().extractZip(zipStream, targetDir, true);
 		} catch (Exception ex) {
-			com.google.a.a.a.a.a.a_2.a(ex);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
 		}
 		return;
 	}
@@ -267,18 +267,18 @@ public class MapController implements Serializable {
 				fw.write(text);
 				fw.close();
 			} catch (Exception e) {
-				com.google.a.a.a.a.a.a_2.a(e);
+				com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 				return false;
 			}
 		} catch (Exception e) {
-			com.google.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 			return false;
 		} finally {
 			if (fw != null) {
 				try {
 					fw.close();
 				} catch (IOException e) {
-					com.google.a.a.a.a.a.a_2.a(e);
+					com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 				}
 			}
 		}
@@ -291,7 +291,7 @@ public class MapController implements Serializable {
 			inStream.close();
 			return text;
 		} catch (Exception ex) {
-			com.google.a.a.a.a.a.a_2.a(ex);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
 		}
 		// An unreadable or missing file yields "", which never equals a timestamp followed by
 		// "\n".
@@ -385,7 +385,7 @@ public class MapController implements Serializable {
 						new ZipExtractor().extractFlat(stream, outFile.getParentFile(),
 							overwrite);
 					} catch (Exception e) {
-						com.google.a.a.a.a.a.a_2.a(e);
+						com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 					}
 			}
 			zipStream.close();
@@ -856,7 +856,7 @@ public class MapController implements Serializable {
 					try {
 						Thread.sleep(20L);
 					} catch (InterruptedException e) {
-						com.google.a.a.a.a.a.a_2.a(e);
+						com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 					}
 				}
 				busy = true;
@@ -891,7 +891,7 @@ public class MapController implements Serializable {
 						mapFound = false;
 					}
 				} catch (Exception e) {
-					com.google.a.a.a.a.a.a_2.a(e);
+					com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 					mapFound = false;
 				}
 				// busy is released and onComplete is sent as soon as a local map loads. The update
@@ -933,7 +933,7 @@ public class MapController implements Serializable {
 											loadMap(new File(appContext.getFilesDir(), "SAILSMap/" + mapName + "/"));
 										} catch (XmlPullParserException
 											| IOException ex) {
-											com.google.a.a.a.a.a.a_2.a(ex);
+											com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
 											listener.onError(ex.toString());
 											MapController.this.busy = false;
 											return;
@@ -1172,7 +1172,7 @@ public class MapController implements Serializable {
 			File mapDir = new File(appContext.getFilesDir(), "SAILSMap/" + mapName);
 			return mapDir.exists();
 		} catch (Exception e) {
-			com.google.a.a.a.a.a.a_2.a(e);
+			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 		}
 		return false;
 	}

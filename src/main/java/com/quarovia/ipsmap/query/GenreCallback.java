@@ -28,7 +28,7 @@ final class GenreCallback implements FindCallback {
     }
 
     @Override
-    public void done(Object o, Throwable e) {
+    public void done(List o, ParseException e) {
         List genres = (List) o;
         ParseException exception = (ParseException) e;
 

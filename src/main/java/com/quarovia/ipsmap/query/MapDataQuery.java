@@ -40,7 +40,7 @@ public class MapDataQuery extends Presenter<DataCallback> {
         .whereEqualTo("buildingId", buildingId)
         .setLimit(1000)
         .findInBackground(new FindCallback() {
-          @Override public void done(Object object, Throwable throwable) {
+          @Override public void done(List object, ParseException throwable) {
             if (throwable != null) {
               onError((ParseException) throwable);
               return;
@@ -88,7 +88,7 @@ public class MapDataQuery extends Presenter<DataCallback> {
     queries.add(personal);
     queries.add(visitor);
     ParseQuery.or(queries).orderByAscending("floor").findInBackground(new FindCallback() {
-      @Override public void done(Object object, Throwable throwable) {
+      @Override public void done(List object, ParseException throwable) {
         if (throwable != null) {
           onError((ParseException) throwable);
           return;
@@ -123,7 +123,7 @@ public class MapDataQuery extends Presenter<DataCallback> {
     final ArrayList<String> list = new ArrayList<String>();
     ParseQuery.getQuery(Synonym.class).whereEqualTo("synonym",name)
         .findInBackground(new FindCallback() {
-          @Override public void done(Object object, Throwable throwable) {
+          @Override public void done(List object, ParseException throwable) {
             if (throwable != null) {
               onError((ParseException) throwable);
               return;
@@ -152,7 +152,7 @@ public class MapDataQuery extends Presenter<DataCallback> {
     ParseObject project = ParseObject.createWithoutData("MappingProject", prjId);
     ParseQuery.getQuery(Poi.class).whereEqualTo("project",project).whereEqualTo("link",id)
         .orderByAscending("floor").getFirstInBackground(new GetCallback() {
-      @Override public void done(Object object, Throwable throwable) {
+      @Override public void done(ParseObject object, ParseException throwable) {
         loading.dismiss();
         if (throwable != null) {
           onError((ParseException) throwable);
@@ -179,7 +179,7 @@ public class MapDataQuery extends Presenter<DataCallback> {
         .whereEqualTo("owner", true)
         .whereGreaterThan("updatedAt",DateUtils.addDays(new Date(), -1))
         .findInBackground(new FindCallback() {
-      @Override public void done(Object object, Throwable throwable) {
+      @Override public void done(List object, ParseException throwable) {
         if (throwable != null) {
           onError((ParseException) throwable);
           return;
@@ -209,7 +209,7 @@ public class MapDataQuery extends Presenter<DataCallback> {
         .whereEqualTo("groupId", groupId)
         .orderByDescending("createdAt")
         .findInBackground(new FindCallback() {
-          @Override public void done(Object object, Throwable throwable) {
+          @Override public void done(List object, ParseException throwable) {
             if (throwable != null) {
               throwable.printStackTrace();
               ToastUtil.showShort(AppResources.StringRes.ipsmap_wrong_groupId);
@@ -243,7 +243,7 @@ public class MapDataQuery extends Presenter<DataCallback> {
         .whereEqualTo("groupId", groupId)
         .orderByDescending("updatedAt")
         .findInBackground(new FindCallback() {
-          @Override public void done(Object object, Throwable throwable) {
+          @Override public void done(List object, ParseException throwable) {
             if (throwable != null) {
               throwable.printStackTrace();
               if (monitor) {
@@ -271,7 +271,7 @@ public class MapDataQuery extends Presenter<DataCallback> {
         .setCachePolicy(ParseQuery.CachePolicy.CACHE_THEN_NETWORK)
         .setLimit(1000)
         .findInBackground(new FindCallback() {
-          @Override public void done(Object object, Throwable throwable) {
+          @Override public void done(List object, ParseException throwable) {
             handleAreas((List<AndroidLsr>) object,(ParseException) throwable);
           }
           public void handleAreas(List<AndroidLsr> list, ParseException e) {

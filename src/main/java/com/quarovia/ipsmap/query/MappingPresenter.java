@@ -61,7 +61,7 @@ public class MappingPresenter extends Presenter<ResultCallback> {
 
         ParseQuery.or(queries).orderByAscending("floor").findInBackground(new FindCallback() {
             @Override
-            public void done(Object o,Throwable e) {
+            public void done(List o, ParseException e) {
                 List<Poi> data = ( List<Poi>)o;
                 if (e != null) {
                     onError((ParseException)e);
@@ -100,7 +100,7 @@ public class MappingPresenter extends Presenter<ResultCallback> {
 
 
             @Override
-            public void done(Object o,Throwable e) {
+            public void done(List o, ParseException e) {
                 List<Synonym> data = (List<Synonym>) o;
                 if (e != null) {
                     onError((ParseException) e);
@@ -161,7 +161,7 @@ public class MappingPresenter extends Presenter<ResultCallback> {
                 .addAscendingOrder("floor").addAscendingOrder("name").setLimit(1000).setCachePolicy(ParseQuery.CachePolicy.CACHE_THEN_NETWORK)
                 .findInBackground(new FindCallback() {
                     @Override
-                    public void done(Object o,Throwable e) {
+                    public void done(List o, ParseException e) {
                         List<Poi> data = ( List<Poi>)o;
                         if (e != null) {
                             onError((ParseException)e);
@@ -189,7 +189,7 @@ public class MappingPresenter extends Presenter<ResultCallback> {
                 .getInBackground(projectId, new GetCallback() {
 
                     @Override
-                    public void done(Object o,Throwable e) {
+                    public void done(ParseObject o, ParseException e) {
                         if (e != null) {
                             onError((ParseException)e);
                             return;
@@ -201,7 +201,7 @@ public class MappingPresenter extends Presenter<ResultCallback> {
                                 setLimit(1000).setCachePolicy(ParseQuery.CachePolicy.CACHE_THEN_NETWORK).findInBackground(new FindCallback() {
 
                             @Override
-                            public void done(Object o,Throwable e) {
+                            public void done(List o, ParseException e) {
                                 List<PoiGenre> data = (List<PoiGenre>) o;
                                 if (e != null) {
                                     onError((ParseException)e);
@@ -235,7 +235,7 @@ public class MappingPresenter extends Presenter<ResultCallback> {
                 .orderByAscending("genre").setCachePolicy(ParseQuery.CachePolicy.CACHE_THEN_NETWORK).findInBackground(new FindCallback() {
 
             @Override
-            public void done(Object o,Throwable e) {
+            public void done(List o, ParseException e) {
                 List<Poi> data = (List<Poi>) o;
                 if (e != null) {
                     onError((ParseException)e);
@@ -305,7 +305,7 @@ public class MappingPresenter extends Presenter<ResultCallback> {
                 .getInBackground(projectId, new GetCallback() {
 
                     @Override
-                    public void done(Object o,Throwable e) {
+                    public void done(ParseObject o, ParseException e) {
                         if (e != null) {
                             onError((ParseException)e);
                             return;
@@ -315,7 +315,7 @@ public class MappingPresenter extends Presenter<ResultCallback> {
                         p.getGenre().getQuery().whereEqualTo("hot", true).orderByAscending("order").setCachePolicy(ParseQuery.CachePolicy.CACHE_THEN_NETWORK).findInBackground(new FindCallback() {
 
                             @Override
-                            public void done(Object o,Throwable e) {
+                            public void done(List o, ParseException e) {
 
                                 List<PoiGenre> data = (List<PoiGenre>) o;
                                 if (e != null) {

@@ -36,7 +36,7 @@ public class PagedTrackLoader extends Presenter<ListCallback> {
         .setLimit(pageSize)
         .setSkip(pageSize * (page - 1))
         .findInBackground(new FindCallback() {
-          @Override public void done(Object object, Throwable throwable) {
+          @Override public void done(List object, ParseException throwable) {
             if (throwable != null) {
               onError((ParseException) throwable);
               return;

@@ -26,7 +26,7 @@ final class ProjectCallback implements FindCallback {
     }
 
     @Override
-    public void done(Object o, Throwable e) {
+    public void done(List o, ParseException e) {
         List projects = (List) o;
         ParseException exception = (ParseException) e;
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.quarovia.ipsmap.AppResources;
 import com.quarovia.sdk.core.model.FloorInfo;
 import com.quarovia.sdk.core.util.DisplayUtil;
@@ -82,8 +83,8 @@ public class RegionIconFactory extends ItemFactory {
             // Glide cancels any earlier request on iconView, so a recycled cell does not show an
             // old icon. SOURCE caches the original data on disk rather than a resized copy.
             Glide.with(context).load(item.getId())
-                    .crossFade()
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(iconView);
         }
     }

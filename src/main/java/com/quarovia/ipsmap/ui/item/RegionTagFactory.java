@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.quarovia.ipsmap.AppResources;
 import com.quarovia.ipsmap.ui.widget.TagContainerLayout;
 import com.quarovia.ipsmap.ui.widget.TagView;
@@ -93,7 +94,7 @@ public class RegionTagFactory extends ItemFactory {
         protected void onBind(int position, RegionGroup item) {
             typeView.setText(item.getTitle());
             Glide.with(context).load(item.getLabel())
-                    .crossFade()
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(typeIcon);
 
             // One tag per region, in the same order as getRegions(). An empty group gives an empty

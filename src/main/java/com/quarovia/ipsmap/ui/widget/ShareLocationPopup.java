@@ -88,7 +88,7 @@ public class ShareLocationPopup {
 
         adapter = new ItemCallback(members);
         LocShareFactory itemFactory = new LocShareFactory(context, mapController);
-        itemFactory.setOnItemClickListener(onItemClickListener);
+        itemFactory.setClickListener(onItemClickListener);
         adapter.setItemFactory(itemFactory);
 
         recyclerView.setAdapter(adapter);

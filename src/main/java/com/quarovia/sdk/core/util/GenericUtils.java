@@ -19,11 +19,11 @@ public class GenericUtils {
             typeArgClass = (Class<T>) actualTypeArguments[typeIndex];
             typeArg = typeArgClass.newInstance();
         } catch (InstantiationException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         } catch (IllegalAccessException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }catch (ClassCastException e){
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
         return typeArg;
     }

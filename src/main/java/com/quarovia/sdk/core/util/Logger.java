@@ -13,17 +13,17 @@ public class Logger {
 
     public static void logVerbose(String tag, String msg) {
         if (enabled) {
-            com.c.a.f.a(tag).b(msg);
+            com.orhanobut.logger.Logger.t(tag).json(msg);
         }
     }
     public static void logDebug(String tag, String msg) {
         if (enabled) {
-            com.c.a.f.a(tag).a((Object) msg);
+            com.orhanobut.logger.Logger.t(tag).d((Object) msg);
         }
     }
     public static void logInfo(String tag, String msg) {
         if (enabled) {
-            com.c.a.f.a(tag).a(msg, new Object[0]);
+            com.orhanobut.logger.Logger.t(tag).d(msg, new Object[0]);
         }
     }
 }

@@ -88,7 +88,7 @@ public class ScanResultParser {
             }
         } catch (JSONException e) {
             // A malformed element stops the loop. Records already appended stay in results.
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
 
     }

@@ -292,9 +292,9 @@ public class MainActivity extends BaseSwipeBackActivity {
                             AppApplication.privacyAgreed = true;
                             JPushInterface.init(getApplicationContext());
                             Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
-                            com.quarovia.ipsmap.a_2.a(new com.quarovia.ipsmap.a_2.a_3.a_4(getApplicationContext())
-                                    .a("YOUR_IPSMAP_APP_KEY")
-                                    .a(false).a());
+                            com.quarovia.ipsmap.IpsMapSdk.init(new com.quarovia.ipsmap.IpsMapSdk.SdkConfig.Builder(getApplicationContext())
+                                    .setAppKey("YOUR_IPSMAP_APP_KEY")
+                                    .setEnabled(false).build());
                         }
                     })
                     .a("不同意", new c_2.a_2() {

@@ -94,7 +94,7 @@ public class HospitalNavigationFragment extends BaseFragment {
                                 if (tabLayout.getSelectedTabPosition() == 0) {
                                     showNavigationOptions(address);
                                 } else {
-                                    com.quarovia.ipsmap.a_2.a(getActivity(), address.ipsCode);
+                                    com.quarovia.ipsmap.IpsMapSdk.openMap(getActivity(), address.ipsCode);
                                 }
                             }
                         });
