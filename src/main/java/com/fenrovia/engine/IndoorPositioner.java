@@ -17,9 +17,9 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import com.fenrovia.engine.Beacon.IBeaconInfo;
-import com.fenrovia.engine.GeoGraph.GeoNode;
+import com.fenrovia.engine.PathNetwork.GeoNode;
 import com.fenrovia.engine.Graph.Node;
-import com.fenrovia.engine.Route.RoutePoint;
+import com.fenrovia.engine.MapController.RoutePoint;
 
 class IndoorPositioner {
 	private boolean hasActiveFloor;
@@ -121,7 +121,7 @@ class IndoorPositioner {
 		
 		
 		for(Feature f : transferLinks){
-			if(f.floorId == id){
+			if(f.selfId == id){
 				return f;
 			}
 		}
@@ -141,7 +141,7 @@ class IndoorPositioner {
  		for (MapDataLoader loop : floors){
  			// Pass 1 must fill transferLinks before pass 3 looks links up.
  			for(Feature l : loop.features){
- 				if(l.kind != null && l.kind.equals("transfer")){
+ 				if(l.type != null && l.type.equals("transfer")){
  					transferLinks.add(l);
  				}
  			}
@@ -175,19 +175,19 @@ class IndoorPositioner {
  			 }
  		 
  			if (node.feature != null) {
-				if (node.feature.kind != null && node.feature.kind.equals("transfer") && !node.feature.floorIds.isEmpty()){
+				if (node.feature.type != null && node.feature.type.equals("transfer") && !node.feature.gotoIds.isEmpty()){
  					
 					// Links are added only from the linked features' nodes toward gn. The reverse
 					// direction comes only from the other feature's own floorIds, when that
 					// feature is processed.
-					for(int fi : node.feature.floorIds){
+					for(int fi : node.feature.gotoIds){
  						// findLink needs transferLinks, so pass 1 must finish before this pass. It
  						// returns the first transfer feature with that floorId.
  						Feature f =  findLink(fi);
  						if (f == null)
  							continue;
-						if(f != null && f.nodes != null){
-							for (GeoNode linked : f.nodes){
+						if(f != null && f.containedNodes != null){
+							for (GeoNode linked : f.containedNodes){
 								Node gt = positions.get(f.getDirName() + linked.id);
 								if(gt != null){
 									gt.neighbors.add(gn);
@@ -238,9 +238,9 @@ class IndoorPositioner {
 			// p is the point at index i-1, so each step measures the leg p→route.get(i). Legs that
 			// change floor add nothing. For floors 1,1,2,2 only the first and last legs are
 			// summed.
-			if (route.get(i).segmentId == p.segmentId) {
-				double segCost = scaledDistance(p.latitude, 
-						p.longitude, route.get(i).latitude, route.get(i).longitude, p.segmentId);
+			if (route.get(i).floorLevel == p.floorLevel) {
+				double segCost = scaledDistance(p.lat, 
+						p.lon, route.get(i).lat, route.get(i).lon, p.floorLevel);
 				pathLength += segCost;
 				
 			} 
@@ -263,9 +263,9 @@ class IndoorPositioner {
 			++i;
 			// Unlike pathLength, this stops at the first floor change. For floors 1,1,2,2 only the
 			// first leg counts.
-			if (route.get(i).segmentId == p.segmentId) {
-				double segCost = scaledDistance(p.latitude, 
-						p.longitude, route.get(i).latitude, route.get(i).longitude, p.segmentId);
+			if (route.get(i).floorLevel == p.floorLevel) {
+				double segCost = scaledDistance(p.lat, 
+						p.lon, route.get(i).lat, route.get(i).lon, p.floorLevel);
 				pathLength += segCost;
 				
 			} else {
@@ -380,7 +380,7 @@ class IndoorPositioner {
            			snapShortLon = x;
            			// The snap node is a new object that is not added to graphNodes. Only its own
            			// neighbor list points into the graph; no graph node points back to it.
-           			snapNode = new Node(new GeoNode(0, snapShortLon, snapShortLat), n1.floor);
+           			snapNode = new Node(new GeoNode(0, snapShortLat, snapShortLon), n1.floor);
    				}
     			
 
@@ -585,7 +585,7 @@ class IndoorPositioner {
  		// A feature without nodes is snapped once. The near end of that edge is cached in
  		// startNode and the feature is marked resolved, so later calls reuse it.
  		if (!currentLink.resolved){
- 			if (currentLink.nodes == null || currentLink.nodes.size() == 0){
+ 			if (currentLink.containedNodes == null || currentLink.containedNodes.size() == 0){
  				// no nodes: snap the anchor to the nearest edge
  				currentLink.startNode = snapToEdge(currentLink.anchorLat, currentLink.anchorLon, currentLink.getFloor());
  				if (currentLink.startNode == null)
@@ -595,7 +595,7 @@ class IndoorPositioner {
  				startNode = currentLink.startNode;
  			}
  			else {
-	 	    	GeoNode currentLinkStart = currentLink.nodes.get(0);
+	 	    	GeoNode currentLinkStart = currentLink.containedNodes.get(0);
 		    
 		    	startNode = findNode(currentLinkStart.id, currentLink.getFloor());
  			}
@@ -627,10 +627,10 @@ class IndoorPositioner {
 
 		do {
 			RoutePoint r = new RoutePoint(n.getX(), n.getY());
-			r.segmentId = n.floor.order;
-			r.name = n.floor.dirName;
-			r.label = n.floor.kind;		
-			r.zone = n.zone;
+			r.floorLevel = n.floor.order;
+			r.floorName = n.floor.dirName;
+			r.floorTitle = n.floor.kind;		
+			r.feature = n.zone;
 			route.add(r);
     			
 			if (n.next == null){
@@ -638,10 +638,10 @@ class IndoorPositioner {
 					return null;
 				}
 				RoutePoint r1 = new RoutePoint(endNode.getX(), endNode.getY());
-				r1.segmentId = endNode.floor.order;
-				r1.name = endNode.floor.dirName;
-				r1.label = endNode.floor.kind;		
-				r1.zone = endNode.zone;
+				r1.floorLevel = endNode.floor.order;
+				r1.floorName = endNode.floor.dirName;
+				r1.floorTitle = endNode.floor.kind;		
+				r1.feature = endNode.zone;
 				route.add(r1);
 
 				
@@ -652,8 +652,8 @@ class IndoorPositioner {
 					// Removes leading points while both the point and the next one lie inside the
 					// link feature. This keeps the last inside point before the route leaves. For
 					// P0, P1 inside and P2 outside, only P0 is dropped.
-					while(i <= route2.size()-2 && currentLink.contains(route2.get(i).latitude, route2.get(i).longitude)){
-						if(!currentLink.contains(route2.get(i+1).latitude, route2.get(i+1).longitude)){
+					while(i <= route2.size()-2 && currentLink.contains(route2.get(i).lat, route2.get(i).lon)){
+						if(!currentLink.contains(route2.get(i+1).lat, route2.get(i+1).lon)){
 							break;
 						}
 						route.remove(route2.get(i));
@@ -688,7 +688,7 @@ class IndoorPositioner {
  			return null;
  		Node startNode;
  		if (!feature.resolved){
- 			if (feature.nodes == null || feature.nodes.size() == 0){
+ 			if (feature.containedNodes == null || feature.containedNodes.size() == 0){
  				// no nodes: snap the anchor to the nearest edge
  				feature.startNode = snapToEdge(feature.anchorLat, feature.anchorLon, feature.getFloor());
  				if (feature.startNode == null)
@@ -698,7 +698,7 @@ class IndoorPositioner {
  				startNode = feature.startNode;
  			}
  			else {
-	 	    	GeoNode currentLinkStart = feature.nodes.get(0);
+	 	    	GeoNode currentLinkStart = feature.containedNodes.get(0);
 	 	    	
 			    startNode = findNode(currentLinkStart.id, feature.getFloor());
  			}
@@ -730,9 +730,9 @@ class IndoorPositioner {
     	
     	// the route starts at the target point itself
    	 	RoutePoint last = new RoutePoint(targetLatitude, targetLongitude);
-		last.segmentId = floor.order;
-	  	last.name = floor.dirName;
-	   	last.label = floor.kind;
+		last.floorLevel = floor.order;
+	  	last.floorName = floor.dirName;
+	   	last.floorTitle = floor.kind;
     		
 		Node tmpNNext = endNode.next;
 		Node tmpNNnext = null;
@@ -747,8 +747,8 @@ class IndoorPositioner {
 			
 		// With suppressMidleRoutPoint set, the target point is left out when it lies within 14
 		// scaled units of its snap point.
-		if(!suppressMidleRoutPoint || scaledDistance(last.latitude, 
-				last.longitude, endNode.getX(), endNode.getY(), last.segmentId) > 14){
+		if(!suppressMidleRoutPoint || scaledDistance(last.lat, 
+				last.lon, endNode.getX(), endNode.getY(), last.floorLevel) > 14){
 			route.add(last);
 		}
     	
@@ -758,10 +758,10 @@ class IndoorPositioner {
     	// than startNode means the chain is broken, and null is returned.
     	do {
     		RoutePoint r1 = new RoutePoint(n.getX(), n.getY());
-			r1.segmentId = n.floor.order;
-			r1.name = n.floor.dirName;
-			r1.label = n.floor.kind;		
-			r1.zone = n.zone;
+			r1.floorLevel = n.floor.order;
+			r1.floorName = n.floor.dirName;
+			r1.floorTitle = n.floor.kind;		
+			r1.feature = n.zone;
 			route.add(r1);
 			
     		if (n.next == null){
@@ -779,8 +779,8 @@ class IndoorPositioner {
 			int i=route2.size()-1;
 			// Mirrors the trim in buildRoute from the tail. The route runs from the target back to
 			// the start, so the trimmed points are the ones inside the starting feature.
-			while(i >= 1 && feature.contains(route2.get(i).latitude, route2.get(i).longitude)){
-				if(!feature.contains(route2.get(i-1).latitude, route2.get(i-1).longitude)){
+			while(i >= 1 && feature.contains(route2.get(i).lat, route2.get(i).lon)){
+				if(!feature.contains(route2.get(i-1).lat, route2.get(i-1).lon)){
 					break;
 				}
 				route.remove(route2.get(i));

@@ -16,8 +16,8 @@ import android.os.Message;
 import android.support.annotation.NonNull;
 import android.widget.Toast;
 
-import com.fenrovia.engine.geo.model.LatLng;
-import com.fenrovia.engine.render.DisplayConfig;
+import com.fenrovia.engine.core.model.LatLng;
+import com.fenrovia.engine.overlay.DisplayConfig;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -526,8 +526,8 @@ public class MapController implements Serializable {
 			Feature feature = iterator.next();
 			// The first named boundary containing the point wins, in list order. Unnamed
 			// boundaries are skipped.
-			if (feature.contains(lat, lon) && feature.name != null
-				&& feature.name.length() != 0)
+			if (feature.contains(lat, lon) && feature.label != null
+				&& feature.label.length() != 0)
 				return feature;
 		}
 		return null;
@@ -540,7 +540,7 @@ public class MapController implements Serializable {
 			Feature feature = iterator.next();
 			// Every parking feature must have a floor, because its name is read without a null
 			// check.
-			if (feature.contains(lat, lon) && feature.floor.name.equals(searchString))
+			if (feature.contains(lat, lon) && feature.mapData.name.equals(searchString))
 				return feature;
 		}
 		return null;
@@ -653,8 +653,8 @@ public class MapController implements Serializable {
 						y2 = y1;
 						x2 = x1;
 					}
-					double dist1 = GeoMath.calcBearing(snappedY, snappedX, y1, x1);
-					double dist2 = GeoMath.calcBearing(snappedY, snappedX, y2, x2);
+					double dist1 = GeoMath.distance(snappedY, snappedX, y1, x1);
+					double dist2 = GeoMath.distance(snappedY, snappedX, y2, x2);
 					double py2;
 					double px2;
 					if (dist1 > dist2) {
@@ -672,7 +672,7 @@ public class MapController implements Serializable {
 						px1 = px2;
 						py1 = py2;
 					} else {
-						dist1 = GeoMath.calcBearing(snappedY, snappedX, py1, px1);
+						dist1 = GeoMath.distance(snappedY, snappedX, py1, px1);
 					}
 					if (dist1 < bestConstraintDist) {
 						bestConstraintDist = dist1;
@@ -697,7 +697,7 @@ public class MapController implements Serializable {
 		RoutePoint startPoint = new RoutePoint(snappedY, snappedX);
 		startPoint.floorLevel = targetMap.level;
 		startPoint.floorName = targetMap.name;
-		startPoint.floorTitle = targetMap.title;
+		startPoint.floorTitle = targetMap.kind;
 		front.add(startPoint);
 		for (int i = bestSegment; i < pathToUse.size(); i++)
 			front.add(pathToUse.get(i));
@@ -746,9 +746,9 @@ public class MapController implements Serializable {
 			}
 		if (map == null)
 			return SailsMapView.FloorFormat.VOID;
-		if (map.vectorFile != null)
+		if (map.vectorMapFile != null)
 			return SailsMapView.FloorFormat.Vector;
-		if (map.imageFile != null)
+		if (map.jpgMapFile != null)
 			return SailsMapView.FloorFormat.JPG;
 		return SailsMapView.FloorFormat.VOID;
 	}
@@ -756,7 +756,7 @@ public class MapController implements Serializable {
 		scale = value;
 		if (state.routeGraph != null) {
 			for (MapDataLoader map : state.routeGraph.floors)
-				map.scale = scale;
+				map.mapScale = scale;
 		}
 		state.scale = scale;
 	}
@@ -812,32 +812,32 @@ public class MapController implements Serializable {
 			setScale(scale);
 		// The merged lists are rebuilt from scratch on every load, so reloading does not
 		// accumulate entries.
-		state.routeGraph.nodes.clear();
-		state.routeGraph.beacons.clear();
+		state.routeGraph.pendingSteps.clear();
+		state.routeGraph.beaconList.clear();
 		// merge all floors into sorted lists, keeping the entry with the higher version
 		for (MapDataLoader map : state.routeGraph.floors) {
-			for (RouteNode node : map.nodes) {
+			for (RouteNode node : map.wifiAps) {
 				// binarySearch needs the list sorted by the same ordering used here. Inserting at
 				// −index−1 keeps it sorted for the next search.
-				int index = Collections.binarySearch(state.routeGraph.nodes, node);
+				int index = Collections.binarySearch(state.routeGraph.pendingSteps, node);
 				if (index < 0)
-					state.routeGraph.nodes.add(-index - 1, node);
-				if (index > 0 && state.routeGraph.nodes.get(index).version < node.version) {
-					state.routeGraph.nodes.remove(index);
-					state.routeGraph.nodes.add(index, node);
+					state.routeGraph.pendingSteps.add(-index - 1, node);
+				if (index > 0 && state.routeGraph.pendingSteps.get(index).version < node.version) {
+					state.routeGraph.pendingSteps.remove(index);
+					state.routeGraph.pendingSteps.add(index, node);
 				}
 			}
 		}
 		for (MapDataLoader map : state.routeGraph.floors) {
-			for (Beacon beacon : map.beacons) {
+			for (Beacon beacon : map.btAps) {
 				// The beacon list is ordered only by IdComparator, so the same comparator must be
 				// used for both search and insertion.
-				int index = Collections.binarySearch(state.routeGraph.beacons, beacon, new Beacon.IdComparator());
+				int index = Collections.binarySearch(state.routeGraph.beaconList, beacon, new Beacon.IdComparator());
 				if (index < 0)
-					state.routeGraph.beacons.add(-index - 1, beacon);
-				if (index > 0 && state.routeGraph.beacons.get(index).version < beacon.version) {
-					state.routeGraph.beacons.remove(index);
-					state.routeGraph.beacons.add(index, beacon);
+					state.routeGraph.beaconList.add(-index - 1, beacon);
+				if (index > 0 && state.routeGraph.beaconList.get(index).version < beacon.version) {
+					state.routeGraph.beaconList.remove(index);
+					state.routeGraph.beaconList.add(index, beacon);
 				}
 			}
 		}
@@ -998,7 +998,7 @@ public class MapController implements Serializable {
 			// Each marker carries only the recorded key and value. The fix is computed from these
 			// alone.
 			Beacon beacon = new Beacon();
-			beacon.key = entry.key;
+			beacon.key = entry.timestampMs;
 			Marker marker = new Marker(beacon);
 			marker.setValue(entry.value);
 			marker.update();
@@ -1046,7 +1046,7 @@ public class MapController implements Serializable {
 			return null;
 		for (MapDataLoader map : state.routeGraph.floors)
 			if (map.name.equals(mapName))
-				return map.vectorFile;
+				return map.vectorMapFile;
 		return null;
 	}
 	File getImageFile(String mapName) {
@@ -1054,7 +1054,7 @@ public class MapController implements Serializable {
 			return null;
 		for (MapDataLoader map : state.routeGraph.floors)
 			if (map.name.equals(mapName))
-				return map.imageFile;
+				return map.jpgMapFile;
 		return null;
 	}
 	public List<Feature> sortByDistance(List<Feature> list) {
@@ -1118,8 +1118,8 @@ public class MapController implements Serializable {
 		return sorted;
 	}
 	public void clearRouteCache() {
-		state.routeGraph.cachedSource = null;
-		state.routeGraph.cachedTarget = null;
+		state.routeGraph.snapNode = null;
+		state.routeGraph.lastStartNode = null;
 	}
 	public List<String> getMapNames() {
 		if (state == null || state.routeGraph == null)
@@ -1144,7 +1144,7 @@ public class MapController implements Serializable {
 		for (MapDataLoader map : state.routeGraph.floors) {
 			if (map.name.equals("-20"))
 				continue;
-			pathVersions.add(map.title);
+			pathVersions.add(map.kind);
 		}
 		if (reversed)
 			Collections.reverse(pathVersions);
@@ -1224,10 +1224,10 @@ public class MapController implements Serializable {
 	}
 	public String getFloorTitle(String mapName) {
 		if (hasFlag(8192) && SailsConfig.simulatedFloor != null)
-			return SailsConfig.simulatedFloor.title;
+			return SailsConfig.simulatedFloor.kind;
 		MapDataLoader map = findMapByName(mapName);
 		if (map != null)
-			return map.title;
+			return map.kind;
 		return null;
 	}
 	public List<Feature> getFloorPoints(String mapName) {
@@ -1380,7 +1380,7 @@ public class MapController implements Serializable {
 	public List<Feature> getNearbyPoints() {
 		List<Feature> result = new ArrayList<Feature>();
 		if (isOnRoute() && state.currentFloor != null)
-			result = state.currentFloor.getFeaturesAt(getLatitude(), getLongitude());
+			result = state.currentFloor.findFeaturesAt(getLatitude(), getLongitude());
 		return result;
 	}
 	public double getLatitude() {

@@ -18,10 +18,10 @@ import java.util.TreeSet;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.fenrovia.engine.MapGeometry.BeaconInfo;
-import com.fenrovia.engine.MapGeometry.Bounds;
-import com.fenrovia.engine.MapGeometry.RoutePoint;
+import com.fenrovia.engine.MapController.Bounds;
+import com.fenrovia.engine.MapController.RoutePoint;
 import com.fenrovia.engine.PathNetwork.GeoNode;
-import com.fenrovia.engine.geometry.model.LatLng;
+import com.fenrovia.engine.core.model.LatLng;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -1144,7 +1144,7 @@ class MapDataLoader implements Comparable {
     void assignNodesToFeatures() {
         for (Feature f : features) {
             for (GeoNode n : nodes) {
-                if (f.contains(n.getLongitude(), n.getLatitude())) {
+                if (f.contains(n.getLatitude(), n.getLongitude())) {
                     if (f.containedNodes == null) {
                         f.containedNodes = new ArrayList<>();
                     }

@@ -45,4 +45,20 @@ public class Poi extends ParseObject {
     public int getOrder() {
         return getInt("order");
     }
+
+    public String getName() {
+        return getString("name");
+    }
+
+    public String getType() {
+        return getString("type");
+    }
+
+    public String getSubtype() {
+        return getString("subtype");
+    }
+
+    public String getDescription() {
+        return getString("description");
+    }
 }

@@ -39,4 +39,22 @@ public class PoiGenre extends ParseObject {
     public int getOrder() {
         return getInt("order");
     }
+
+    public String getDescription() {
+        return getString("description");
+    }
+
+    /**
+     * The icon address of the genre.
+     */
+    public String getLabel() {
+        return getString("label");
+    }
+
+    /**
+     * Null when "enabled" was never written.
+     */
+    public Boolean isEnabled() {
+        return (Boolean) get("enabled");
+    }
 }

@@ -10,7 +10,7 @@ import com.quarovia.ipsmap.ui.widget.ConfirmCenterDialog;
 import com.quarovia.ipsmap.ui.widget.ShareDialog;
 import com.quarovia.sdk.core.util.AppInfoUtils;
 import com.quarovia.sdk.core.util.AppUtils;
-import com.quarovia.sdk.core.util.ToastUtils;
+import com.quarovia.sdk.core.util.ToastUtil;
 
 /**
  * Positioning listener. a() runs on each update and drives floor transitions, the parking hint,
@@ -168,7 +168,7 @@ class IpsMapActivity$11
     {
         if (!activity.isInBuilding())
         {
-            ToastUtils.show(AppResources.string.ipsmap_not_in_this_building);
+            ToastUtil.showShort(AppResources.string.ipsmap_not_in_this_building);
             return;
         }
         activity.myLocationPanel.dismiss();
@@ -203,7 +203,7 @@ class IpsMapActivity$11
     {
         if (!activity.isInBuilding())
         {
-            ToastUtils.show(AppResources.string.ipsmap_not_in_this_building);
+            ToastUtil.showShort(AppResources.string.ipsmap_not_in_this_building);
             return;
         }
         activity.myLocationPanel.dismiss();

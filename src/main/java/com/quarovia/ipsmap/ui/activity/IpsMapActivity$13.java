@@ -3,7 +3,7 @@ package com.quarovia.ipsmap.ui.activity;
 import android.os.Handler;
 
 import com.quarovia.ipsmap.model.MarkerItem;
-import com.quarovia.sdk.core.util.DisplayUtils;
+import com.quarovia.sdk.core.util.DisplayUtil;
 import com.quarovia.sdk.core.util.Logger;
 
 /**
@@ -77,7 +77,7 @@ class IpsMapActivity$13
         activity.mapView.setMode(com.fenrovia.engine.r.t);
         // Screen height minus 240 dp. For example, a 1920 px screen at density 3 gives 1920 − 720
         // = 1200.
-        int offsetY = DisplayUtils.getScreenHeight(activity.context) - DisplayUtils.dp2px(activity.context, 240.0F);
+        int offsetY = DisplayUtil.getScreenHeight(activity.context) - DisplayUtil.dpToPx(activity.context, 240.0F);
         activity.mapView.a(activity.routingManager.l(), offsetY);
         activity.mapView.setRotationAngle((float)activity.mapInfo.getMapRotation());
     }
@@ -85,7 +85,7 @@ class IpsMapActivity$13
     private void focusEndFloor()
     {
         activity.mapView.setMode(com.fenrovia.engine.r.t);
-        int offsetY = DisplayUtils.getScreenHeight(activity.context) - DisplayUtils.dp2px(activity.context, 240.0F);
+        int offsetY = DisplayUtil.getScreenHeight(activity.context) - DisplayUtil.dpToPx(activity.context, 240.0F);
         activity.mapView.a(activity.routingManager.l(), offsetY);
         activity.mapView.setRotationAngle((float)activity.mapInfo.getMapRotation());
     }

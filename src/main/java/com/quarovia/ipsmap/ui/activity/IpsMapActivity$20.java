@@ -1,7 +1,7 @@
 package com.quarovia.ipsmap.ui.activity;
 
 import com.quarovia.sdk.core.util.Logger;
-import com.quarovia.sdk.core.util.ToastUtils;
+import com.quarovia.sdk.core.util.ToastUtil;
 
 /**
  * Map-load listener. started turns true once a(), the ready callback, has run.
@@ -66,7 +66,7 @@ class IpsMapActivity$20
         Logger.logInfo("sails", "load map fail");
         // The failure message is shown on the UI thread, which also hides the loading dialog.
         activity.runOnUiThread(() -> {
-            ToastUtils.show(message);
+            ToastUtil.showShort(message);
             activity.loadingHelper.hide();
         });
     }

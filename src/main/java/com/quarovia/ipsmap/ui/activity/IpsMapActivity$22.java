@@ -5,8 +5,8 @@ import android.os.Handler;
 import com.quarovia.ipsmap.AppResources.StringRes;
 import com.quarovia.ipsmap.navigation.MarkerItem;
 import com.quarovia.ipsmap.navigation.NavigationGuide;
-import com.quarovia.sdk.core.util.CommonUtil;
-import com.quarovia.sdk.core.util.DensityUtil;
+import com.quarovia.sdk.core.util.AppUtils;
+import com.quarovia.sdk.core.util.DisplayUtil;
 import com.quarovia.sdk.core.util.Logger;
 import com.quarovia.sdk.core.util.NavigationStrings;
 import com.quarovia.sdk.core.util.ToastUtil;
@@ -73,8 +73,8 @@ class IpsMapActivity$22 implements com.fenrovia.engine.l.a_2 {
                 listener.activity.mapView.setMode(com.fenrovia.engine.r.t);
                 // Vertical offset is screen height minus 240 dp, e.g. 1920 px at 3x density gives
                 // 1920 − 720 = 1200 px.
-                int offsetY = DensityUtil.getScreenHeight(listener.activity.context)
-                        - DensityUtil.dip2px(listener.activity.context, 240.0F);
+                int offsetY = DisplayUtil.getScreenHeight(listener.activity.context)
+                        - DisplayUtil.dpToPx(listener.activity.context, 240.0F);
                 listener.activity.mapView.a(listener.activity.routingManager.l(), offsetY);
                 listener.activity.updateNavigationViews();
                 if (listener.activity.guidePanel.isShowing()) {
@@ -122,7 +122,7 @@ class IpsMapActivity$22 implements com.fenrovia.engine.l.a_2 {
             // change.
             if (this.activity.uiState == 3) {
                 this.activity.waitingRemaining = timeToGoIn;
-                this.activity.waitingDuration = CommonUtil.formatDuration((double) timeToGoIn);
+                this.activity.waitingDuration = AppUtils.formatDuration((double) timeToGoIn);
                 return;
             }
             String targetName;
@@ -133,13 +133,13 @@ class IpsMapActivity$22 implements com.fenrovia.engine.l.a_2 {
                     // Remaining-time text is written only in state 4; state 5 keeps whatever the
                     // bar shows.
                     if (this.activity.uiState == 4) {
-                        this.activity.navigationBar.setRemainingText(this.activity.getString(StringRes.ipsmap_left) + timeToGoIn + this.activity.getString(StringRes.ipsmap_need_time) + CommonUtil.formatDuration((double) timeToGoIn));
+                        this.activity.navigationBar.setRemainingText(this.activity.getString(StringRes.ipsmap_left) + timeToGoIn + this.activity.getString(StringRes.ipsmap_need_time) + AppUtils.formatDuration((double) timeToGoIn));
                     }
                     // The location label gets o().c as a prefix only when o() is non-null.
                     if (this.activity.positionEngine.o() != null) {
-                        targetName = this.activity.positionEngine.o().c + CommonUtil.lookupValue(this.activity.positionEngine, this.activity.positionEngine.z());
+                        targetName = this.activity.positionEngine.o().c + AppUtils.lookupValue(this.activity.positionEngine, this.activity.positionEngine.z());
                     } else {
-                        targetName = "" + CommonUtil.lookupValue(this.activity.positionEngine, this.activity.positionEngine.z());
+                        targetName = "" + AppUtils.lookupValue(this.activity.positionEngine, this.activity.positionEngine.z());
                     }
                     this.activity.navigationBar.setLocationText(targetName);
                     com.fenrovia.engine.p.b_2 rp = new com.fenrovia.engine.p.b_2(this.activity.positionEngine.t(), this.activity.positionEngine.s());
@@ -223,9 +223,9 @@ class IpsMapActivity$22 implements com.fenrovia.engine.l.a_2 {
             // In state 6 only the location label is refreshed.
             if (this.activity.uiState == 6) {
                 if (this.activity.positionEngine.o() != null) {
-                    targetName = this.activity.positionEngine.o().c + CommonUtil.lookupValue(this.activity.positionEngine, this.activity.positionEngine.z());
+                    targetName = this.activity.positionEngine.o().c + AppUtils.lookupValue(this.activity.positionEngine, this.activity.positionEngine.z());
                 } else {
-                    targetName = "" + CommonUtil.lookupValue(this.activity.positionEngine, this.activity.positionEngine.z());
+                    targetName = "" + AppUtils.lookupValue(this.activity.positionEngine, this.activity.positionEngine.z());
                 }
                 this.activity.navigationBar.setLocationText(targetName);
             }

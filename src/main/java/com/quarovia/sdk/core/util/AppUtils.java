@@ -1,15 +1,18 @@
 package com.quarovia.sdk.core.util;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.quarovia.sdk.R;
 import com.quarovia.sdk.core.SdkManager;
-import com.fenrovia.engine.p;
+import com.fenrovia.engine.MapController;
 
 import java.util.UUID;
 
@@ -127,14 +130,28 @@ public class AppUtils {
      * Index i of e() is returned for the first i whose d() entry equals mapName. Returns "" when
      * the controller, its list, or a match is missing.
      */
-    public static String lookupValue(p mapController, String mapName) {
+    public static String lookupValue(MapController mapController, String mapName) {
         String mapVersion = "";
-        for (int i = 0; mapController != null && mapController.d() != null && i < mapController.d().size(); i++) {
-            if (((String) mapController.d().get(i)).equals(mapName)) {
-                mapVersion = (String) mapController.e().get(i);
+        for (int i = 0; mapController != null && mapController.getMapNames() != null && i < mapController.getMapNames().size(); i++) {
+            if (((String) mapController.getMapNames().get(i)).equals(mapName)) {
+                mapVersion = (String) mapController.getMapVersions().get(i);
                 break;
             }
         }
         return mapVersion;
+    }
+
+    /**
+     * Hides the soft keyboard of the activity's focused view, if any.
+     */
+    public static void closeKeyboard(Activity activity) {
+        View view = activity.getCurrentFocus();
+        if (view == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
     }
 }
