@@ -8,6 +8,7 @@ import android.graphics.Path;
 import android.graphics.Point;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.util.Xml;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -325,7 +326,7 @@ public class BaseMapView extends View {
                 in.close();
             }
         } catch (Exception e) {
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            Log.w("BaseMapView", "vector map not readable: " + mapFile, e);
         }
         if (minX <= maxX) {
             mapBounds = new RectF(minX, minY, maxX, maxY);

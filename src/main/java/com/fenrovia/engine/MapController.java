@@ -564,7 +564,7 @@ public class MapController implements Serializable {
 	public RouteResult findRoute(Feature start, Feature end, boolean fastRoute) {
 		if (start != null && end != null) {
 			List<RoutePoint> target = state.routeGraph.buildRouteFromStart(start.getLatitude(), start.getLongitude(),
-				start.floor, end, fastRoute);
+				start.mapData, end, fastRoute);
 			if (target == null)
 				return new RouteResult(false, 0);
 			double length = state.routeGraph.pathLength(target);

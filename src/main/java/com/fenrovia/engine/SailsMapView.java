@@ -616,7 +616,7 @@ public class SailsMapView extends BaseMapView implements Serializable {
             return;
         }
 
-        List<Region> points = sailsEngine.getFloorPoints(currentFloor);
+        List<? extends Region> points = sailsEngine.getFloorPoints(currentFloor);
         List<Region> result = new ArrayList<Region>();
         // A null region list returns without calling the nothing-click listener.
         if (points == null) {
@@ -664,7 +664,7 @@ public class SailsMapView extends BaseMapView implements Serializable {
                 return;
             }
 
-            List<Region> points = sailsEngine.getFloorPoints(currentFloor);
+            List<? extends Region> points = sailsEngine.getFloorPoints(currentFloor);
             List<Region> result = new ArrayList<Region>();
             if (points == null) {
                 return;
