@@ -121,6 +121,7 @@ public final class AppResources {
         public static final int ipsmap_nav_pause = R.string.ipsmap_nav_pause;
         public static final int ipsmap_near = R.string.ipsmap_near;
         public static final int ipsmap_need_time = R.string.ipsmap_need_time;
+        public static final int ipsmap_no_route = R.string.ipsmap_no_route;
         public static final int ipsmap_no_search_result = R.string.ipsmap_no_search_result;
         public static final int ipsmap_rerange = R.string.ipsmap_rerange;
         public static final int ipsmap_start_down_load = R.string.ipsmap_start_down_load;

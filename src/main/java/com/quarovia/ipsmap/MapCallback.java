@@ -7,4 +7,9 @@ import android.graphics.Bitmap;
  */
 public interface MapCallback {
   void onMapSnapshot(String mapid,String floorid, String floorname,Bitmap bitmap);
+
+  /**
+   * Shares a link with a title, a description and a picture through WeChat.
+   */
+  void shareToWechat(String title, String description, String url, Bitmap bitmap);
 }

@@ -2,6 +2,7 @@ package com.quarovia.ipsmap.ui.activity;
 
 import android.view.View;
 
+import com.fenrovia.engine.RoutingConstants;
 import com.quarovia.ipsmap.AppResources;
 import com.quarovia.ipsmap.ui.widget.ConfirmCenterDialog;
 import com.quarovia.sdk.core.util.AppUtils;
@@ -25,11 +26,11 @@ class IpsMapActivity$11$1
     {
         parent.activity.loadingHelper.hide();
         // route from the user's own position
-        IpsMapActivity.access$8300(parent.activity, com.fenrovia.engine.l.E);
+        IpsMapActivity.access$8300(parent.activity, RoutingConstants.MY_LOCATION);
         parent.activity.refreshStartMarkers();
         parent.activity.navigationPanel.setMyLocation(true);
         parent.activity.navigationPanel.setName(parent.activity.getString(AppResources.string.ipsmap_my_location));
-        parent.activity.navigationPanel.setFloor(AppUtils.lookupValue(parent.activity.positionEngine, parent.activity.positionEngine.z()));
+        parent.activity.navigationPanel.setFloor(AppUtils.lookupValue(parent.activity.positionEngine, parent.activity.positionEngine.getNearestFloorName()));
         parent.activity.navigationPanel.setDistance(IpsMapActivity.access$13800(parent.activity, parent.activity.startPoint));
         // The dialog is dismissed only after the panel is updated, so it stays open if any call
         // above throws.

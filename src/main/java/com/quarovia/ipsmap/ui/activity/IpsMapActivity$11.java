@@ -3,6 +3,11 @@ package com.quarovia.ipsmap.ui.activity;
 import android.animation.ObjectAnimator;
 import android.text.TextUtils;
 
+import com.fenrovia.engine.Feature;
+import com.fenrovia.engine.MapController;
+import com.fenrovia.engine.RoutingConstants;
+import com.fenrovia.engine.SailsMapView;
+import com.fenrovia.engine.core.model.LatLng;
 import com.quarovia.ipsmap.AppResources;
 import com.quarovia.ipsmap.IpsMapSdk;
 import com.quarovia.ipsmap.ui.widget.BottomSheetPanel;
@@ -17,15 +22,15 @@ import com.quarovia.sdk.core.util.ToastUtil;
  * the first-fix flag and a pending locate request.
  */
 class IpsMapActivity$11
- implements com.fenrovia.engine.p.k
+ implements MapController.StopListener
 {
 
     @Override
-    public void a()
+    public void onStop()
     {
         if (activity.isInBuilding())
         {
-            com.fenrovia.engine.f feature = activity.positionEngine.o();
+            Feature feature = activity.positionEngine.getNearestFeature();
             // A transition shows while a locate request is pending, on the first non-null o()
             // result, and whenever its c field differs from the last one. A null result never
             // shows one and never clears lastLocation.
@@ -33,7 +38,7 @@ class IpsMapActivity$11
             {
                 activity.showFloorTransition();
             } else
-            if (lastLocation != null && feature != null && !lastLocation.c.equals(feature.c) || lastLocation == null && feature != null)
+            if (lastLocation != null && feature != null && !lastLocation.label.equals(feature.label) || lastLocation == null && feature != null)
                 activity.showFloorTransition();
             if (feature != null)
                 lastLocation = feature;
@@ -59,7 +64,7 @@ class IpsMapActivity$11
                     }
                 } else
                 {
-                    if (activity.positionEngine.a(activity.positionEngine.t(), activity.positionEngine.s(), activity.positionEngine.z()) != null)
+                    if (activity.positionEngine.findParkingAt(activity.positionEngine.getLatitude(), activity.positionEngine.getLongitude(), activity.positionEngine.getNearestFloorName()) != null)
                     {
                         activity.carIconView.setImageResource(AppResources.drawable.ipsmap_stop_car);
                         activity.carHintView.setVisibility(8);
@@ -68,16 +73,16 @@ class IpsMapActivity$11
                 }
             }
         }
-        if (activity.mapView.n() && activity.isInBuilding() && !activity.positionEngine.z().equals(activity.mapView.getCurrentBrowseFloorName()))
+        if (activity.mapView.isCenterLocked() && activity.isInBuilding() && !activity.positionEngine.getNearestFloorName().equals(activity.mapView.getCurrentBrowseFloorName()))
         {
-            activity.mapView.p();
+            activity.mapView.ensureBaseFloor();
             // The zoom value is turned into text and parsed as a float, so a value that does not
             // parse throws NumberFormatException.
-            activity.mapView.getMapViewPosition().b(Float.parseFloat((new StringBuilder()).append("").append(activity.mapInfo.getZoomValue()).toString()));
+            activity.mapView.getMapViewPosition().setZoomLevel(Float.parseFloat((new StringBuilder()).append("").append(activity.mapInfo.getZoomValue()).toString()));
         }
         if (activity.isInBuilding())
         {
-            boolean flag = activity.mapView.b(new com.fenrovia.engine.a.a.c_2(activity.positionEngine.s(), activity.positionEngine.t()));
+            boolean flag = activity.mapView.isInMap(new LatLng(activity.positionEngine.getLongitude(), activity.positionEngine.getLatitude()));
             if (flag != activity.inRegion)
                 activity.inRegion = flag;
             if (!activity.hasFirstFix)
@@ -87,19 +92,19 @@ class IpsMapActivity$11
             // last so this runs once per request.
             if (activity.locatePending)
             {
-                if (!activity.mapView.n())
-                    activity.mapView.setMode(com.fenrovia.engine.r.u | com.fenrovia.engine.r.v);
-                activity.mapView.getMapViewPosition().b(Float.parseFloat((new StringBuilder()).append("").append(activity.mapInfo.getZoomValue()).toString()));
+                if (!activity.mapView.isCenterLocked())
+                    activity.mapView.setMode(SailsMapView.MODE_CENTER_LOCK | SailsMapView.MODE_ROTATE);
+                activity.mapView.getMapViewPosition().setZoomLevel(Float.parseFloat((new StringBuilder()).append("").append(activity.mapInfo.getZoomValue()).toString()));
                 // The floor spinner is moved only when more than one floor is mapped.
                 if (activity.floorIndexMap.size() > 1)
-                    activity.floorSpinner.setSelectedItemPosition(IpsMapActivity.access$15300(activity, activity.positionEngine.z()));
+                    activity.floorSpinner.setSelectedItemPosition(IpsMapActivity.access$15300(activity, activity.positionEngine.getNearestFloorName()));
                 String s = activity.getString(AppResources.string.ipsmap_you_location);
                 if (activity.extraLocationInfo != null)
                     s = (new StringBuilder()).append(s).append(activity.extraLocationInfo).toString();
                 activity.showFloorTransition();
                 if (IpsMapSdk.startBackgroundService() != null)
                 {
-                    String s1 = (new StringBuilder()).append(s).append(AppUtils.lookupValue(activity.positionEngine, activity.positionEngine.z())).toString();
+                    String s1 = (new StringBuilder()).append(s).append(AppUtils.lookupValue(activity.positionEngine, activity.positionEngine.getNearestFloorName())).toString();
                     // The panel is built once and then reused, and never while locateStep is 0.
                     if (activity.myLocationPanel == null && activity.locateStep != 0)
                     {
@@ -125,11 +130,11 @@ class IpsMapActivity$11
                     } else
                     if (TextUtils.isEmpty(s2))
                     {
-                        IpsMapActivity.access$8300(activity, com.fenrovia.engine.l.E);
+                        IpsMapActivity.access$8300(activity, RoutingConstants.MY_LOCATION);
                         activity.refreshStartMarkers();
                         activity.navigationPanel.setMyLocation(true);
                         activity.navigationPanel.setName(activity.getString(AppResources.string.ipsmap_my_location));
-                        activity.navigationPanel.setFloor(AppUtils.lookupValue(activity.positionEngine, activity.positionEngine.z()));
+                        activity.navigationPanel.setFloor(AppUtils.lookupValue(activity.positionEngine, activity.positionEngine.getNearestFloorName()));
                         activity.navigationPanel.setDistance(IpsMapActivity.access$13800(activity, activity.startPoint));
                     } else
                     if (!TextUtils.isEmpty(s2))
@@ -139,7 +144,7 @@ class IpsMapActivity$11
                         activity.navigationPanel.setDistance(IpsMapActivity.access$13800(activity, activity.startPoint));
                     }
                 }
-                if (activity.locateStep != 0 && !activity.positionEngine.z().equals(activity.mapView.getCurrentBrowseFloorName()) && activity.resultAction == "result_select_my_location")
+                if (activity.locateStep != 0 && !activity.positionEngine.getNearestFloorName().equals(activity.mapView.getCurrentBrowseFloorName()) && activity.resultAction == "result_select_my_location")
                 {
                     // locateStep becomes 2 when map data is downloaded, otherwise 1.
                     activity.locateStep = 1;
@@ -174,9 +179,9 @@ class IpsMapActivity$11
         activity.myLocationPanel.dismiss();
         activity.hideBottomPanels();
         String title = activity.getString(AppResources.string.ipsmap_firend_lcoation);
-        String content = activity.mapInfo.getName() + "(" + AppUtils.lookupValue(activity.positionEngine, activity.positionEngine.z()) + ")";
+        String content = activity.mapInfo.getName() + "(" + AppUtils.lookupValue(activity.positionEngine, activity.positionEngine.getNearestFloorName()) + ")";
         String url = "https://maps.example/share?map_id=" + activity.mapInfo.getObjectId() + "&loc_name=" + title
-                + "&loc_floor=" + activity.positionEngine.z() + "&lat=" + activity.positionEngine.s() + "&lng=" + activity.positionEngine.t() + "&app_name="
+                + "&loc_floor=" + activity.positionEngine.getNearestFloorName() + "&lat=" + activity.positionEngine.getLongitude() + "&lng=" + activity.positionEngine.getLatitude() + "&app_name="
                 + AppInfoUtils.getAppName(activity.context) + "&pkg_name=" + activity.getPackageName() + "&scheme="
                 + IpsMapSdk.Config.getScheme();
         activity.shareDialog = new ShareDialog(activity.context, url, title, content, null, "myLocation", view -> closeShareDialog());
@@ -242,7 +247,7 @@ class IpsMapActivity$11
     /**
      * Last non-null o() result, kept across updates; null until the first one.
      */
-    com.fenrovia.engine.f lastLocation;
+    Feature lastLocation;
 
     IpsMapActivity$11(IpsMapActivity ipsmapactivity)
     {

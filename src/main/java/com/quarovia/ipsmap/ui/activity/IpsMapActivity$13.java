@@ -2,6 +2,8 @@ package com.quarovia.ipsmap.ui.activity;
 
 import android.os.Handler;
 
+import com.fenrovia.engine.SailsMapView;
+import com.fenrovia.engine.ScreenArea;
 import com.quarovia.ipsmap.model.MarkerItem;
 import com.quarovia.sdk.core.util.DisplayUtil;
 import com.quarovia.sdk.core.util.Logger;
@@ -11,7 +13,7 @@ import com.quarovia.sdk.core.util.Logger;
  * false so the map handles other taps.
  */
 class IpsMapActivity$13
- implements com.fenrovia.engine.r.d_2
+ implements SailsMapView.MapClickListener
 {
 
     IpsMapActivity$13(IpsMapActivity ipsmapactivity)
@@ -20,14 +22,14 @@ class IpsMapActivity$13
     }
 
     @Override
-    public boolean a(int i, int j)
+    public boolean onMapClick(int i, int j)
     {
         // tap position relative to the centre of the map view
         int k = i - activity.mapView.getWidth() / 2;
         // For example, on a 1080×1920 view a tap at (540, 960) gives (0, 0).
         int l = j - activity.mapView.getHeight() / 2;
         activity.mapView.getCurrentBrowseFloorName();
-        if (activity.locateButtonArea != null && activity.locateButtonArea.a(k, l))
+        if (activity.locateButtonArea != null && activity.locateButtonArea.contains(k, l))
         {
             activity.toggleLocationMode();
             return true;
@@ -40,12 +42,12 @@ class IpsMapActivity$13
             while (k1 < activity.startMarkers.size()) 
             {
                 MarkerItem markeritem = (MarkerItem)activity.startMarkers.get(k1);
-                if (markeritem != null && markeritem.getStartFloor() != null && ((com.fenrovia.engine.b.d_2)activity.startHitAreas.get(k1)).a(k, l))
+                if (markeritem != null && markeritem.getStartFloor() != null && ((ScreenArea)activity.startHitAreas.get(k1)).contains(k, l))
                 {
                     Logger.logInfo("ddd", "marker First");
                     activity.floorSpinner.setSelectedItemPosition(IpsMapActivity.access$15300(activity, markeritem.getStartFloor()));
                     // Focusing runs 500 ms later, after the floor switch has been requested.
-                    activity.mapView.a(markeritem.getStartFloor());
+                    activity.mapView.setFloor(markeritem.getStartFloor());
                     (new Handler()).postDelayed(() -> focusStartFloor(), 500L);
                     return true;
                 }
@@ -58,11 +60,11 @@ class IpsMapActivity$13
             while (i1 < activity.endMarkers.size()) 
             {
                 MarkerItem markeritem1 = (MarkerItem)activity.endMarkers.get(i1);
-                if (markeritem1 != null && markeritem1.getEndFloor() != null && ((com.fenrovia.engine.b.d_2)activity.endHitAreas.get(i1)).a(k, l))
+                if (markeritem1 != null && markeritem1.getEndFloor() != null && ((ScreenArea)activity.endHitAreas.get(i1)).contains(k, l))
                 {
                     Logger.logInfo("ddd", "marker last");
                     activity.floorSpinner.setSelectedItemPosition(IpsMapActivity.access$15300(activity, markeritem1.getEndFloor()));
-                    activity.mapView.a(markeritem1.getEndFloor());
+                    activity.mapView.setFloor(markeritem1.getEndFloor());
                     (new Handler()).postDelayed(() -> focusEndFloor(), 500L);
                     return true;
                 }
@@ -74,19 +76,19 @@ class IpsMapActivity$13
 
     private void focusStartFloor()
     {
-        activity.mapView.setMode(com.fenrovia.engine.r.t);
+        activity.mapView.setMode(SailsMapView.MODE_NONE);
         // Screen height minus 240 dp. For example, a 1920 px screen at density 3 gives 1920 − 720
         // = 1200.
         int offsetY = DisplayUtil.getScreenHeight(activity.context) - DisplayUtil.dpToPx(activity.context, 240.0F);
-        activity.mapView.a(activity.routingManager.l(), offsetY);
+        activity.mapView.zoomToBounds(activity.routingManager.getPathBounds(), offsetY);
         activity.mapView.setRotationAngle((float)activity.mapInfo.getMapRotation());
     }
 
     private void focusEndFloor()
     {
-        activity.mapView.setMode(com.fenrovia.engine.r.t);
+        activity.mapView.setMode(SailsMapView.MODE_NONE);
         int offsetY = DisplayUtil.getScreenHeight(activity.context) - DisplayUtil.dpToPx(activity.context, 240.0F);
-        activity.mapView.a(activity.routingManager.l(), offsetY);
+        activity.mapView.zoomToBounds(activity.routingManager.getPathBounds(), offsetY);
         activity.mapView.setRotationAngle((float)activity.mapInfo.getMapRotation());
     }
 

@@ -2,10 +2,11 @@ package com.quarovia.ipsmap.ui.activity;
 
 import android.os.Handler;
 
+import com.fenrovia.engine.SailsMapView;
 import com.quarovia.sdk.core.util.Logger;
 
 class IpsMapActivity$14
- implements com.fenrovia.engine.r.c_2
+ implements SailsMapView.FloorChangedListener
 {
 
     IpsMapActivity$14(IpsMapActivity ipsmapactivity)
@@ -14,7 +15,7 @@ class IpsMapActivity$14
     }
 
     @Override
-    public void a(String s)
+    public void onFloorLeave(String s)
     {
         Logger.logInfo("change", (new StringBuilder()).append("s =").append(s).toString());
     }
@@ -25,7 +26,7 @@ class IpsMapActivity$14
      * both start and target exist.
      */
     @Override
-    public void b(String s)
+    public void onFloorEnter(String s)
     {
         activity.floorSpinner.setSelectedItemPosition(IpsMapActivity.access$15300(activity, s));
         Logger.logInfo("change", "sails.onFloorChangedAfter");

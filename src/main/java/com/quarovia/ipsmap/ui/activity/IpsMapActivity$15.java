@@ -2,6 +2,7 @@ package com.quarovia.ipsmap.ui.activity;
 
 import android.view.View;
 
+import com.fenrovia.engine.Feature;
 import com.quarovia.ipsmap.AppResources;
 import com.quarovia.ipsmap.ui.widget.ConfirmCenterDialog;
 
@@ -27,16 +28,16 @@ class IpsMapActivity$15
     {
         activity.selectedItems.clear();
         activity.overlayList.clear();
-        IpsMapActivity.access$8300(activity, (com.fenrovia.engine.f)items.get(0));
+        IpsMapActivity.access$8300(activity, (Feature)items.get(0));
         activity.refreshStartMarkers();
         activity.navigationPanel.setFloor(IpsMapActivity.access$15100(activity, activity.startPoint));
         // The my-location flag follows whether the start's d() equals the localized my-location
         // text.
-        if (activity.startPoint.d().equals(activity.getString(AppResources.string.ipsmap_my_location)))
+        if (activity.startPoint.getName().equals(activity.getString(AppResources.string.ipsmap_my_location)))
             activity.navigationPanel.setMyLocation(true);
         else
             activity.navigationPanel.setMyLocation(false);
-        activity.navigationPanel.setName(activity.startPoint.d());
+        activity.navigationPanel.setName(activity.startPoint.getName());
         activity.navigationPanel.setDistance(IpsMapActivity.access$13800(activity, activity.startPoint));
         dialog.dismiss();
     }

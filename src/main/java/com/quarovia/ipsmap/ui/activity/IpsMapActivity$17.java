@@ -26,7 +26,7 @@ class IpsMapActivity$17
     {
         activity.selectedItems.clear();
         activity.overlayList.clear();
-        activity.markerManager.a();
+        activity.markerManager.clearMarkers();
         IpsMapActivity.access$8500(activity, items, false);
         // With both start and target set, the spinner shows the start's floor; otherwise it shows
         // the target's floor.

@@ -2,10 +2,12 @@ package com.quarovia.ipsmap.ui.activity;
 
 import android.os.Handler;
 
+import com.fenrovia.engine.MapController;
+
 import java.util.List;
 
 class IpsMapActivity$19
-    implements com.fenrovia.engine.p.c_2
+    implements MapController.MapRenderListener
 {
 
     IpsMapActivity$19(IpsMapActivity ipsmapactivity)
@@ -18,26 +20,26 @@ class IpsMapActivity$19
      * when it runs.
      */
     @Override
-    public void a(int i)
+    public void onRenderState(int i)
     {
         if (activity.uiState == 0)
-            (new Handler()).postDelayed(() -> activity.locatorOverlay.update(activity.rootView, activity.uiState), 500L);
+            (new Handler()).postDelayed(() -> activity.locatorOverlay.show(activity.rootView, activity.uiState), 500L);
     }
 
     /**
      * The overlay is cleared regardless of uiState.
      */
     @Override
-    public void a()
+    public void onRenderStart()
     {
-        activity.locatorOverlay.clear();
+        activity.locatorOverlay.dismiss();
     }
 
     @Override
-    public void a(float f, float f1, List<Integer> list, int i)
+    public void onRenderUpdate(float f, float f1, List<Integer> list, int i)
     {
         if (activity.uiState == 0)
-            activity.locatorOverlay.draw(f, f1, list);
+            activity.locatorOverlay.updateCompass(f, f1, list);
     }
 
     final IpsMapActivity activity;

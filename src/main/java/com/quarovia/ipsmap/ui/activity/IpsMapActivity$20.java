@@ -1,5 +1,6 @@
 package com.quarovia.ipsmap.ui.activity;
 
+import com.fenrovia.engine.MapController;
 import com.quarovia.sdk.core.util.Logger;
 import com.quarovia.sdk.core.util.ToastUtil;
 
@@ -7,7 +8,7 @@ import com.quarovia.sdk.core.util.ToastUtil;
  * Map-load listener. started turns true once a(), the ready callback, has run.
  */
 class IpsMapActivity$20
- implements com.fenrovia.engine.p.j
+ implements MapController.DownloadListener
 {
 
     IpsMapActivity$20(IpsMapActivity ipsmapactivity)
@@ -17,10 +18,10 @@ class IpsMapActivity$20
     }
 
     @Override
-    public void a()
+    public void onComplete()
     {
         started = true;
-        activity.positionEngine.d((new StringBuilder()).append("").append(activity.mapInfo.getMapKey()).toString());
+        activity.positionEngine.selectMap((new StringBuilder()).append("").append(activity.mapInfo.getMapKey()).toString());
         activity.runOnUiThread(() -> {
             activity.loadingHelper.hide();
             activity.setupMapViews();
@@ -29,7 +30,7 @@ class IpsMapActivity$20
     }
 
     @Override
-    public void a(boolean flag, final int progress)
+    public void onDownload(boolean flag, final int progress)
     {
         // Before start, progress goes to the loading dialog. After start it goes to the download
         // bar, but only when the intent has no request_target_id.
@@ -51,7 +52,7 @@ class IpsMapActivity$20
         else
         if (flag && !started)
         {
-            activity.positionEngine.d((new StringBuilder()).append("").append(activity.mapInfo.getMapKey()).toString());
+            activity.positionEngine.selectMap((new StringBuilder()).append("").append(activity.mapInfo.getMapKey()).toString());
             activity.loadingHelper.hide();
             activity.runOnUiThread(() -> {
                 activity.setupMapViews();
@@ -61,7 +62,7 @@ class IpsMapActivity$20
     }
 
     @Override
-    public void a(final String message)
+    public void onError(final String message)
     {
         Logger.logInfo("sails", "load map fail");
         // The failure message is shown on the UI thread, which also hides the loading dialog.

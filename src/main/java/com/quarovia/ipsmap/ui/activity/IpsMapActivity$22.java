@@ -2,6 +2,10 @@ package com.quarovia.ipsmap.ui.activity;
 
 import android.os.Handler;
 
+import com.fenrovia.engine.Feature;
+import com.fenrovia.engine.MapController;
+import com.fenrovia.engine.RoutingConstants;
+import com.fenrovia.engine.SailsMapView;
 import com.quarovia.ipsmap.AppResources.StringRes;
 import com.quarovia.ipsmap.navigation.MarkerItem;
 import com.quarovia.ipsmap.navigation.NavigationGuide;
@@ -17,14 +21,14 @@ import java.util.List;
  * Listener whose callbacks move the owning activity through its uiState values; states 4 and 5 are
  * the only ones from which arrival (state 6) is entered.
  */
-class IpsMapActivity$22 implements com.fenrovia.engine.l.a_2 {
+class IpsMapActivity$22 implements RoutingConstants.RoutingListener {
     final IpsMapActivity activity;
 
     @Override
-    public void a(com.fenrovia.engine.f feature) {
-        // Arrival needs state 4 or 5 and positionEngine.A() equal to the target's floor index; a
+    public void onArrived(Feature feature) {
+        // Arrival needs state 4 or 5 and positionEngine.getAccuracyLevel() equal to the target's floor index; a
         // non-zero navigationMode speaks navReachReal, mode 0 speaks navReachAlt.
-        if (this.activity.navigationMode != 0 && this.activity.positionEngine.A() == this.activity.targetPoint.getFloorIndex()
+        if (this.activity.navigationMode != 0 && this.activity.positionEngine.getAccuracyLevel() == this.activity.targetPoint.getFloorIndex()
                 && (this.activity.uiState == 4 || this.activity.uiState == 5)) {
             // Speech is optional here; the switch to state 6 happens even with voice disabled.
             if (this.activity.voiceEnabled) {
@@ -34,7 +38,7 @@ class IpsMapActivity$22 implements com.fenrovia.engine.l.a_2 {
             this.activity.uiState = 6;
             this.activity.applyCurrentState();
         }
-        if (this.activity.navigationMode == 0 && this.activity.positionEngine.A() == this.activity.targetPoint.getFloorIndex()
+        if (this.activity.navigationMode == 0 && this.activity.positionEngine.getAccuracyLevel() == this.activity.targetPoint.getFloorIndex()
                 && (this.activity.uiState == 4 || this.activity.uiState == 5)) {
             if (this.activity.voiceEnabled) {
                 this.activity.voicePlayer.speak(NavigationStrings.navReachAlt, true);
@@ -49,7 +53,7 @@ class IpsMapActivity$22 implements com.fenrovia.engine.l.a_2 {
     }
 
     @Override
-    public void a(List<com.fenrovia.engine.l.b_2> list, int pos) {
+    public void onStepsChanged(List<RoutingConstants.Step> list, int pos) {
     }
 
     /**
@@ -57,7 +61,7 @@ class IpsMapActivity$22 implements com.fenrovia.engine.l.a_2 {
      * one after 100 ms and one after 500 ms.
      */
     @Override
-    public void a() {
+    public void onRouteStart() {
         this.activity.routeActive = true;
         new Handler().postDelayed(RouteStartTask.create(this), 100L);
         new Handler().postDelayed(new IpsMapActivity$22$1(this), 500L);
@@ -70,12 +74,12 @@ class IpsMapActivity$22 implements com.fenrovia.engine.l.a_2 {
     static void access$4900(IpsMapActivity$22 listener) {
         if (listener.activity.uiState != 4 && listener.activity.uiState != 5) {
             if (listener.activity.uiState == 3) {
-                listener.activity.mapView.setMode(com.fenrovia.engine.r.t);
+                listener.activity.mapView.setMode(SailsMapView.MODE_NONE);
                 // Vertical offset is screen height minus 240 dp, e.g. 1920 px at 3x density gives
                 // 1920 − 720 = 1200 px.
                 int offsetY = DisplayUtil.getScreenHeight(listener.activity.context)
                         - DisplayUtil.dpToPx(listener.activity.context, 240.0F);
-                listener.activity.mapView.a(listener.activity.routingManager.l(), offsetY);
+                listener.activity.mapView.zoomToBounds(listener.activity.routingManager.getPathBounds(), offsetY);
                 listener.activity.updateNavigationViews();
                 if (listener.activity.guidePanel.isShowing()) {
                     listener.activity.hideGuidePanel();
@@ -85,7 +89,7 @@ class IpsMapActivity$22 implements com.fenrovia.engine.l.a_2 {
                 if (listener.activity.floorDataLoader != null) {
                     listener.activity.floorDataLoader.release();
                 }
-                List<com.fenrovia.engine.p.b_2> path = listener.activity.routingManager.k();
+                List<MapController.RoutePoint> path = listener.activity.routingManager.getPath();
                 // No path: return and stay in state 3.
                 if (path == null) {
                     return;
@@ -107,13 +111,13 @@ class IpsMapActivity$22 implements com.fenrovia.engine.l.a_2 {
     }
 
     @Override
-    public void b() {
+    public void onRouteStop() {
         // Undoes the routeActive flag set in a().
         this.activity.routeActive = false;
     }
 
     @Override
-    public void a(int timeToGoIn) {
+    public void onDistanceChanged(int timeToGoIn) {
         // Only every fifth update is handled
         this.activity.updateCount++;
         if (this.activity.updateCount >= 5) {
@@ -136,22 +140,22 @@ class IpsMapActivity$22 implements com.fenrovia.engine.l.a_2 {
                         this.activity.navigationBar.setRemainingText(this.activity.getString(StringRes.ipsmap_left) + timeToGoIn + this.activity.getString(StringRes.ipsmap_need_time) + AppUtils.formatDuration((double) timeToGoIn));
                     }
                     // The location label gets o().c as a prefix only when o() is non-null.
-                    if (this.activity.positionEngine.o() != null) {
-                        targetName = this.activity.positionEngine.o().c + AppUtils.lookupValue(this.activity.positionEngine, this.activity.positionEngine.z());
+                    if (this.activity.positionEngine.getNearestFeature() != null) {
+                        targetName = this.activity.positionEngine.getNearestFeature().label + AppUtils.lookupValue(this.activity.positionEngine, this.activity.positionEngine.getNearestFloorName());
                     } else {
-                        targetName = "" + AppUtils.lookupValue(this.activity.positionEngine, this.activity.positionEngine.z());
+                        targetName = "" + AppUtils.lookupValue(this.activity.positionEngine, this.activity.positionEngine.getNearestFloorName());
                     }
                     this.activity.navigationBar.setLocationText(targetName);
-                    com.fenrovia.engine.p.b_2 rp = new com.fenrovia.engine.p.b_2(this.activity.positionEngine.t(), this.activity.positionEngine.s());
-                    rp.c = this.activity.positionEngine.A();
+                    MapController.RoutePoint rp = new MapController.RoutePoint(this.activity.positionEngine.getLatitude(), this.activity.positionEngine.getLongitude());
+                    rp.floorLevel = this.activity.positionEngine.getAccuracyLevel();
                     // Expects floorDataLoader to hold the guide built by access$4900 for the
                     // current path.
-                    MarkerItem mascotMarkerItem = this.activity.floorDataLoader.update(rp, this.activity.positionEngine, this.activity.routingManager.k(), this.activity.startRegion, this.activity.endRegion, this.activity.mapView, this.activity.context, this.activity.navigationMode);
+                    MarkerItem mascotMarkerItem = this.activity.floorDataLoader.update(rp, this.activity.positionEngine, this.activity.routingManager.getPath(), this.activity.startRegion, this.activity.endRegion, this.activity.mapView, this.activity.context, this.activity.navigationMode);
                     // Zoom-out is deferred 500 ms; access$5000 re-checks these same conditions
                     // when it runs.
-                    if (this.activity.positionEngine.o() == null && this.activity.mapView.n() && this.activity.lastZoomLevel == this.activity.mapConfig.getNavigationZoom() && this.activity.getZoomLevel() != this.activity.mapConfig.getNavigationZoom() - 1.0d) {
+                    if (this.activity.positionEngine.getNearestFeature() == null && this.activity.mapView.isCenterLocked() && this.activity.lastZoomLevel == this.activity.mapConfig.getNavigationZoom() && this.activity.getZoomLevel() != this.activity.mapConfig.getNavigationZoom() - 1.0d) {
                         new Handler().postDelayed(ZoomAdjustTask.create(this), 500L);
-                    } else if (this.activity.positionEngine.o() != null && this.activity.mapView.n() && (this.activity.lastZoomLevel == this.activity.mapConfig.getNavigationZoom() - 1.0d || this.activity.lastZoomLevel == this.activity.mapConfig.getNavigationZoom())) {
+                    } else if (this.activity.positionEngine.getNearestFeature() != null && this.activity.mapView.isCenterLocked() && (this.activity.lastZoomLevel == this.activity.mapConfig.getNavigationZoom() - 1.0d || this.activity.lastZoomLevel == this.activity.mapConfig.getNavigationZoom())) {
                         if (this.activity.getZoomLevel() != this.activity.mapConfig.getNavigationZoom()) {
                             this.activity.mapView.clearAnimation();
                             // The double goes through its string form, e.g. 18.0 → "18.0" → 18.0f.
@@ -202,15 +206,15 @@ class IpsMapActivity$22 implements com.fenrovia.engine.l.a_2 {
                     }
                     // Arrival threshold is under 6 when r() is false and under 15 when it is true;
                     // unlike a(feature), voice must be enabled to switch to state 6.
-                    if (((double) timeToGoIn) < 6.0d && !this.activity.positionEngine.r() || (((double) timeToGoIn) < 15.0d && this.activity.positionEngine.r())) {
-                        if (this.activity.navigationMode != 0 && this.activity.positionEngine.A() == this.activity.targetPoint.getFloorIndex() && this.activity.voiceEnabled) {
+                    if (((double) timeToGoIn) < 6.0d && !this.activity.positionEngine.isNavigating() || (((double) timeToGoIn) < 15.0d && this.activity.positionEngine.isNavigating())) {
+                        if (this.activity.navigationMode != 0 && this.activity.positionEngine.getAccuracyLevel() == this.activity.targetPoint.getFloorIndex() && this.activity.voiceEnabled) {
                             this.activity.voicePlayer.speak(NavigationStrings.navReachReal, true);
                             this.activity.uiState = 6;
                             this.activity.applyCurrentState();
                         }
                     }
                     // Mode 0 uses a tighter threshold of under 2.
-                    if (((double) timeToGoIn) < 2.0d && this.activity.navigationMode == 0 && this.activity.positionEngine.A() == this.activity.targetPoint.getFloorIndex() && this.activity.voiceEnabled) {
+                    if (((double) timeToGoIn) < 2.0d && this.activity.navigationMode == 0 && this.activity.positionEngine.getAccuracyLevel() == this.activity.targetPoint.getFloorIndex() && this.activity.voiceEnabled) {
                         this.activity.voicePlayer.speak(NavigationStrings.navReachAlt, true);
                         this.activity.uiState = 6;
                         this.activity.applyCurrentState();
@@ -222,10 +226,10 @@ class IpsMapActivity$22 implements com.fenrovia.engine.l.a_2 {
             }
             // In state 6 only the location label is refreshed.
             if (this.activity.uiState == 6) {
-                if (this.activity.positionEngine.o() != null) {
-                    targetName = this.activity.positionEngine.o().c + AppUtils.lookupValue(this.activity.positionEngine, this.activity.positionEngine.z());
+                if (this.activity.positionEngine.getNearestFeature() != null) {
+                    targetName = this.activity.positionEngine.getNearestFeature().label + AppUtils.lookupValue(this.activity.positionEngine, this.activity.positionEngine.getNearestFloorName());
                 } else {
-                    targetName = "" + AppUtils.lookupValue(this.activity.positionEngine, this.activity.positionEngine.z());
+                    targetName = "" + AppUtils.lookupValue(this.activity.positionEngine, this.activity.positionEngine.getNearestFloorName());
                 }
                 this.activity.navigationBar.setLocationText(targetName);
             }
@@ -237,7 +241,7 @@ class IpsMapActivity$22 implements com.fenrovia.engine.l.a_2 {
      * checked in a(int) still hold.
      */
     static void access$5000(IpsMapActivity$22 listener) {
-        if (listener.activity.positionEngine.o() == null && listener.activity.mapView.n()
+        if (listener.activity.positionEngine.getNearestFeature() == null && listener.activity.mapView.isCenterLocked()
                 && listener.activity.lastZoomLevel == listener.activity.mapConfig.getNavigationZoom()
                 && listener.activity.getZoomLevel() != listener.activity.mapConfig.getNavigationZoom() - 1.0) {
             listener.activity.mapView.clearAnimation();
@@ -251,8 +255,8 @@ class IpsMapActivity$22 implements com.fenrovia.engine.l.a_2 {
      */
     static void access$5100(IpsMapActivity$22 listener, MarkerItem item) {
         if (item.getPromptType() == MarkerItem.PROMPT_PREVIEW) {
-            com.fenrovia.engine.p.b_2 point = item.getPoint();
-            if (listener.activity.isFollowingUser() && listener.activity.positionEngine.A() != point.c) {
+            MapController.RoutePoint point = item.getPoint();
+            if (listener.activity.isFollowingUser() && listener.activity.positionEngine.getAccuracyLevel() != point.floorLevel) {
                 return;
             }
             // Re-enables the next preview before speaking this one.
@@ -267,19 +271,19 @@ class IpsMapActivity$22 implements com.fenrovia.engine.l.a_2 {
     }
 
     @Override
-    public void a(int from, int to) {
+    public void onFloorChanged(int from, int to) {
     }
 
     @Override
-    public void c() {
+    public void onRouteUpdated() {
     }
 
     @Override
-    public void d() {
+    public void onOffRoute() {
         // Only a non-zero navigationMode reacts; the same rerange string is shown as a toast and,
         // if enabled, spoken.
         if (this.activity.navigationMode != 0) {
-            this.activity.routingManager.g();
+            this.activity.routingManager.reroute();
             String toast = this.activity.getString(StringRes.ipsmap_rerange);
             ToastUtil.showShort(toast);
             if (this.activity.voiceEnabled) {

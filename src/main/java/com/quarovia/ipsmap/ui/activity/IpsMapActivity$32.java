@@ -4,7 +4,7 @@ import com.quarovia.ipsmap.AppResources.StringRes;
 import com.quarovia.sdk.core.util.ToastUtil;
 
 /**
- * Runnable that restarts Bluetooth and calls positionEngine.n() only when bluetoothHelper reports
+ * Runnable that restarts Bluetooth and calls positionEngine.start() only when bluetoothHelper reports
  * a restart is needed.
  */
 class IpsMapActivity$32 implements Runnable {
@@ -26,7 +26,7 @@ class IpsMapActivity$32 implements Runnable {
                 }
             });
             this.activity.bluetoothHelper.restart();
-            this.activity.positionEngine.n();
+            this.activity.positionEngine.start();
         }
     }
 }

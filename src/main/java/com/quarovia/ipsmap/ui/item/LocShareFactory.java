@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.quarovia.ipsmap.AppResources;
 import com.quarovia.sdk.core.model.LocationRegionData;
 import com.quarovia.sdk.core.util.AppUtils;
-import com.fenrovia.engine.p;
+import com.fenrovia.engine.MapController;
 
 /**
  * Rows for location-share entries: a name and a floor badge whose colour marks the first row and
@@ -19,9 +19,9 @@ import com.fenrovia.engine.p;
 public class LocShareFactory extends ItemFactory {
 
     Context context;
-    p mapEngine;
+    MapController mapEngine;
 
-    public LocShareFactory(Context context, p mapEngine) {
+    public LocShareFactory(Context context, MapController mapEngine) {
         this.context = context;
         this.mapEngine = mapEngine;
     }

@@ -13,7 +13,7 @@ import com.quarovia.ipsmap.AppResources;
 import com.quarovia.ipsmap.IpsMapSdk;
 import com.quarovia.sdk.core.model.LocationRegionData;
 import com.quarovia.sdk.core.util.AppUtils;
-import com.fenrovia.engine.p;
+import com.fenrovia.engine.MapController;
 
 /**
  * Search result rows showing a floor label, region name, distance and go button, with separate
@@ -22,9 +22,9 @@ import com.fenrovia.engine.p;
 public class RegionSearchFactory extends ItemFactory {
 
     Context context;
-    p mapEngine;
+    MapController mapEngine;
     String goLabel;
-    private OnItemClickListener navListener;
+    OnItemClickListener navListener;
     /**
      * These are read when the class is first loaded, so IpsMapSdk.context2 must already be set
      * before RegionSearchFactory is first used; otherwise class initialization fails.
@@ -32,7 +32,7 @@ public class RegionSearchFactory extends ItemFactory {
     public static final String startGoText = IpsMapSdk.context2.getString(AppResources.StringRes.ipsmap_start_go);
     public static final String goThisText = IpsMapSdk.context2.getString(AppResources.StringRes.ipsmap_go_this);
 
-    public RegionSearchFactory(Context context0, p mapEngine0, String labelGo) {
+    public RegionSearchFactory(Context context0, MapController mapEngine0, String labelGo) {
         this.context = context0;
         this.mapEngine = mapEngine0;
         this.goLabel = labelGo;
@@ -105,7 +105,7 @@ public class RegionSearchFactory extends ItemFactory {
                 floor += buildingName;
                 floor += "(" + AppUtils.lookupValue(mapEngine, item.getFloorName()) + ")";
             } else {
-                floor += mapEngine.h(item.getFloorName());
+                floor += mapEngine.getFloorTitle(item.getFloorName());
             }
             if (item.isFirst()) {
                 // GONE frees this view's space, while sameFloorView below uses INVISIBLE and keeps

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import com.fenrovia.engine.Feature;
 import com.quarovia.ipsmap.AppResources.ColorRes;
 import com.quarovia.ipsmap.AppResources.DrawableRes;
 import com.quarovia.ipsmap.AppResources.IdRes;
@@ -192,11 +193,11 @@ public class NavPreBottomDialog {
      * A null feature sets the name to empty text. Otherwise b() and d() are joined with no
      * separator.
      */
-    public void setStartPoint(com.fenrovia.engine.f feature) {
+    public void setStartPoint(Feature feature) {
         String name = "";
         if (feature != null) {
-            name += feature.b();
-            name += feature.d();
+            name += feature.getFloorTitle();
+            name += feature.getName();
         }
         startNameView.setText(name);
     }
@@ -224,10 +225,10 @@ public class NavPreBottomDialog {
      * A null feature leaves the previous target texts in place, unlike setStartPoint, which
      * empties the start name.
      */
-    public void setTargetPoint(com.fenrovia.engine.f feature) {
+    public void setTargetPoint(Feature feature) {
         if (feature != null) {
-            targetNameView.setText(feature.d());
-            targetFloorView.setText(feature.b());
+            targetNameView.setText(feature.getName());
+            targetFloorView.setText(feature.getFloorTitle());
         }
     }
 

@@ -22,7 +22,7 @@ import com.quarovia.ipsmap.ui.item.OnItemClickListener;
 import com.quarovia.ipsmap.ui.utils.StatusBarUtil;
 import com.quarovia.sdk.core.model.LocationRegionData;
 import com.quarovia.sdk.core.util.DisplayUtil;
-import com.fenrovia.engine.p;
+import com.fenrovia.engine.MapController;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class ShareLocationPopup {
      * list changes too. The count loop here does not skip null entries, so entries must be
      * non-null.
      */
-    public ShareLocationPopup(Context context, p mapController, List<LocationRegionData> data, View.OnClickListener closeListener,
+    public ShareLocationPopup(Context context, MapController mapController, List<LocationRegionData> data, View.OnClickListener closeListener,
                               View.OnClickListener shareListener, OnItemClickListener onItemClickListener) {
         this.context = context;
         this.members = data;

@@ -1,0 +1,31 @@
+package com.quarovia.ipsmap.ui.activity;
+
+import android.view.View;
+
+import com.quarovia.ipsmap.ui.widget.ConfirmCenterDialog;
+
+/**
+ * Cancel button of the dialog that asks before replacing a chosen start: the chosen start stays
+ * and only its distance is refreshed.
+ */
+class IpsMapActivity$11$2
+ implements View.OnClickListener
+{
+
+    IpsMapActivity$11$2(IpsMapActivity$11 ipsmapactivity$11, ConfirmCenterDialog confirmcenterdialog)
+    {
+        parent = ipsmapactivity$11;
+        dialog = confirmcenterdialog;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        parent.activity.navigationPanel.setMyLocation(false);
+        parent.activity.navigationPanel.setDistance(IpsMapActivity.access$13800(parent.activity, parent.activity.startPoint));
+        dialog.dismiss();
+    }
+
+    final IpsMapActivity$11 parent;
+    final ConfirmCenterDialog dialog;
+}
