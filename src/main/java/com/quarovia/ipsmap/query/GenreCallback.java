@@ -1,6 +1,7 @@
 package com.quarovia.ipsmap.query;
 
 import com.parse.FindCallback;
+import com.quarovia.model.parse.PoiGenre;
 import com.parse.ParseException;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.List;
 /**
  * 将查询结果转交给 MapDataQuery
  */
-final class GenreCallback implements FindCallback {
+final class GenreCallback implements FindCallback<PoiGenre> {
     private final MapDataQuery mDataQuery;
     private final boolean mIsStrict;
     private final String mQuery;
@@ -28,7 +29,7 @@ final class GenreCallback implements FindCallback {
     }
 
     @Override
-    public void done(List o, ParseException e) {
+    public void done(List<PoiGenre> o, ParseException e) {
         List genres = (List) o;
         ParseException exception = (ParseException) e;
 

@@ -39,8 +39,8 @@ public class MapDataQuery extends Presenter<DataCallback> {
         .setCachePolicy(ParseQuery.CachePolicy.CACHE_THEN_NETWORK)
         .whereEqualTo("buildingId", buildingId)
         .setLimit(1000)
-        .findInBackground(new FindCallback() {
-          @Override public void done(List object, ParseException throwable) {
+        .findInBackground(new FindCallback<NavigationPhoto>() {
+          @Override public void done(List<NavigationPhoto> object, ParseException throwable) {
             if (throwable != null) {
               onError((ParseException) throwable);
               return;
@@ -87,8 +87,8 @@ public class MapDataQuery extends Presenter<DataCallback> {
     queries.add(exist);
     queries.add(personal);
     queries.add(visitor);
-    ParseQuery.or(queries).orderByAscending("floor").findInBackground(new FindCallback() {
-      @Override public void done(List object, ParseException throwable) {
+    ParseQuery.or(queries).orderByAscending("floor").findInBackground(new FindCallback<Poi>() {
+      @Override public void done(List<Poi> object, ParseException throwable) {
         if (throwable != null) {
           onError((ParseException) throwable);
           return;
@@ -122,8 +122,8 @@ public class MapDataQuery extends Presenter<DataCallback> {
   public void querySynonyms(final String prjId,final String name) {
     final ArrayList<String> list = new ArrayList<String>();
     ParseQuery.getQuery(Synonym.class).whereEqualTo("synonym",name)
-        .findInBackground(new FindCallback() {
-          @Override public void done(List object, ParseException throwable) {
+        .findInBackground(new FindCallback<Synonym>() {
+          @Override public void done(List<Synonym> object, ParseException throwable) {
             if (throwable != null) {
               onError((ParseException) throwable);
               return;
@@ -151,8 +151,8 @@ public class MapDataQuery extends Presenter<DataCallback> {
     loading.show();
     ParseObject project = ParseObject.createWithoutData("MappingProject", prjId);
     ParseQuery.getQuery(Poi.class).whereEqualTo("project",project).whereEqualTo("link",id)
-        .orderByAscending("floor").getFirstInBackground(new GetCallback() {
-      @Override public void done(ParseObject object, ParseException throwable) {
+        .orderByAscending("floor").getFirstInBackground(new GetCallback<Poi>() {
+      @Override public void done(Poi object, ParseException throwable) {
         loading.dismiss();
         if (throwable != null) {
           onError((ParseException) throwable);
@@ -178,8 +178,8 @@ public class MapDataQuery extends Presenter<DataCallback> {
         .whereEqualTo("project",project)
         .whereEqualTo("owner", true)
         .whereGreaterThan("updatedAt",DateUtils.addDays(new Date(), -1))
-        .findInBackground(new FindCallback() {
-      @Override public void done(List object, ParseException throwable) {
+        .findInBackground(new FindCallback<LocationShare>() {
+      @Override public void done(List<LocationShare> object, ParseException throwable) {
         if (throwable != null) {
           onError((ParseException) throwable);
           return;
@@ -208,8 +208,8 @@ public class MapDataQuery extends Presenter<DataCallback> {
         .whereEqualTo("project",project)
         .whereEqualTo("groupId", groupId)
         .orderByDescending("createdAt")
-        .findInBackground(new FindCallback() {
-          @Override public void done(List object, ParseException throwable) {
+        .findInBackground(new FindCallback<LocationShare>() {
+          @Override public void done(List<LocationShare> object, ParseException throwable) {
             if (throwable != null) {
               throwable.printStackTrace();
               ToastUtil.showShort(AppResources.StringRes.ipsmap_wrong_groupId);
@@ -242,8 +242,8 @@ public class MapDataQuery extends Presenter<DataCallback> {
         .whereNotEqualTo("isQuit", true)
         .whereEqualTo("groupId", groupId)
         .orderByDescending("updatedAt")
-        .findInBackground(new FindCallback() {
-          @Override public void done(List object, ParseException throwable) {
+        .findInBackground(new FindCallback<LocationShare>() {
+          @Override public void done(List<LocationShare> object, ParseException throwable) {
             if (throwable != null) {
               throwable.printStackTrace();
               if (monitor) {
@@ -270,8 +270,8 @@ public class MapDataQuery extends Presenter<DataCallback> {
         .whereEqualTo("buildingId", buildingId)
         .setCachePolicy(ParseQuery.CachePolicy.CACHE_THEN_NETWORK)
         .setLimit(1000)
-        .findInBackground(new FindCallback() {
-          @Override public void done(List object, ParseException throwable) {
+        .findInBackground(new FindCallback<AndroidLsr>() {
+          @Override public void done(List<AndroidLsr> object, ParseException throwable) {
             handleAreas((List<AndroidLsr>) object,(ParseException) throwable);
           }
           public void handleAreas(List<AndroidLsr> list, ParseException e) {

@@ -59,9 +59,9 @@ public class MappingPresenter extends Presenter<ResultCallback> {
             queries.add(nameQuery2);
         }
 
-        ParseQuery.or(queries).orderByAscending("floor").findInBackground(new FindCallback() {
+        ParseQuery.or(queries).orderByAscending("floor").findInBackground(new FindCallback<Poi>() {
             @Override
-            public void done(List o, ParseException e) {
+            public void done(List<Poi> o, ParseException e) {
                 List<Poi> data = ( List<Poi>)o;
                 if (e != null) {
                     onError((ParseException)e);
@@ -96,11 +96,11 @@ public class MappingPresenter extends Presenter<ResultCallback> {
     public void loadSynonyms(final String projectId, final String word, final String genre, final ArrayList<LocationRegionData> results) {
         // Filled inside the callback, after the query returns.
         final ArrayList<String> list = new ArrayList<>();
-        ParseQuery.getQuery(Synonym.class).whereEqualTo("synonym", word).findInBackground(new FindCallback() {
+        ParseQuery.getQuery(Synonym.class).whereEqualTo("synonym", word).findInBackground(new FindCallback<Synonym>() {
 
 
             @Override
-            public void done(List o, ParseException e) {
+            public void done(List<Synonym> o, ParseException e) {
                 List<Synonym> data = (List<Synonym>) o;
                 if (e != null) {
                     onError((ParseException) e);
@@ -159,9 +159,9 @@ public class MappingPresenter extends Presenter<ResultCallback> {
         // data, so onItemsLoaded may fire twice. At most 1000 POIs are returned.
         ParseQuery.getQuery(Poi.class).whereEqualTo("project", project).whereEqualTo("genre", genre)
                 .addAscendingOrder("floor").addAscendingOrder("name").setLimit(1000).setCachePolicy(ParseQuery.CachePolicy.CACHE_THEN_NETWORK)
-                .findInBackground(new FindCallback() {
+                .findInBackground(new FindCallback<Poi>() {
                     @Override
-                    public void done(List o, ParseException e) {
+                    public void done(List<Poi> o, ParseException e) {
                         List<Poi> data = ( List<Poi>)o;
                         if (e != null) {
                             onError((ParseException)e);
@@ -186,10 +186,10 @@ public class MappingPresenter extends Presenter<ResultCallback> {
         // This query and the Poi query below run concurrently. onAnswersLoaded and onRecordsReady
         // can arrive in either order.
         ParseQuery.getQuery(MappingProject.class).include("genre").orderByAscending("order").setLimit(1000).setCachePolicy(ParseQuery.CachePolicy.CACHE_THEN_NETWORK)
-                .getInBackground(projectId, new GetCallback() {
+                .getInBackground(projectId, new GetCallback<MappingProject>() {
 
                     @Override
-                    public void done(ParseObject o, ParseException e) {
+                    public void done(MappingProject o, ParseException e) {
                         if (e != null) {
                             onError((ParseException)e);
                             return;
@@ -198,10 +198,10 @@ public class MappingPresenter extends Presenter<ResultCallback> {
                         // Keeps icon genres that are not explicitly hidden, so genres that lack
                         // the visible field are included.
                         p.getGenre().getQuery().whereEqualTo("isIcon", true).orderByAscending("order").whereNotEqualTo("visible", false).
-                                setLimit(1000).setCachePolicy(ParseQuery.CachePolicy.CACHE_THEN_NETWORK).findInBackground(new FindCallback() {
+                                setLimit(1000).setCachePolicy(ParseQuery.CachePolicy.CACHE_THEN_NETWORK).findInBackground(new FindCallback<PoiGenre>() {
 
                             @Override
-                            public void done(List o, ParseException e) {
+                            public void done(List<PoiGenre> o, ParseException e) {
                                 List<PoiGenre> data = (List<PoiGenre>) o;
                                 if (e != null) {
                                     onError((ParseException)e);
@@ -232,10 +232,10 @@ public class MappingPresenter extends Presenter<ResultCallback> {
         // that.
         ParseQuery.getQuery(Poi.class).whereEqualTo("project", ParseObject.createWithoutData("MappingProject", projectId)).whereNotEqualTo("genre", null).include("genre")
                 .setLimit(1000).whereMatchesQuery("genre", ParseQuery.getQuery(PoiGenre.class).whereEqualTo("isIcon", false).whereNotEqualTo("visible", false))
-                .orderByAscending("genre").setCachePolicy(ParseQuery.CachePolicy.CACHE_THEN_NETWORK).findInBackground(new FindCallback() {
+                .orderByAscending("genre").setCachePolicy(ParseQuery.CachePolicy.CACHE_THEN_NETWORK).findInBackground(new FindCallback<Poi>() {
 
             @Override
-            public void done(List o, ParseException e) {
+            public void done(List<Poi> o, ParseException e) {
                 List<Poi> data = (List<Poi>) o;
                 if (e != null) {
                     onError((ParseException)e);
@@ -302,20 +302,20 @@ public class MappingPresenter extends Presenter<ResultCallback> {
     public void loadGroups(final String projectId) {
         // Unlike loadProject, no limit is set on either query here.
         ParseQuery.getQuery(MappingProject.class).include("genre").orderByAscending("order").setCachePolicy(ParseQuery.CachePolicy.CACHE_THEN_NETWORK)
-                .getInBackground(projectId, new GetCallback() {
+                .getInBackground(projectId, new GetCallback<MappingProject>() {
 
                     @Override
-                    public void done(ParseObject o, ParseException e) {
+                    public void done(MappingProject o, ParseException e) {
                         if (e != null) {
                             onError((ParseException)e);
                             return;
                         }
                         MappingProject p = (MappingProject) o;
                         // Only genres flagged hot are loaded, ordered by their order field.
-                        p.getGenre().getQuery().whereEqualTo("hot", true).orderByAscending("order").setCachePolicy(ParseQuery.CachePolicy.CACHE_THEN_NETWORK).findInBackground(new FindCallback() {
+                        p.getGenre().getQuery().whereEqualTo("hot", true).orderByAscending("order").setCachePolicy(ParseQuery.CachePolicy.CACHE_THEN_NETWORK).findInBackground(new FindCallback<PoiGenre>() {
 
                             @Override
-                            public void done(List o, ParseException e) {
+                            public void done(List<PoiGenre> o, ParseException e) {
 
                                 List<PoiGenre> data = (List<PoiGenre>) o;
                                 if (e != null) {

@@ -35,8 +35,8 @@ public class PagedTrackLoader extends Presenter<ListCallback> {
         .orderByAscending("enterAt")
         .setLimit(pageSize)
         .setSkip(pageSize * (page - 1))
-        .findInBackground(new FindCallback() {
-          @Override public void done(List object, ParseException throwable) {
+        .findInBackground(new FindCallback<BackgroundInfo>() {
+          @Override public void done(List<BackgroundInfo> object, ParseException throwable) {
             if (throwable != null) {
               onError((ParseException) throwable);
               return;

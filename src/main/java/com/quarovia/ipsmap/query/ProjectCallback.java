@@ -1,6 +1,7 @@
 package com.quarovia.ipsmap.query;
 
 import com.parse.FindCallback;
+import com.quarovia.model.parse.MappingProject;
 import com.parse.ParseException;
 
 import java.util.List;
@@ -8,7 +9,7 @@ import java.util.List;
 /**
  * 将查询结果转交给 MapDataQuery
  */
-final class ProjectCallback implements FindCallback {
+final class ProjectCallback implements FindCallback<MappingProject> {
     private final MapDataQuery mDataQuery;
     private final String mProjectId;
 
@@ -26,7 +27,7 @@ final class ProjectCallback implements FindCallback {
     }
 
     @Override
-    public void done(List o, ParseException e) {
+    public void done(List<MappingProject> o, ParseException e) {
         List projects = (List) o;
         ParseException exception = (ParseException) e;
 

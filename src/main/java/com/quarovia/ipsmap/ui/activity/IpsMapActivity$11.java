@@ -176,7 +176,7 @@ class IpsMapActivity$11
             ToastUtil.showShort(AppResources.string.ipsmap_not_in_this_building);
             return;
         }
-        activity.myLocationPanel.dismiss();
+        activity.myLocationPanel.collapse();
         activity.hideBottomPanels();
         String title = activity.getString(AppResources.string.ipsmap_firend_lcoation);
         String content = activity.mapInfo.getName() + "(" + AppUtils.lookupValue(activity.positionEngine, activity.positionEngine.getNearestFloorName()) + ")";
@@ -211,7 +211,7 @@ class IpsMapActivity$11
             ToastUtil.showShort(AppResources.string.ipsmap_not_in_this_building);
             return;
         }
-        activity.myLocationPanel.dismiss();
+        activity.myLocationPanel.collapse();
         activity.hideBottomPanels();
         activity.openRoutePlanning();
     }
