@@ -2,6 +2,7 @@ package com.quarovia.ipsmap.ui.activity;
 
 import android.animation.ObjectAnimator;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.fenrovia.engine.Feature;
 import com.fenrovia.engine.MapController;
@@ -241,6 +242,27 @@ class IpsMapActivity$11
         activity.locateTipView.setVisibility(8);
         activity.locatePending = false;
         IpsMapActivity.access$14000(activity, activity.locateTimeoutParam);
+    }
+
+    // accessors of the share, route, panel-state and timeout actions for the forwarding classes
+    static void access$5000(IpsMapActivity$11 listener, View view)
+    {
+        listener.shareMyLocation();
+    }
+
+    static void access$5100(IpsMapActivity$11 listener, View view)
+    {
+        listener.routeFromMyLocation();
+    }
+
+    static void access$5200(IpsMapActivity$11 listener, int state)
+    {
+        listener.onPanelStateChanged(state);
+    }
+
+    static void access$5300(IpsMapActivity$11 listener)
+    {
+        listener.onLocateTimeout();
     }
 
     final IpsMapActivity activity;

@@ -92,5 +92,16 @@ class IpsMapActivity$13
         activity.mapView.setRotationAngle((float)activity.mapInfo.getMapRotation());
     }
 
+    // accessors of the two delayed focus actions for the forwarding classes
+    static void access$4900(IpsMapActivity$13 listener)
+    {
+        listener.focusStartFloor();
+    }
+
+    static void access$5000(IpsMapActivity$13 listener)
+    {
+        listener.focusEndFloor();
+    }
+
     final IpsMapActivity activity;
 }

@@ -41,5 +41,11 @@ class IpsMapActivity$14
                 return;
     }
 
+    // accessor of the delayed route redraw for the forwarding class
+    static void access$4900(IpsMapActivity$14 listener)
+    {
+        listener.activity.redrawRoute();
+    }
+
     final IpsMapActivity activity;
 }

@@ -42,5 +42,11 @@ class IpsMapActivity$19
             activity.locatorOverlay.updateCompass(f, f1, list);
     }
 
+    // accessor of the delayed overlay update for the forwarding class
+    static void access$4900(IpsMapActivity$19 listener)
+    {
+        listener.activity.locatorOverlay.show(listener.activity.rootView, listener.activity.uiState);
+    }
+
     final IpsMapActivity activity;
 }

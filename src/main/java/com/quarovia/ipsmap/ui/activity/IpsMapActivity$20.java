@@ -72,6 +72,26 @@ class IpsMapActivity$20
         });
     }
 
+    // accessors of the UI-thread actions for the forwarding classes
+    static void access$4900(IpsMapActivity$20 listener)
+    {
+        listener.activity.loadingHelper.hide();
+        listener.activity.setupMapViews();
+        listener.activity.applyLaunchRequest();
+    }
+
+    static void access$5000(IpsMapActivity$20 listener, int progress)
+    {
+        listener.activity.downloadProgressBar.setVisibility(0);
+        listener.activity.downloadProgressBar.setProgress(progress);
+    }
+
+    static void access$5100(IpsMapActivity$20 listener)
+    {
+        listener.activity.downloadProgressBar.setVisibility(8);
+        listener.activity.downloadProgressBar.setProgress(0);
+    }
+
     final IpsMapActivity activity;
     boolean started;
 }

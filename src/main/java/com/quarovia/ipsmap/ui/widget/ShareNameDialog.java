@@ -100,4 +100,26 @@ public class ShareNameDialog {
             dialog.dismiss();
         }
     }
+
+    /**
+     * The close action: the field is cleared and the listener told the edit was cancelled.
+     */
+    void onActionClick(OnNameInputListener listener, View v) {
+        dismiss();
+        listener.onCancel();
+    }
+
+    /**
+     * The finish action: a blank name only shows a toast; otherwise the name goes to the listener
+     * and the dialog closes.
+     */
+    void onButtonClick(OnNameInputListener listener, View v) {
+        String name = nameEditText.getText().toString();
+        if (TextUtils.isEmpty(name.trim())) {
+            ToastUtil.showShort(StringRes.ipsmap_empty_content);
+            return;
+        }
+        listener.onConfirm(name);
+        dismiss();
+    }
 }

@@ -1,6 +1,6 @@
 package com.quarovia.sdk.core.util;
 
-import com.fenrovia.engine.s;
+import com.fenrovia.engine.ScanRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,9 +15,9 @@ import org.json.JSONObject;
 public class ScanResultParser {
 
     private String json;
-    private List<s> results;
+    private List<ScanRecord> results;
 
-    public ScanResultParser(String json, List<s> results){
+    public ScanResultParser(String json, List<ScanRecord> results){
         this.json = json;
         this.results = results;
     }
@@ -30,27 +30,27 @@ public class ScanResultParser {
 
             for(int i=0;i<jsonInfo.length();i++){
                 JSONObject object = jsonInfo.getJSONObject(i);
-                s record = new s();
+                ScanRecord record = new ScanRecord();
                 // Scan entries are attached only when the array is non-empty. A missing "id_btle"
                 // or "rssi" leaves that field at its default.
                 if (object.has("scanResult")){
-                    record.a(new ArrayList());
+                    record.setEntries(new ArrayList());
                     JSONArray array = object.getJSONArray("scanResult");
                     List itemsByScanResults=new ArrayList<>();
                     for (int j=0;j<array.length();j++){
                         JSONObject formatObject = array.getJSONObject(j);
-                        s.a_2 entry = new s.a_2();
+                        ScanRecord.Entry entry = new ScanRecord.Entry();
                         if (formatObject.has("id_btle")){
-                            entry.a = formatObject.getLong("id_btle");
+                            entry.id = formatObject.getLong("id_btle");
                         }
                         if (formatObject.has("rssi")){
-                            entry.b = formatObject.getDouble("rssi");
+                            entry.rssi = formatObject.getDouble("rssi");
                         }
                         itemsByScanResults.add(entry);
                     }
                     if (array.length()>0){
-                        if (record.e!=null)
-                            record.e.addAll(itemsByScanResults);
+                        if (record.entries!=null)
+                            record.entries.addAll(itemsByScanResults);
                         else
                             Logger.logInfo("dddd", "ddd");
                     }
@@ -59,28 +59,28 @@ public class ScanResultParser {
                 // Each top-level key is optional. An absent key leaves the record field at its
                 // default.
                 if (object.has("type")){
-                        record.a = object.getInt("type");
+                        record.type = object.getInt("type");
                 }
                 if (object.has("step")){
-                        record.b = object.getInt("step");
+                        record.step = object.getInt("step");
                 }
                 if (object.has("timestamp")){
-                        record.c = object.getLong("timestamp");
+                        record.timestamp = object.getLong("timestamp");
                 }
                 if (object.has("heading")){
-                        record.d = object.getDouble("heading");
+                        record.heading = object.getDouble("heading");
                 }
                 if (object.has("longitude")){
-                        record.f = object.getDouble("longitude");
+                        record.longitude = object.getDouble("longitude");
                 }
                 if (object.has("latitude")){
-                        record.g = object.getDouble("latitude");
+                        record.latitude = object.getDouble("latitude");
                 }
                 if (object.has("accuracy")){
-                         record.h = object.getDouble("accuracy");
+                         record.accuracy = object.getDouble("accuracy");
                 }
                 if (object.has("speed")){
-                         record.i = object.getDouble("speed");
+                         record.speed = object.getDouble("speed");
                 }
                 // One record is appended per array element, in input order.
                 results.add(record);
