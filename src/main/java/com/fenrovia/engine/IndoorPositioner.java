@@ -333,7 +333,7 @@ class IndoorPositioner {
         			y = y1;
         		}
         		else if (x1 == x2){
-        			y = lat;
+        			y = lon;
         		}
         		
            		x = -(y - b2) * m1;
