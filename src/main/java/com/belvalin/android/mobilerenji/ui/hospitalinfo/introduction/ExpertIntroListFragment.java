@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.e.d_2;
+import com.facebook.imagepipeline.common.ResizeOptions;
 import com.google.gson.Gson;
 import com.belvalin.android.library.indexbar.IndexBar;
 import com.belvalin.android.library.indexbar.IndexItem;
@@ -41,7 +41,7 @@ import com.belvalin.android.mobilerenji.data.entity.EntityDockHisdoctor;
 import com.belvalin.android.mobilerenji.data.entity.HttpResponse;
 import com.belvalin.android.mobilerenji.data.entity.HttpResquest;
 import com.belvalin.android.mobilerenji.data.local.repository.DoctorRepository;
-import com.belvalin.android.mobilerenji.data.source.remote.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.model.AppointmentBusiness;
 import com.belvalin.android.mobilerenji.ui.base.SwipeBackFragment;
 import com.belvalin.android.mobilerenji.ui.medicalservice.appointment.ExpertScheduleFragment;
@@ -50,9 +50,9 @@ import com.belvalin.android.mobilerenji.util.DensityUtil;
 import com.belvalin.android.mobilerenji.util.KeyboardUtils;
 import com.belvalin.android.mobilerenji.util.Logger;
 
-import e.e_2;
-import e.k;
-import e.h.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,8 +76,8 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
     private DoctorRepository doctorRepository;
     private RecyclerAdapter<EntityDockHisdoctor> adapter;
     private List<EntityDockHisdoctor> doctors;
-    private b_2 subscriptions;
-    private k searchSubscription;
+    private CompositeSubscription subscriptions;
+    private Subscription searchSubscription;
     private String searchKey = "";
     private AppointmentBusiness business;
 
@@ -101,7 +101,7 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
         if (args != null) {
             business = args.getParcelable("business");
         }
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         // Network results are saved into this local repository, and the list always shows what a
         // repository search returns, never the raw response.
         doctorRepository = new DoctorRepository(AppApplication.getInstance().getDaoSession().getEntityDockHisdoctorDao());
@@ -253,24 +253,24 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
         request.setParams(params);
         Logger.debug("--------",new Gson().toJson(request));
         showDefaultProgressDialog();
-        k subscription = ApiClient.getInstance().execute(request)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(new e_2<HttpResponse<List<EntityDockHisdoctor>>>() {
+        Subscription subscription = ApiClient.getInstance().execute(request)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HttpResponse<List<EntityDockHisdoctor>>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                    public void onError(Throwable e) {
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         dismissProgressDialog();
                         showErrorView2(rvExperts);
                     }
 
                     @Override
-                    public void a(HttpResponse<List<EntityDockHisdoctor>> response) {
+                    public void onNext(HttpResponse<List<EntityDockHisdoctor>> response) {
                         // Code "0" with a non-null result counts as success; the backing list is
                         // refilled before the empty check, so an empty result also drops the old
                         // rows.
@@ -300,7 +300,7 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -308,23 +308,23 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
      * dismisses the dialog.
      */
     private void saveExperts(List<EntityDockHisdoctor> experts) {
-        k subscription = doctorRepository.save(experts)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(new e_2<Boolean>() {
+        Subscription subscription = doctorRepository.save(experts)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                    public void onError(Throwable e) {
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         dismissProgressDialog();
                     }
 
                     @Override
-                    public void a(Boolean aBoolean) {
+                    public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
                             // A null key means no filter; searchKey also becomes null, which
                             // highlightKeyword treats as empty.
@@ -334,7 +334,7 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -346,25 +346,25 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
         // The previous search subscription is handed to subscriptions before the new one replaces
         // the field, so only one search is kept at a time.
         if (searchSubscription != null) {
-            subscriptions.b(searchSubscription);
+            subscriptions.remove(searchSubscription);
         }
         searchSubscription = doctorRepository.search(key)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(new e_2<List<EntityDockHisdoctor>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<EntityDockHisdoctor>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                    public void onError(Throwable e) {
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         dismissProgressDialog();
                     }
 
                     @Override
-                    public void a(List<EntityDockHisdoctor> experts) {
+                    public void onNext(List<EntityDockHisdoctor> experts) {
                         // A null or empty result leaves the current list and index bar untouched
                         // and only dismisses the dialog.
                         if (experts == null || experts.size() <= 0) {
@@ -377,7 +377,7 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
                         }
                     }
                 });
-        subscriptions.a(searchSubscription);
+        subscriptions.add(searchSubscription);
     }
 
     /**
@@ -429,7 +429,7 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
     public void onDestroy() {
         super.onDestroy();
         if (subscriptions != null)
-            subscriptions.c();
+            subscriptions.clear();
     }
 
     /**
@@ -441,12 +441,12 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
     public void loadImage(Uri uri, SimpleDraweeView image) {
         // Both dimensions are 65dp converted to pixels, so the requested size follows the screen
         // density.
-        com.facebook.imagepipeline.m.a_2 imageRequest = com.facebook.imagepipeline.m.b_2.a(uri)
-                .a(new d_2(DensityUtil.dpToPx(getContext(), 65.0F), DensityUtil.dpToPx(getContext(), 65.0F)))
-                .l();
-        image.setController(((com.facebook.drawee.a.a.c_2) ((com.facebook.drawee.a.a.c_2) com.facebook.drawee.a.a.a_2.a()
-                .b(imageRequest))
-                .a(image.getController()))
-                .k());
+        com.facebook.imagepipeline.request.ImageRequest imageRequest = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri)
+                .setResizeOptions(new ResizeOptions(DensityUtil.dpToPx(getContext(), 65.0F), DensityUtil.dpToPx(getContext(), 65.0F)))
+                .build();
+        image.setController(((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                .setImageRequest(imageRequest))
+                .setOldController(image.getController()))
+                .build());
     }
 }

@@ -14,10 +14,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.d.e_2;
-import com.a.a.d.g;
-import com.a.a.f.b_2;
-import com.a.a.f.c_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.Gson;
 import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.AppConstants;
@@ -27,7 +27,7 @@ import com.belvalin.android.mobilerenji.data.entity.EntityAddCard;
 import com.belvalin.android.mobilerenji.data.entity.EntityHealthCardDetailInfo;
 import com.belvalin.android.mobilerenji.data.entity.HttpResponse;
 import com.belvalin.android.mobilerenji.data.entity.HttpResquest;
-import com.belvalin.android.mobilerenji.data.remote.api.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.ui.base.BaseSwipeBackActivity;
 import com.belvalin.android.mobilerenji.util.DateUtil;
 import com.belvalin.android.mobilerenji.util.KeyboardUtils;
@@ -38,7 +38,7 @@ import com.belvalin.android.mobilerenji.widget.CardItemForSelect;
 import com.belvalin.android.mobilerenji.widget.CardItemView;
 import com.belvalin.android.mobilerenji.widget.MessageBoxFragment;
 
-import e.k;
+import rx.Subscription;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -51,45 +51,45 @@ import java.util.List;
  * may not be changed.
  */
 public class EditHealthCardActivity extends BaseSwipeBackActivity {
-    @BindView
+    @BindView(R.id.carditem_idcard)
     CardItemView carditemIdcard;
-    @BindView
+    @BindView(R.id.carditem_cardnum)
     CardItemView carditemCardnum;
-    @BindView
+    @BindView(R.id.carditem_phone)
     CardItemView carditemPhone;
-    @BindView
+    @BindView(R.id.carditem_name)
     CardItemView carditemName;
-    private b_2<CardType> typePicker;
-    private c_2 birthdayPicker;
-    @BindView
+    private OptionsPickerView<CardType> typePicker;
+    private TimePickerView birthdayPicker;
+    @BindView(R.id.tv_type_of_id)
     CardItemForSelect btnTypeOfID;
-    @BindView
+    @BindView(R.id.tv_birthday)
     CardItemForSelect btnBirthday;
-    @BindView
+    @BindView(R.id.rd_sex_group)
     RadioGroup rdSexGroup;
-    @BindView
+    @BindView(R.id.rd_sex_m)
     RadioButton rdSexM;
-    @BindView
+    @BindView(R.id.rd_sex_f)
     RadioButton rdSexF;
-    @BindView
+    @BindView(R.id.rd_sex_unknown)
     RadioButton rdSexUnknown;
-    @BindView
+    @BindView(R.id.carditem_email)
     CardItemView carditemEmail;
-    @BindView
+    @BindView(R.id.carditem_address)
     CardItemView carditemAddress;
-    @BindView
+    @BindView(R.id.rd_card_self)
     RadioButton rdCardSelf;
-    @BindView
+    @BindView(R.id.rd_card_pulish)
     RadioButton rdCardPulish;
-    @BindView
+    @BindView(R.id.rd_cardtype_group)
     RadioGroup rdCardtypeGroup;
-    @BindView
+    @BindView(R.id.btn_edit)
     Button btnEdit;
-    @BindView
+    @BindView(R.id.btn_unbind)
     Button btnUnbind;
-    @BindView
+    @BindView(R.id.et_relationship)
     Spinner etRelationship;
-    private e.h.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     /**
      * Picker positions index this list, so positions follow CardType declaration order.
      */
@@ -120,7 +120,7 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
         });
         TextView title = findViewById(R.id.tv_title);
         title.setText("编辑就诊卡");
-        subscriptions = new e.h.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
         Bundle bundle = getIntent().getExtras();
         if(bundle!=null){
@@ -145,9 +145,9 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
     public void showIdTypePicker() {
         // Built once on first use and reused afterwards. Later calls branch on typePicker.e().
         if (typePicker == null) {
-            typePicker = new com.a.a.b.a_2(this, new e_2() {
+            typePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     selectedIdType = idTypes.get(options1);
                     btnTypeOfID.setValue(selectedIdType.getPickerViewText());
                     // The birthday row is hidden only for the first entry in idTypes. Any other
@@ -159,16 +159,16 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
                     }
                 }
             })
-                    .a("证件类型")
-                    .a();
+                    .setTitleText("证件类型")
+                    .build();
 
-            typePicker.a(idTypes);
-            typePicker.d();
+            typePicker.setPicker(idTypes);
+            typePicker.show();
         } else {
-            if (typePicker.e()) {
-                typePicker.f();
+            if (typePicker.isShowing()) {
+                typePicker.dismiss();
             } else {
-                typePicker.d();
+                typePicker.show();
             }
         }
     }
@@ -176,9 +176,9 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
     private void showBirthdayPicker(String initialDate) {
         if (birthdayPicker == null) {
             Calendar startDate = Calendar.getInstance();
-            birthdayPicker = new com.a.a.b.b_2(this, new g() {
+            birthdayPicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {//选中事件回调
+                public void onTimeSelect(Date date, View v) {//选中事件回调
                     // Output is 10 chars, e.g. 1990-05-03, the same length loadUserInfo cuts
                     // server birthdays to.
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -186,27 +186,27 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
                     btnBirthday.setValue(dateStr);
                 }
             })
-                    .a(null, startDate)
-                    .a(new boolean[]{true, true, true, false, false, false})
-                    .a();
+                    .setRangDate(null, startDate)
+                    .setType(new boolean[]{true, true, true, false, false, false})
+                    .build();
         }
         // A null value opens the picker without a preset. A value that fails to parse is caught,
         // and the picker still opens.
         if (initialDate != null) {
             try {
-                birthdayPicker.a(DateUtil.parseDate(initialDate));
+                birthdayPicker.setDate(DateUtil.parseDate(initialDate));
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
         }
-        birthdayPicker.d();
+        birthdayPicker.show();
     }
 
 
     @Override
     protected void onPause() {
         KeyboardUtils.hideKeyboard(carditemName.getItemContent(), this);
-        subscriptions.c();
+        subscriptions.clear();
         super.onPause();
     }
 
@@ -222,23 +222,23 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
         resquest.setMethod("GetEditRelatedUser");
         resquest.setParams(param);
         Logger.debug("useredit", new Gson().toJson(resquest));
-        k subscribe = ApiClient.getInstance()
+        Subscription subscribe = ApiClient.getInstance()
                 .getEditRelatedUser(AppApplication.getInstance().getToken(),resquest)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(new e.e_2<HttpResponse<EntityHealthCardDetailInfo>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<HttpResponse<EntityHealthCardDetailInfo>>() {
                     @Override
-                    public void a() { }
+                    public void onCompleted() { }
 
                     @Override
-                    public void a(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                    public void onError(Throwable e) {
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtil.showShort(e.getMessage());
                         hideLoading();
                     }
 
                     @Override
-                    public void a(HttpResponse<EntityHealthCardDetailInfo> entityHealthCardDetailInfoHttpResponse) {
+                    public void onNext(HttpResponse<EntityHealthCardDetailInfo> entityHealthCardDetailInfoHttpResponse) {
                         hideLoading();
                         Logger.debug("edircard",new Gson().toJson(entityHealthCardDetailInfoHttpResponse));
                         // Success needs both the outer code "0" and the inner result "1". Anything
@@ -306,7 +306,7 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
                         }
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     @OnClick
@@ -347,25 +347,25 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
         resquest.setParams(param);
         Logger.debug("requestjson",new Gson().toJson(resquest));
         Logger.debug("requestjson",AppApplication.getInstance().getToken());
-        k subscribe = ApiClient.getInstance()
+        Subscription subscribe = ApiClient.getInstance()
                 .cancelRelation(AppApplication.getInstance().getToken(),resquest)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(new e.e_2<HttpResponse<EntityAddCard>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<HttpResponse<EntityAddCard>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                    public void onError(Throwable e) {
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         hideLoading();
                         ToastUtil.showShort("解绑失败");
                     }
 
                     @Override
-                    public void a(HttpResponse<EntityAddCard> resultBeanHttpResponse) {
+                    public void onNext(HttpResponse<EntityAddCard> resultBeanHttpResponse) {
                         hideLoading();
                         if (resultBeanHttpResponse.getCode().equals("0")) {
                             EntityAddCard resultBean = resultBeanHttpResponse.getResult();
@@ -388,7 +388,7 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
                         }
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
 
@@ -438,23 +438,23 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
         resquest.setParams(param);
         Logger.debug("useradd",AppApplication.getInstance().getToken());
         Logger.debug("useradd",new Gson().toJson(resquest));
-        k subscribe = ApiClient.getInstance()
+        Subscription subscribe = ApiClient.getInstance()
                 .editRelatedUser(AppApplication.getInstance().getToken(),resquest)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(new e.e_2<HttpResponse<EntityAddCard>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Observer<HttpResponse<EntityAddCard>>() {
                     @Override
-                    public void a() { }
+                    public void onCompleted() { }
 
                     @Override
-                    public void a(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                    public void onError(Throwable e) {
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         hideLoading();
                         ToastUtil.showShort("修改信息失败");
                     }
 
                     @Override
-                    public void a(HttpResponse<EntityAddCard> resultBeanHttpResponse) {
+                    public void onNext(HttpResponse<EntityAddCard> resultBeanHttpResponse) {
                         hideLoading();
                         if (resultBeanHttpResponse.getCode().equals("0")) {
                             EntityAddCard resultBean = resultBeanHttpResponse.getResult();
@@ -478,7 +478,7 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
                         }
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.belvalin.android.mobilerenji.ui.person.mymessage;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -21,13 +22,13 @@ import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.entity.HttpResponse;
 import com.belvalin.android.mobilerenji.data.entity.HttpResquest;
 import com.belvalin.android.mobilerenji.data.entity.Message;
-import com.belvalin.android.mobilerenji.data.remote.api.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.ui.base.BaseListActivity;
 import com.belvalin.android.mobilerenji.util.DebouncedClickListener;
 import com.belvalin.android.mobilerenji.util.Logger;
 
-import e.e_2;
-import e.k;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,6 +38,7 @@ import java.util.Map;
  * Lists grouped messages. A tap opens MessageDetailActivity with the message text, the create time
  * and the business type as extras.
  */
+@Route(path = "/message/message")
 public class MessageActivity extends BaseListActivity<Message> {
     public static void openMessageCenter() {
         ARouter.getInstance().build("/message/message").navigation();
@@ -58,7 +60,7 @@ public class MessageActivity extends BaseListActivity<Message> {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, final Message message, int position) {
+    public void convert(ViewHolder holder, final Message message, int position) {
         holder
                 .setText(R.id.my_message_type, message.getBusinessType())
                 .setText(R.id.my_message_time, message.getCreateTime().substring(0, 10))
@@ -109,25 +111,25 @@ public class MessageActivity extends BaseListActivity<Message> {
         resquest.setMethod("GetMyTplMsgGroupBy");
         resquest.setParams(params);
         Logger.debug("requestjson", new Gson().toJson(resquest));
-        k subscription = ApiClient.getApi().getMyTplMsgGroupBy(AppApplication.getInstance().getAuthorization(),
+        Subscription subscription = ApiClient.getApi().getMyTplMsgGroupBy(AppApplication.getInstance().getAuthorization(),
                 resquest)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(new e_2<HttpResponse<List<Message>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HttpResponse<List<Message>>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ThrowableExtension.printStackTrace(e);
                         dismissProgressDialog();
                         showErrorView(getRecyclerView());
                     }
 
                     @Override
-                    public void a(HttpResponse<List<Message>> response) {
+                    public void onNext(HttpResponse<List<Message>> response) {
                         dismissProgressDialog();
                         // On code "0" the list is handed to setData even when it is null or empty,
                         // before the no-data view is shown. Any other code shows the error view.

@@ -15,7 +15,7 @@ import com.belvalin.android.mobilerenji.data.entity.CheckVerifiedBean;
 import com.belvalin.android.mobilerenji.data.entity.HttpResponse;
 import com.belvalin.android.mobilerenji.data.entity.HttpResquest;
 import com.belvalin.android.mobilerenji.data.entity.MessageDetail;
-import com.belvalin.android.mobilerenji.data.remote.api.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.ui.base.BaseListActivity;
 import com.belvalin.android.mobilerenji.ui.medicalservice.queue.DischargedActivity;
 import com.belvalin.android.mobilerenji.ui.medicalservice.queue.QueueActivity;
@@ -26,8 +26,8 @@ import com.belvalin.android.mobilerenji.util.DebouncedClickListener;
 import com.belvalin.android.mobilerenji.util.Logger;
 import com.belvalin.android.mobilerenji.util.ToastUtil;
 
-import e.e_2;
-import e.k;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.List;
@@ -56,7 +56,7 @@ public class MessageDetailActivity extends BaseListActivity<MessageDetail.ItemsB
     }
 
     @Override
-    public void bindItem(ViewHolder holder, final MessageDetail.ItemsBean message, int position) {
+    public void convert(ViewHolder holder, final MessageDetail.ItemsBean message, int position) {
         holder
                 .setText(R.id.tv_message_content, message.getMsg())
                 .setText(R.id.message_create_time, message.getCreateTime());
@@ -145,25 +145,25 @@ public class MessageDetailActivity extends BaseListActivity<MessageDetail.ItemsB
         resquest.setMethod("GetMyOneTypeTplMsgDetail");
         resquest.setParams(params);
         Logger.debug("requestjson", new Gson().toJson(resquest));
-        k subscription = ApiClient.getApi().getMyOneTypeTplMsgDetail(AppApplication.getInstance().getAuthorization(),
+        Subscription subscription = ApiClient.getApi().getMyOneTypeTplMsgDetail(AppApplication.getInstance().getAuthorization(),
                 resquest)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(new e_2<HttpResponse<MessageDetail>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HttpResponse<MessageDetail>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ThrowableExtension.printStackTrace(e);
                         dismissProgressDialog();
                         showErrorView(getRecyclerView());
                     }
 
                     @Override
-                    public void a(HttpResponse<MessageDetail> response) {
+                    public void onNext(HttpResponse<MessageDetail> response) {
                         dismissProgressDialog();
                         Logger.debug("MsgList", response.getCode());
                         // On code "0" the item list is handed to setData even when it is null or

@@ -1,5 +1,6 @@
 package com.belvalin.android.mobilerenji.ui.person.portal;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.arch.lifecycle.Lifecycle;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -11,9 +12,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.d.e_2;
-import b.a.f_2;
-import b.a.i_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -42,6 +43,7 @@ import com.belvalin.android.mobilerenji.widget.CardItemForSelect;
  * Edits the address record of the selected medical card: birth, current and native place plus
  * hukou text. It loads when a card is selected and saves from btnSave.
  */
+@Route(path = "/person/portal")
 public class AddressActivity extends BaseSwipeBackActivity {
 
     @BindView(R.id.selectCard)
@@ -144,34 +146,34 @@ public class AddressActivity extends BaseSwipeBackActivity {
         // IndexOutOfBoundsException, districts are fetched and saved; any other error is passed
         // on.
         addressRepository.getDistrictByCode("110000")
-            .f(new e_2<f_2<Throwable>, i_2<?>>() {
+            .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
                 @Override
-                public i_2<?> a(f_2<Throwable> throwableFlowable) throws Exception {
-                    return throwableFlowable.b(new e_2<Throwable, i_2<?>>() {
+                public ObservableSource<?> apply(Observable<Throwable> throwableFlowable) throws Exception {
+                    return throwableFlowable.flatMap(new Function<Throwable, ObservableSource<?>>() {
                         @Override
-                        public i_2<?> a(Throwable throwable) throws Exception {
+                        public ObservableSource<?> apply(Throwable throwable) throws Exception {
                             // Districts are not stored locally yet: fetch and save them, then retry
                             if (throwable instanceof IndexOutOfBoundsException) {
                                 return addressRepository.getDistricts()
-                                    .b(districts -> {
+                                    .flatMap(districts -> {
                                         return addressRepository.saveDistricts(districts);
                                     });
                             }
-                            return f_2.b(throwable);
+                            return Observable.error(throwable);
                         }
                     });
                 }
             })
-            .b(district -> addressRepository.getAddress(selectMedicalCardBlock.getSelectedCard())
-                    .d(dtoGetAddressResult -> {
+            .flatMap(district -> addressRepository.getAddress(selectMedicalCardBlock.getSelectedCard())
+                    .map(dtoGetAddressResult -> {
                         // Kept so saveAddress can start from the loaded record and overwrite only
                         // the fields edited here.
                         loadedAddress = dtoGetAddressResult;
                         return VoEditAddress.from(loadedAddress);
                     }))
-            .a(RxSchedulers.applySchedulers())
-            .a(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-            .a(new ResultObserver<VoEditAddress>() {
+            .compose(RxSchedulers.applySchedulers())
+            .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+            .subscribe(new ResultObserver<VoEditAddress>() {
                 @Override
                 public void handleResult(VoEditAddress address) {
                     goBack();
@@ -218,9 +220,9 @@ public class AddressActivity extends BaseSwipeBackActivity {
         dtoSaveAddress.setNativeplaceInfo(btnNativePlace.getPlace().flatCode());
         this.dismissProgressDialog();
         addressRepository.saveAddress(dtoSaveAddress)
-                .a(RxSchedulers.applySchedulers())
-                .a(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .a(new ResultObserver<Boolean>() {
+                .compose(RxSchedulers.applySchedulers())
+                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .subscribe(new ResultObserver<Boolean>() {
 
                     @Override
                     public void handleResult(Boolean result) {

@@ -112,14 +112,14 @@ public class TreatBillAdapter extends RecyclerView.Adapter {
         // On failure the message is toasted and details stay null, so the next tap fetches again.
         AppRepositoryImpl.getInstance()
           .getTreatBillDetails(bill.getBillId())
-          .b(b.a.h.a_2.b())
-          .a(b.a.a.b.a_2.a())
-          .a((b.a.d.d_2<List<VoTreatBillDetail>>) voTreatBillDetails -> {
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe((io.reactivex.functions.Consumer<List<VoTreatBillDetail>>) voTreatBillDetails -> {
             // With details now set, this second call flips the expanded flag, so the first tap
             // both loads and expands.
             bill.setVoTreatBillDetails(voTreatBillDetails);
             toggleBill(bill);
-          }, (b.a.d.d_2<Throwable>) throwable -> ToastUtil.showShort(throwable.getMessage()));
+          }, (io.reactivex.functions.Consumer<Throwable>) throwable -> ToastUtil.showShort(throwable.getMessage()));
       } else {
         if (bill.isExpanded()) {
           bill.setExpanded(false);
