@@ -662,6 +662,21 @@ public class IpsMapActivity extends FragmentActivity
         startPoint = start;
         startRegion = start;
         routingManager.setStartRegion(start);
+        replanLater();
+    }
+
+    /**
+     * A start or target changed while a route is shown: the route is planned again once the
+     * caller is done.
+     */
+    private void replanLater() {
+        if (uiState == 3) {
+            mainHandler.post(() -> {
+                if (uiState == 3) {
+                    applyCurrentState();
+                }
+            });
+        }
     }
 
     /**
@@ -681,6 +696,7 @@ public class IpsMapActivity extends FragmentActivity
         targetPoint = selectedItems.get(0);
         endRegion = targetPoint;
         routingManager.setTargetRegion(targetPoint);
+        replanLater();
         for (Feature feature : selectedItems) {
             if (floorNameOf(feature) != null && floorNameOf(feature).equals(mapView.getCurrentBrowseFloorName())) {
                 overlayList.add(markerManager.addMarker(new LatLng(feature.getLongitude(), feature.getLatitude()), pin(Color.rgb(0xe5, 0x39, 0x35)), feature));
@@ -789,6 +805,7 @@ public class IpsMapActivity extends FragmentActivity
                 dialog.setStartRegionClickListener(new IpsMapActivity$15(this, features, dialog));
                 dialog.setTargetRegionClickListener(v -> dialog.dismiss());
                 dialog.show();
+                return;
             } else {
                 setStart(features.get(0));
                 refreshStartMarkers();
@@ -801,6 +818,7 @@ public class IpsMapActivity extends FragmentActivity
                 dialog.setStartRegionClickListener(new IpsMapActivity$17(this, features, dialog));
                 dialog.setTargetRegionClickListener(v -> dialog.dismiss());
                 dialog.show();
+                return;
             } else {
                 setTargets(features, true);
             }
