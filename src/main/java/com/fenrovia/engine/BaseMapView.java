@@ -396,7 +396,8 @@ public class BaseMapView extends View {
         if (refreshCallback != null) {
             refreshCallback.onRefresh();
         }
-        invalidate();
+        // may be called off the UI thread, e.g. when positioning is restarted
+        postInvalidate();
     }
 
     void stopUpdates() {
