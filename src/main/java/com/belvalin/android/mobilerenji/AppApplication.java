@@ -187,4 +187,11 @@ public class AppApplication extends BaseApplication {
         }
         return cachedAppId;
     }
+
+    /**
+     * Base URL of the hospital API (ServerConfig: a setting, by default the address in the code).
+     */
+    public String getServerUrl() {
+        return ServerConfig.getBaseUrl();
+    }
 }
