@@ -118,13 +118,6 @@ public class AppApplication extends BaseApplication {
         return loginToken == null ? null : loginToken.getAccess_token();
     }
 
-    /**
-     * Base URL of the hospital API (ServerConfig).
-     */
-    public String getServerUrl() {
-        return ServerConfig.getBaseUrl();
-    }
-
     public LoginTokenEntity getLoginToken() {
         return loginToken;
     }
