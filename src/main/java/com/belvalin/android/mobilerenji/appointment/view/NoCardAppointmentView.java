@@ -2,14 +2,13 @@ package com.belvalin.android.mobilerenji.appointment.view;
 
 import com.belvalin.android.mobilerenji.base.BaseView;
 import com.belvalin.android.mobilerenji.data.entity.VoNoCardAppointment;
-import com.belvalin.android.mobilerenji.presenter.NoCardAppointmentPresenter;
 
 import java.util.List;
 
 /**
  * 首诊预约记录页面：NoCardAppointmentPresenter 加载与取消预约时驱动的视图
  */
-public interface NoCardAppointmentView extends BaseView<NoCardAppointmentPresenter> {
+public interface NoCardAppointmentView extends BaseView {
 
     void showLoading(String message, boolean showTip);
 

@@ -35,24 +35,4 @@ public interface FragmentNavigator {
     default void popBackStackTo(String tag) {
         popBackTo(tag);
     }
-
-    /**
-     * Pushes newFragment over currentFragment in the activity that hosts currentFragment, when
-     * that activity is a FragmentNavigator.
-     */
-    static void switchFragment(BaseFragment currentFragment, Fragment newFragment) {
-        if (currentFragment.getActivity() instanceof FragmentNavigator) {
-            ((FragmentNavigator) currentFragment.getActivity()).switchFragment((Fragment) currentFragment, newFragment);
-        }
-    }
-
-    static void start(Fragment currentFragment, Fragment newFragment) {
-        if (currentFragment.getActivity() instanceof FragmentNavigator) {
-            ((FragmentNavigator) currentFragment.getActivity()).switchFragment(currentFragment, newFragment);
-        }
-    }
-
-    static void navigate(Fragment currentFragment, Fragment newFragment) {
-        start(currentFragment, newFragment);
-    }
 }

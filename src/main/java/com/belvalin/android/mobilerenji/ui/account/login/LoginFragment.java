@@ -38,7 +38,7 @@ import com.belvalin.android.mobilerenji.rx.ResultObserver;
 import com.belvalin.android.mobilerenji.rx.RxSchedulers;
 import com.belvalin.android.mobilerenji.ui.account.modifypassword.ModifyPasswordFragment_1;
 import com.belvalin.android.mobilerenji.ui.account.register.RegisterFragment_1;
-import com.belvalin.android.mobilerenji.ui.base.FragmentNavigator;
+import com.belvalin.android.mobilerenji.ui.navigation.FragmentNavigator;
 import com.belvalin.android.mobilerenji.ui.base.SwipeBackFragment;
 import com.belvalin.android.mobilerenji.ui.medicalservice.queryreport.WebPageFragment;
 import com.belvalin.android.mobilerenji.util.DeviceUtil;

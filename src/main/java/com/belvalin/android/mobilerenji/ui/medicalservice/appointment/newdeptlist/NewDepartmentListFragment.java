@@ -36,7 +36,7 @@ import com.belvalin.android.mobilerenji.data.entity.VoDeptGroup;
 import com.belvalin.android.mobilerenji.data.entity.VoDeptLevel2nd;
 import com.belvalin.android.mobilerenji.data.entity.VoDeptType;
 import com.belvalin.android.mobilerenji.data.local.repository.AnalyticsTracker;
-import com.belvalin.android.mobilerenji.ui.base.FragmentNavigator;
+import com.belvalin.android.mobilerenji.ui.navigation.FragmentNavigator;
 import com.belvalin.android.mobilerenji.ui.base.SwipeBackFragment;
 import com.belvalin.android.mobilerenji.ui.medicalservice.queryreport.WebPageFragment;
 import com.belvalin.android.mobilerenji.ui.person.myappiontment.MyAppointmentFragment;

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.entity.VisitPersonsInfoBean;
-import com.belvalin.android.mobilerenji.ui.base.FragmentNavigator;
+import com.belvalin.android.mobilerenji.ui.navigation.FragmentNavigator;
 import com.belvalin.android.mobilerenji.ui.base.SwipeBackFragment;
 import com.belvalin.android.mobilerenji.util.Logger;
 
