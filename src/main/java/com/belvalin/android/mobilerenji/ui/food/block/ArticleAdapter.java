@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.belvalin.android.library.adapter.RecyclerAdapter;
-import com.belvalin.android.library.adapter.base.ViewHolder;
+import com.belvalin.android.library.adapter.holder.ViewHolder;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.entity.EntityPortalArticle;
 import com.belvalin.android.mobilerenji.ui.browser.BrowserActivity;
@@ -32,7 +32,7 @@ public class ArticleAdapter extends RecyclerAdapter<EntityPortalArticle.ItemsBea
                 .setText(R.id.tvTime, item.getUpdateDate());
 
         ImageView iv = (ImageView) holder.getView(R.id.iv);
-        com.bumptech.glide.c_2.a(iv).a(item.getTitleImage()).a(iv);
+        com.bumptech.glide.Glide.with(iv).load(item.getTitleImage()).into(iv);
 
         // The listener is set again on every bind, so a recycled row always opens the item it
         // currently shows.

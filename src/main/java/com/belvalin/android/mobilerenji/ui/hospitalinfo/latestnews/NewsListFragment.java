@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.belvalin.android.library.adapter.base.ViewHolder;
+import com.belvalin.android.library.adapter.holder.ViewHolder;
 import com.belvalin.android.mobilerenji.AppConstants;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.entity.EntityPortalArticle;
@@ -16,7 +16,7 @@ import com.belvalin.android.mobilerenji.data.entity.EntityPortalArticle.ItemsBea
 import com.belvalin.android.mobilerenji.data.entity.HttpResponse;
 import com.belvalin.android.mobilerenji.data.entity.HttpResquest;
 import com.belvalin.android.mobilerenji.data.local.repository.ArticleRepository;
-import com.belvalin.android.mobilerenji.data.source.remote.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.ui.base.BaseRefreshAndLoadMoreListFragment;
 import com.belvalin.android.mobilerenji.ui.browser.BrowserActivity;
 import com.belvalin.android.mobilerenji.util.DbSessionProvider;
@@ -83,7 +83,7 @@ public class NewsListFragment extends BaseRefreshAndLoadMoreListFragment<ItemsBe
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, final ItemsBean item, int position) {
+    protected void convert(ViewHolder holder, final ItemsBean item, int position) {
         holder.setText(R.id.tv_item_title, item.getTitle())
                 .setText(R.id.tv_item_desc, item.getNote())
                 .setText(R.id.tv_item_time, item.getUpdateDate());

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
 import com.belvalin.android.library.adapter.RecyclerAdapter;
-import com.belvalin.android.library.adapter.base.ViewHolder;
+import com.belvalin.android.library.adapter.holder.ViewHolder;
 import com.belvalin.android.library.adapter.wrapper.HeaderAndFooterWrapper;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.base.TitleBarFragment;
@@ -116,8 +116,8 @@ public class QueueDetailFragment extends TitleBarFragment {
         showDefaultProgressDialog();
         // Patient id is empty, so the query is by department and doctor only. The request is bound
         // to this fragment until ON_DESTROY.
-        dataSource.getQueueList("", deptNumber, doctorNumber).a(RxSchedulers.applySchedulers()).a(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .a(new ResultObserver<List<QueueEntity>>() {
+        dataSource.getQueueList("", deptNumber, doctorNumber).compose(RxSchedulers.applySchedulers()).compose(AndroidLifecycle.createLifecycleProvider(this).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .subscribe(new ResultObserver<List<QueueEntity>>() {
                     @Override
                     public void handleResult(List<QueueEntity> list) {
                         dismissProgressDialog();

@@ -1,5 +1,6 @@
 package com.belvalin.android.mobilerenji.ui.person.hospitalization;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 
 import com.belvalin.android.mobilerenji.R;
@@ -7,13 +8,14 @@ import com.belvalin.android.mobilerenji.ui.base.BaseSwipeBackActivity;
 import com.belvalin.android.mobilerenji.ui.medicalservice.recharge.RechargeFragment;
 import com.belvalin.android.mobilerenji.util.StatusBarUtils;
 
+@Route(path = "/query/dailylist")
 public class DailyListActivity extends BaseSwipeBackActivity {
 
     /**
      * Opens the daily list with no extras, so onCreate falls through to DailyListFragment.
      */
     public static void navigateToDailyList() {
-        com.alibaba.android.arouter.c.a_2.a().a("/query/dailylist").j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/query/dailylist").navigation();
     }
 
     /**
@@ -21,7 +23,7 @@ public class DailyListActivity extends BaseSwipeBackActivity {
      * RechargeFragment.
      */
     public static void navigateToRecharge() {
-        com.alibaba.android.arouter.c.a_2.a().a("/query/dailylist").a("LOAD", 2).j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/query/dailylist").withInt("LOAD", 2).navigation();
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.belvalin.android.mobilerenji.data.entity.EntityMyRegisterInfoFromHis;
 import com.belvalin.android.mobilerenji.data.entity.EntityRegisterConfig;
 import com.belvalin.android.mobilerenji.data.entity.HttpResponse;
 import com.belvalin.android.mobilerenji.data.entity.HttpResquest;
-import com.belvalin.android.mobilerenji.data.remote.api.ApiClient;
+import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.rx.ResultObserver;
 import com.belvalin.android.mobilerenji.rx.RxSchedulers;
 import com.belvalin.android.mobilerenji.ui.base.SwipeBackFragment;
@@ -44,8 +44,8 @@ import com.belvalin.android.mobilerenji.util.ToastUtil;
 import com.belvalin.android.mobilerenji.widget.MarqueeTextView;
 import com.belvalin.android.mobilerenji.widget.MessageDialogFragment;
 
-import e.e_2;
-import e.h.b_2;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class MyGHFragment extends SwipeBackFragment {
     RelativeLayout rlCard;
     @BindView(R.id.tabLayout)
     TabLayout tabLayout;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private List<EntityMyRegisterInfoFromHis> registers;
     private RecyclerAdapter<EntityMyRegisterInfoFromHis> adapter;
     private SelectMedicalCardBlock medicalCardBlock;
@@ -87,7 +87,7 @@ public class MyGHFragment extends SwipeBackFragment {
     private MessageDialogFragment messageDialog;
     AppRepository repository = AppRepositoryImpl.getInstance();
 
-    public static MyGHFragment initSwipeLayout() {
+    public static MyGHFragment newInstance() {
         MyGHFragment fragment = new MyGHFragment();
         return fragment;
     }
@@ -95,7 +95,7 @@ public class MyGHFragment extends SwipeBackFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         registers = new ArrayList<>();
         // Started in onCreate, before any view exists, so the notice text is also applied in
         // onCreateView.
@@ -175,7 +175,7 @@ public class MyGHFragment extends SwipeBackFragment {
 
                     @Override
                     public void onSafeClick(View v) {
-                        ElectronicVouchersActivity.start(
+                        ElectronicVouchersActivity.start2(
                                 item.getPatientId(),
                                 item.getCardNum(),
                                 item.getAttendId(),
@@ -247,8 +247,8 @@ public class MyGHFragment extends SwipeBackFragment {
         Logger.debug("MyGHFragment", "beforeTime===" + startTime);
         showLoading();
         // Queries from startTime up to the current date and time.
-        repository.getMyRegisters(userInfo.getRelatedId(), startTime, DateUtil.currentDateTime()).a(RxSchedulers.applySchedulers())
-                .a(new ResultObserver<List<EntityMyRegisterInfoFromHis>>() {
+        repository.getMyRegisters(userInfo.getRelatedId(), startTime, DateUtil.currentDateTime()).compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResultObserver<List<EntityMyRegisterInfoFromHis>>() {
                     @Override
                     public void handleResult(List<EntityMyRegisterInfoFromHis> results) {
                         dismissLoading();
@@ -301,24 +301,24 @@ public class MyGHFragment extends SwipeBackFragment {
         request.setMethod("GetCannelRegisterConfig");
         request.setParams(new String[]{hospCode});
         Logger.debug("requestjson", new Gson().toJson(request));
-        e.k subscribe = ApiClient.getApi()
+        rx.Subscription subscribe = ApiClient.getApi()
                 .getRegisterConfig(token, request)
-                .b(e.g.a_2.a())
-                .a(e.a.b.a_2.a())
-                .a(new e_2<HttpResponse<EntityRegisterConfig>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HttpResponse<EntityRegisterConfig>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         ToastUtil.showShort("配置信息加载失败。");
                     }
 
                     @Override
-                    public void a(HttpResponse<EntityRegisterConfig> response) {
+                    public void onNext(HttpResponse<EntityRegisterConfig> response) {
                         // A code of "0" means success. Rows already bound keep their cancel
                         // visibility until they are bound again.
                         if ("0".equals(response.getCode())) {
@@ -332,14 +332,14 @@ public class MyGHFragment extends SwipeBackFragment {
                     }
                 });
         // Kept in subscriptions, which is handled in onDestroy.
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
 
     private void cancelRegister(String attendId, String regDate) {
         showLoading();
-        repository.checkPayable(userInfo.getRelatedId(), attendId, regDate).a(RxSchedulers.applySchedulers())
-                .a(new ResultObserver<Boolean>() {
+        repository.checkPayable(userInfo.getRelatedId(), attendId, regDate).compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResultObserver<Boolean>() {
                     @Override
                     public void handleResult(Boolean b) {
                         dismissLoading();
@@ -403,6 +403,6 @@ public class MyGHFragment extends SwipeBackFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        subscriptions.c();
+        subscriptions.clear();
     }
 }
