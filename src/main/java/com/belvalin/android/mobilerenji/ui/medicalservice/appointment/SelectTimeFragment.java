@@ -279,14 +279,14 @@ public class SelectTimeFragment extends BaseFragment2 {
                             registerConfig = result.getResult();
                             loadScheduling();
                         } else {
-                            ToastUtil.showToast(result.getError().getMessage());
+                            ToastUtil.show(result.getError().getMessage());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        ToastUtil.showToast("配置信息加载失败。");
+                        ToastUtil.show("配置信息加载失败。");
                     }
 
                     @Override
@@ -482,7 +482,7 @@ public class SelectTimeFragment extends BaseFragment2 {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         hideLoading();
-                        ToastUtil.showToast(e.getMessage());
+                        ToastUtil.show(e.getMessage());
                     }
 
                     @Override

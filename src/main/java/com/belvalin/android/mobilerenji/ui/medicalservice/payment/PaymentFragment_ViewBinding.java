@@ -27,4 +27,17 @@ public class PaymentFragment_ViewBinding<T extends PaymentFragment> implements U
     target.viewpager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     target.rlCard = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_card, "field 'rlCard'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvInfo = null;
+    target.tablayout = null;
+    target.viewpager = null;
+    target.rlCard = null;
+
+    this.target = null;
+  }
 }

@@ -20,4 +20,14 @@ public class ToPayListFragment_ViewBinding<T extends ToPayListFragment> implemen
 
     target.recyclerview = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recyclerview = null;
+
+    this.target = null;
+  }
 }

@@ -192,7 +192,7 @@ public class JyListFragment extends SwipeBackFragment {
         CheckReportBean[] params = {new CheckReportBean(AppConstants.appCode, DateUtil.threeMonthsAgo(), relatedId)};
         request.setMethod("GetLisReportList");
         request.setParams(params);
-        Logger.d("jiyan", new Gson().toJson(request));
+        Logger.debug("jiyan", new Gson().toJson(request));
         Subscription subscription =
                 ApiClient.getInstance().getLisReportList(token, request)
                         .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

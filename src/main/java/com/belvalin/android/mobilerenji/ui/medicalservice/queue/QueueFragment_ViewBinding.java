@@ -22,4 +22,16 @@ public class QueueFragment_ViewBinding<T extends QueueFragment> implements Unbin
         target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
         target.rlCard = Utils.findRequiredViewAsType(source, R.id.rl_card, "field 'rlCard'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.recyclerview = null;
+        target.tvInfo = null;
+        target.rlCard = null;
+
+        this.target = null;
+    }
 }

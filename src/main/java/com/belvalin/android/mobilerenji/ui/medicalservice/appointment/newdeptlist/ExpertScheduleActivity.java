@@ -44,7 +44,7 @@ public class ExpertScheduleActivity extends BaseSwipeBackActivity {
             }
             selection.setHisDept(hisDept);
             selection.setQueryType(Integer.parseInt(type));
-            setFragment(ExpertsByDateFragment.newInstance2(selection));
+            showFragment(ExpertsByDateFragment.newInstance2(selection));
         }
     }
 }
