@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import com.google.gson.Gson;
 import com.belvalin.android.library.base.adapter.ViewHolder;
 import com.belvalin.android.mobilerenji.AppApplication;
-import com.belvalin.android.mobilerenji.AppConfig;
+import com.belvalin.android.mobilerenji.AppConstants;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.entity.EntityOperationMsg;
 import com.belvalin.android.mobilerenji.data.entity.HttpResponse;
@@ -100,7 +100,7 @@ public class OperationMsgFragment extends BaseListFragment<EntityOperationMsg> {
         Map<String, String> params = new HashMap<>();
         // The request carries an array of parameter maps, and here it holds exactly one.
         Map<String, String>[] maps = new Map[1];
-        params.put("AppId", AppConfig.APP_ID);
+        params.put("AppId", AppConstants.APP_ID);
         // Adding "" turns the origin into a string, since the map holds only strings.
         params.put("Origin", AppApplication.getInstance().getLoginInfo().getOrigin() + "");
         params.put("AppUId", AppApplication.getInstance().getLoginInfo().getAppUId());

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.google.gson.Gson;
 import com.belvalin.android.library.base.adapter.ViewHolder;
 import com.belvalin.android.mobilerenji.AppApplication;
-import com.belvalin.android.mobilerenji.AppConfig;
+import com.belvalin.android.mobilerenji.AppConstants;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.entity.HttpResponse;
 import com.belvalin.android.mobilerenji.data.entity.HttpResquest;
@@ -87,7 +87,7 @@ public class ReminderMsgFragment extends BaseListFragment<MessageDetail.ItemsBea
         HttpResquest<Map<String, String>> resquest = new HttpResquest<>();
         Map<String, String> params = new HashMap<>();
         Map<String, String>[] maps = new Map[1];
-        params.put("AppId", AppConfig.APP_ID);
+        params.put("AppId", AppConstants.APP_ID);
         params.put("Origin", AppApplication.getInstance().getLoginInfo().getOrigin() + "");
         params.put("AppUId", AppApplication.getInstance().getLoginInfo().getAppUId());
         // The business type is fixed, so only this one category of messages is requested.
