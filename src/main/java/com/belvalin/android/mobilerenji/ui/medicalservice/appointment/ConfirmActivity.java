@@ -1,5 +1,6 @@
 package com.belvalin.android.mobilerenji.ui.medicalservice.appointment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 
 import com.belvalin.android.mobilerenji.R;
@@ -8,6 +9,7 @@ import com.belvalin.android.mobilerenji.ui.base.BaseSwipeBackActivity;
 import com.belvalin.android.mobilerenji.ui.base.SwipeBackFragment;
 import com.belvalin.android.mobilerenji.util.Logger;
 
+@Route(path = "/appoint/confirm")
 public class ConfirmActivity extends BaseSwipeBackActivity {
   /**
    * Extras go under "business", the key onCreate reads back.

@@ -1,5 +1,6 @@
 package com.belvalin.android.mobilerenji.ui.medicalservice.appointment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 
 import com.belvalin.android.mobilerenji.R;
@@ -10,6 +11,7 @@ import com.belvalin.android.mobilerenji.ui.medicalservice.appointment.newdeptlis
 import com.belvalin.android.mobilerenji.ui.medicalservice.appointment.newdeptlist.NewRegisterDepaListFragment;
 import com.belvalin.android.mobilerenji.ui.medicalservice.appointment.viewmodel.MyViewModel;
 
+@Route(path = "/appoint/department")
 public class DepartmentActivity extends BaseSwipeBackActivity {
   /**
    * Extras go under "business", the key onCreate reads back.

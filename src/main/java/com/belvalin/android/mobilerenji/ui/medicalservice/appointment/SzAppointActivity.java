@@ -1,5 +1,6 @@
 package com.belvalin.android.mobilerenji.ui.medicalservice.appointment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -39,6 +40,7 @@ import com.belvalin.android.mobilerenji.widget.MessageBoxFragment;
  * First-visit form: it collects name, ID card, phone, gender and relationship, then submits them
  * with the chosen schedule through SzAppointmentPresenter.
  */
+@Route(path = "/appoint/shouzhen")
 public class SzAppointActivity extends MvpActivity implements AppointmentActionView {
 
   @BindView(R.id.tv_title)
