@@ -135,7 +135,7 @@ public class SelectTimeFragment extends BaseFragment2 {
             record.setDoctorWorkNum(outScheduling.getDoctorWorkNum());
             record.setRegTypeName(AppConstants.getRegTypeName(outScheduling.getRegTypeCode()));
             record.setVisitPosition(outScheduling.getVisitPosition());
-            record.setDeptName(appointmentBusiness.getDepartment().getHisDeptName());
+            record.setDeptName(appointmentBusiness.getHisDept().getHisDeptName());
             records.add(record);
         }
         records.get(0).setTimeRange(outScheduling.getMorning());
@@ -198,10 +198,10 @@ public class SelectTimeFragment extends BaseFragment2 {
                         toggleExpand(tvBrief, tv_expand, 2);
                     }
                 });
-            } else if (!TextUtils.isEmpty(appointmentBusiness.getDepartment().getDescription())) {
+            } else if (!TextUtils.isEmpty(appointmentBusiness.getHisDept().getDescription())) {
                 View view = vsBrief.inflate();
                 final TextView tvBrief = (TextView) view.findViewById(R.id.tv_brief);
-                tvBrief.setText(appointmentBusiness.getDepartment().getDescription());
+                tvBrief.setText(appointmentBusiness.getHisDept().getDescription());
                 final TextView tvExpand = (TextView) view.findViewById(R.id.tv_expand);
                 tvExpand.setOnClickListener(new ClickListener() {
                     @Override
@@ -300,9 +300,9 @@ public class SelectTimeFragment extends BaseFragment2 {
 
     private void loadScheduling() {
         showLoading();
-        String registerType = appointmentBusiness.getDepartment().getRegisterType();
-        String appointmentType = appointmentBusiness.getDepartment().getAppointmentType();
-        String hisDeptCode = appointmentBusiness.getDepartment().getHisDeptCode();
+        String registerType = appointmentBusiness.getHisDept().getRegisterType();
+        String appointmentType = appointmentBusiness.getHisDept().getAppointmentType();
+        String hisDeptCode = appointmentBusiness.getHisDept().getHisDeptCode();
 
         HttpResquest<Map<String, String>> deptSchedulingRequestParam = new HttpResquest<>();
         Map<String, String> map = new HashMap<>();
@@ -652,7 +652,7 @@ public class SelectTimeFragment extends BaseFragment2 {
         initTitleBar(view, getTitle());
         // Requires appointmentBusiness to be present. It is only set when the fragment was created
         // through newInstance with arguments.
-        tv_deptName.setText("  示例诊所——" + appointmentBusiness.getDepartment().getHisDeptName());
+        tv_deptName.setText("  示例诊所——" + appointmentBusiness.getHisDept().getHisDeptName());
 
         recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
