@@ -88,6 +88,14 @@ public class SzAppointActivity extends MvpActivity implements AppointmentActionV
     return new SzAppointmentPresenter();
   }
 
+  /**
+   * MvpActivity creates the presenter through this; it is the one newPresenter makes.
+   */
+  @Override
+  public SzAppointmentPresenter createPresenter() {
+    return newPresenter();
+  }
+
   @Override
   public int getLayoutId() {
     return R.layout.layout_shouzhen_appointment;
