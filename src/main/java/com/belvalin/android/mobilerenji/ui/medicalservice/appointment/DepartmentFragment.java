@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
-import com.belvalin.android.library.widget.decoration.DividerItemDecoration;
+import com.belvalin.android.library.recycler.decoration.DividerItemDecoration;
 import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.AppConstants;
 import com.belvalin.android.mobilerenji.R;

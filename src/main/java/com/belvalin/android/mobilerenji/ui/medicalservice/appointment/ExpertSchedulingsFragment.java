@@ -23,13 +23,13 @@ import rx.Observer;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
-import com.belvalin.android.library.recycler.RecyclerListAdapter;
+import com.belvalin.android.library.adapter.RecyclerListAdapter;
 import com.belvalin.android.library.recycler.decoration.LineItemDecoration;
-import com.belvalin.android.library.recycler.holder.ItemViewHolder;
+import com.belvalin.android.library.adapter.holder.ItemViewHolder;
 import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.AppConstants;
 import com.belvalin.android.mobilerenji.R;
-import com.belvalin.android.mobilerenji.business.AppointmentBusiness;
+import com.belvalin.android.mobilerenji.model.AppointmentBusiness;
 import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.data.entity.DoctorWithScheduling;
 import com.belvalin.android.mobilerenji.data.entity.DtoAppointmentScheduling;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.belvalin.android.library.base.adapter.ViewHolder;
+import com.belvalin.android.library.adapter.holder.ViewHolder;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.AppRepositoryImpl;
 import com.belvalin.android.mobilerenji.ui.base.BaseListFragment;
@@ -35,7 +35,7 @@ public class MedicalRecordListFragment extends BaseListFragment<MedicalRecordLis
     private SelectMedicalCardBlock medicalCardBlock;
 
     @Override
-    public void bindItem(ViewHolder holder, final MedicalRecordItem item, final int position) {
+    public void convert(ViewHolder holder, final MedicalRecordItem item, final int position) {
         holder
                 .setText(R.id.tv_name, item.title)
                 .setImageResource(R.id.iv_item, item.iconRes)
@@ -57,7 +57,7 @@ public class MedicalRecordListFragment extends BaseListFragment<MedicalRecordLis
     private void openDetail(MedicalRecordItem item, final int position) {
         // The adapter position is passed through unchanged, and the detail fragment subtracts one
         // before sending it.
-        activityCallback.switchFragment(this, MedicalRecordDetailFragment.newInstance(medicalCardBlock.getSelectedCard(), position));
+        fragmentHost.startFragment(this, MedicalRecordDetailFragment.newInstance(medicalCardBlock.getSelectedCard(), position));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.belvalin.android.mobilerenji.ui.person.mymessage;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -14,7 +15,7 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
-import com.belvalin.android.library.base.adapter.ViewHolder;
+import com.belvalin.android.library.adapter.holder.ViewHolder;
 import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.AppConstants;
 import com.belvalin.android.mobilerenji.R;
@@ -37,6 +38,7 @@ import java.util.Map;
  * Lists grouped messages. A tap opens MessageDetailActivity with the message text, the create time
  * and the business type as extras.
  */
+@Route(path = "/message/message")
 public class MessageActivity extends BaseListActivity<Message> {
     public static void openMessageCenter() {
         ARouter.getInstance().build("/message/message").navigation();
@@ -58,7 +60,7 @@ public class MessageActivity extends BaseListActivity<Message> {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, final Message message, int position) {
+    public void convert(ViewHolder holder, final Message message, int position) {
         holder
                 .setText(R.id.my_message_type, message.getBusinessType())
                 .setText(R.id.my_message_time, message.getCreateTime().substring(0, 10))

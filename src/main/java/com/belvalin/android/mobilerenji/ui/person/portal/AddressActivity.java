@@ -1,5 +1,6 @@
 package com.belvalin.android.mobilerenji.ui.person.portal;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.arch.lifecycle.Lifecycle;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -26,8 +27,8 @@ import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.rx.ResultObserver;
 import com.belvalin.android.mobilerenji.rx.RxSchedulers;
 import com.belvalin.android.mobilerenji.util.ToastUtil;
-import com.belvalin.android.mobilerenji.util.emptyview.EmptyViewHelper;
-import com.belvalin.android.mobilerenji.util.emptyview.OnItemViewCreatedListener;
+import com.belvalin.android.mobilerenji.util.loading.EmptyViewHelper;
+import com.belvalin.android.mobilerenji.util.loading.OnItemViewCreatedListener;
 import com.belvalin.android.mobilerenji.data.AppRepository;
 import com.belvalin.android.mobilerenji.data.AppRepositoryImpl;
 import com.belvalin.android.mobilerenji.data.entity.DtoGetAddressResult;
@@ -42,6 +43,7 @@ import com.belvalin.android.mobilerenji.widget.CardItemForSelect;
  * Edits the address record of the selected medical card: birth, current and native place plus
  * hukou text. It loads when a card is selected and saves from btnSave.
  */
+@Route(path = "/person/portal")
 public class AddressActivity extends BaseSwipeBackActivity {
 
     @BindView(R.id.selectCard)
