@@ -41,7 +41,7 @@ import com.belvalin.android.mobilerenji.widget.MessageBoxFragment;
  * with the chosen schedule through SzAppointmentPresenter.
  */
 @Route(path = "/appoint/shouzhen")
-public class SzAppointActivity extends MvpActivity implements AppointmentActionView {
+public class SzAppointActivity extends MvpActivity<SzAppointmentPresenter> implements AppointmentActionView {
 
   @BindView(R.id.tv_title)
   TextView tvTitle;
