@@ -64,7 +64,7 @@ public class ExpertQueueFragment extends TitleBarFragment {
     private Subscription searchSubscription;
 
     @Override
-    protected boolean isSearchEnabled() {
+    protected boolean hasTitleBar() {
         return false;
     }
 

@@ -44,7 +44,7 @@ public class MyQueueFragment extends QueueBaseFragment {
     private QueueEntity currentQueue;
 
     @Override
-    protected boolean isSearchEnabled() {
+    protected boolean hasTitleBar() {
         return false;
     }
 
