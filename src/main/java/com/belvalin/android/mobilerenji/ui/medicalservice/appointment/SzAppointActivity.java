@@ -1,5 +1,6 @@
 package com.belvalin.android.mobilerenji.ui.medicalservice.appointment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -39,7 +40,8 @@ import com.belvalin.android.mobilerenji.widget.MessageBoxFragment;
  * First-visit form: it collects name, ID card, phone, gender and relationship, then submits them
  * with the chosen schedule through SzAppointmentPresenter.
  */
-public class SzAppointActivity extends MvpActivity implements AppointmentActionView {
+@Route(path = "/appoint/shouzhen")
+public class SzAppointActivity extends MvpActivity<SzAppointmentPresenter> implements AppointmentActionView {
 
   @BindView(R.id.tv_title)
   TextView tvTitle;
@@ -84,6 +86,14 @@ public class SzAppointActivity extends MvpActivity implements AppointmentActionV
   @Override
   public SzAppointmentPresenter newPresenter() {
     return new SzAppointmentPresenter();
+  }
+
+  /**
+   * MvpActivity creates the presenter through this; it is the one newPresenter makes.
+   */
+  @Override
+  public SzAppointmentPresenter createPresenter() {
+    return newPresenter();
   }
 
   @Override
