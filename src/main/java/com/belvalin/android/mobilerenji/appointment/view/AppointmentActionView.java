@@ -6,17 +6,9 @@ import com.belvalin.android.mobilerenji.presenter.SzAppointmentPresenter;
 /**
  * 首诊预约页面：SzAppointmentPresenter 提交预约时驱动的视图
  */
-public interface AppointmentActionView extends BaseView {
+public interface AppointmentActionView extends BaseView<SzAppointmentPresenter> {
 
     SzAppointmentPresenter newPresenter();
-
-    /**
-     * The presenter MvpActivity attaches is the one newPresenter makes.
-     */
-    @Override
-    default SzAppointmentPresenter createPresenter() {
-        return newPresenter();
-    }
 
     void showProgress();
 
