@@ -298,6 +298,14 @@ public class BaseActivity extends AppCompatActivity implements FragmentNavigator
         ToastUtil.showShort(message);
     }
 
+    public void finishPage() {
+        finishActivity();
+    }
+
+    public void showMessage(String message) {
+        ToastUtil.showShort(message);
+    }
+
     public void navigateBack() {
         goBack();
     }

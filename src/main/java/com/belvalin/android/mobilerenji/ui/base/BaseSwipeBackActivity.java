@@ -42,14 +42,15 @@ public class BaseSwipeBackActivity extends BaseActivity implements SwipeBackPage
     }
 
     @Override
-    public View findViewById(int id) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(int id) {
         View view = super.findViewById(id);
         // Falls back to swipeBackLayout when the window has no such view. The null check covers
         // calls made before onCreate creates the layout.
         if (view == null && swipeBackLayout != null) {
-            return swipeBackLayout.findViewById(id);
+            return (T) swipeBackLayout.findViewById(id);
         }
-        return view;
+        return (T) view;
     }
 
     @Override
