@@ -24,7 +24,7 @@ public class VisitPersonAdapter extends BaseItemAdapter<VisitPersonsInfoBean.Vis
     protected void bindItem(ItemViewHolder holder, VisitPersonsInfoBean.VisitPersonInfoBean visitPersonInfoBean, int position) {
         //获取控件
         View clPersonInfo = holder.getView(R.id.cl_info);
-        // cl_visit_card is a click target separate from cl_info and is reported through onClick8.
+        // cl_visit_card is a click target separate from cl_info and is reported through its own listener.
         View clVisitCard = holder.getView(R.id.cl_visit_card);
         View ivDelete = holder.getView(R.id.iv_delete);
         ivDelete.setTag(position);
@@ -35,7 +35,7 @@ public class VisitPersonAdapter extends BaseItemAdapter<VisitPersonsInfoBean.Vis
                 @Override
                 public void onClick(View v) {
                     if (deleteListener != null) {
-                        deleteListener.onClick6(v, (int) v.getTag());
+                        deleteListener.onClick(v, (int) v.getTag());
                     }
                 }
             });
@@ -47,7 +47,7 @@ public class VisitPersonAdapter extends BaseItemAdapter<VisitPersonsInfoBean.Vis
             @Override
             public void onClick(View v) {
                 if (infoListener != null) {
-                    infoListener.onClick7(v, (int) v.getTag());
+                    infoListener.onClick(v, (int) v.getTag());
                 }
             }
         });
@@ -57,7 +57,7 @@ public class VisitPersonAdapter extends BaseItemAdapter<VisitPersonsInfoBean.Vis
             @Override
             public void onClick(View v) {
                 if (visitCardListener != null) {
-                    visitCardListener.onClick8(v, (int) v.getTag());
+                    visitCardListener.onClick(v, (int) v.getTag());
                 }
             }
         });
@@ -91,7 +91,7 @@ public class VisitPersonAdapter extends BaseItemAdapter<VisitPersonsInfoBean.Vis
     }
 
     public interface OnVisitCardClickListener {
-        void onClick8(View v, int position);
+        void onClick(View v, int position);
     }
 
     private OnPersonInfoClickListener infoListener;
@@ -101,7 +101,7 @@ public class VisitPersonAdapter extends BaseItemAdapter<VisitPersonsInfoBean.Vis
     }
 
     public interface OnPersonInfoClickListener {
-        void onClick7(View v, int position);
+        void onClick(View v, int position);
 
     }
 
@@ -112,7 +112,7 @@ public class VisitPersonAdapter extends BaseItemAdapter<VisitPersonsInfoBean.Vis
     }
 
     public interface OnPersonDeleteClickListener {
-        void onClick6(View v, int position);
+        void onClick(View v, int position);
     }
 
 
