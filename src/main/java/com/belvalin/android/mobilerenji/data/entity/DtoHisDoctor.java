@@ -42,6 +42,7 @@ public class DtoHisDoctor implements Parcelable {
     private String RegisterDate;
     private boolean HasSchedule;
     private String typeId;
+    private String UpdateTime;
 
     /**
      * Parameter order differs from field order: doctorName comes first, and deptName comes before
@@ -233,6 +234,10 @@ public class DtoHisDoctor implements Parcelable {
         HasSchedule = hasSchedule;
     }
 
+    public String getUpdateTime() {
+        return UpdateTime;
+    }
+
     public String getTypeId() {
         return typeId;
     }
@@ -276,6 +281,7 @@ public class DtoHisDoctor implements Parcelable {
         // HasSchedule is written as one byte, 1 for true and 0 for false.
         dest.writeByte(HasSchedule ? (byte) 1 : (byte) 0);
         dest.writeString(this.typeId);
+        dest.writeString(this.UpdateTime);
     }
     /**
      * Leaves all strings null, all ints 0 and HasSchedule false.
@@ -310,5 +316,6 @@ public class DtoHisDoctor implements Parcelable {
         this.HasSchedule = in.readByte() != 0;
         // typeId is last in both methods. A new field can go after it if it is added to both.
         this.typeId = in.readString();
+        this.UpdateTime = in.readString();
     }
 }

@@ -104,7 +104,6 @@ public class ScannerActivity extends AppCompatActivity implements QRCodeView.Del
         }
     }
 
-    @Override
     public void onCameraAmbientBrightnessChanged(boolean isDark) {
         // The flash toggle is only shown or hidden while the flash is off
         if (isDark) {

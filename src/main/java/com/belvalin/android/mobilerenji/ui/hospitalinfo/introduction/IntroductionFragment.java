@@ -25,7 +25,7 @@ import com.belvalin.android.mobilerenji.AppConstants;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.entity.DtoGroupedDepartment;
 import com.belvalin.android.mobilerenji.data.entity.DtoHisdept;
-import com.belvalin.android.mobilerenji.data.entity.EntityDockHisdoctor;
+import com.belvalin.android.mobilerenji.data.entity.DtoHisDoctor;
 import com.belvalin.android.mobilerenji.data.local.repository.GroupedDepartmentRepository;
 import com.belvalin.android.mobilerenji.model.AppointmentBusiness;
 import com.belvalin.android.mobilerenji.ui.base.SwipeBackFragment;
@@ -304,7 +304,7 @@ public class IntroductionFragment extends SwipeBackFragment {
     /**
      * A null doctor returns before the stub is inflated.
      */
-    private void showDoctor(EntityDockHisdoctor doctor) {
+    private void showDoctor(DtoHisDoctor doctor) {
         if (doctor == null) {
             return;
         }

@@ -130,7 +130,7 @@ public class RegisterResultFragment extends BaseFragment2 {
 
     private void loadResult() {
         showLoading();
-        Subscription sub = ApiClient.getInstance().getRegisterResult(AppApplication.getInstance().getUserId(), AppConstants.HOSPITAL_ID, regId)
+        Subscription sub = ApiClient.getInstance().getRegisterResult(AppApplication.getInstance().getUserInfo().getAppUId(), AppConstants.HOSPITAL_ID, regId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AndroidResponse<RegisterResultInfo>>() {

@@ -208,13 +208,13 @@ public class QueueFragment extends BaseFragment2 {
             // The parameters are positional: the channel first, then the user's app id.
             String params[] = new String[]{
                     AppConstants.CHANNEL,
-                    AppApplication.getInstance().getUser().getAppUId()
+                    AppApplication.getInstance().getUserInfo().getAppUId()
             };
 
             resquest.setMethod("GetUserAllRelatedInfo");
             resquest.setParams(params);
 
-            Log.i("requestjson", AppApplication.getInstance().getUser().getAppUId());
+            Log.i("requestjson", AppApplication.getInstance().getUserInfo().getAppUId());
             Log.i("requestjson", new Gson().toJson(resquest));
 
             Subscription subscription = ApiClient.getApi().getUserAllRelatedInfo(AppApplication.getInstance().getAccessToken(), resquest)

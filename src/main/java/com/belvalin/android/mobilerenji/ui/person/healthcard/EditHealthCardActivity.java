@@ -216,7 +216,7 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
         HttpResquest<String> resquest = new HttpResquest<>();
         // Parameter order is app code, user id, relationId, then "0". unbindCard sends the same
         // order with the card's related id.
-        String[] param = {AppConstants.APP_CODE, AppApplication.getInstance().getUser().getAppUId(),
+        String[] param = {AppConstants.APP_CODE, AppApplication.getInstance().getUserInfo().getAppUId(),
                 relationId, "0"};
         Logger.debug("useredit",AppApplication.getInstance().getToken());
         resquest.setMethod("GetEditRelatedUser");
@@ -341,7 +341,7 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
     private void unbindCard() {
         showLoading();
         HttpResquest<String> resquest = new HttpResquest<>();
-        String[] param = {AppConstants.APP_CODE, AppApplication.getInstance().getUser().getAppUId(),
+        String[] param = {AppConstants.APP_CODE, AppApplication.getInstance().getUserInfo().getAppUId(),
                 cardUser.getRelatedId(), "0"};
         resquest.setMethod("CancelRelation");
         resquest.setParams(param);

@@ -142,7 +142,7 @@ public class VerifiedWayFragment extends SwipeBackFragment {
         List<Map<String, Object>> paramsList = new ArrayList<>();
 
         params.put("AppId", AppConstants.APP_ID);
-        params.put("AppUId", AppApplication.getInstance().getUser().getAppUId());
+        params.put("AppUId", AppApplication.getInstance().getUserInfo().getAppUId());
         params.put("Origin","0");
 
         String name = etName.getText().toString().trim();

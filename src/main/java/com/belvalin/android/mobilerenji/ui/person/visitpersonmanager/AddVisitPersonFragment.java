@@ -317,7 +317,7 @@ public class AddVisitPersonFragment extends SwipeBackFragment
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("AppId", AppConstants.APP_ID);
-        params.put("AppUId", AppApplication.getInstance().getUser().getAppUId());
+        params.put("AppUId", AppApplication.getInstance().getUserInfo().getAppUId());
         params.put("AccountMobile", checkBean.getAccountMobile());
         // Sent exactly as checkBean holds it. The guardian prefill runs the same value through
         // RsaUtil.decrypt first.

@@ -101,7 +101,7 @@ public class SelectMedicalCardBlock extends FrameLayout implements LifecycleObse
                         showCardPicker();
                     }
                 } else {
-                    AccountActivity.launch();
+                    AccountActivity.navigateToLogin();
                 }
             }
         });

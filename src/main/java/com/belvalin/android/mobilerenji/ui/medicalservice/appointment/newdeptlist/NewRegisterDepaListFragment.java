@@ -132,7 +132,7 @@ public class NewRegisterDepaListFragment extends SwipeBackFragment {
         });
         // The my-appointments entry is shown and wired only when a user id is present. Otherwise
         // appointClickSubject never receives a value.
-        if (!TextUtils.isEmpty(AppApplication.getInstance().getUserId())) {
+        if (!TextUtils.isEmpty(AppApplication.getInstance().getUserInfo().getAppUId())) {
             go_my_appoint.setVisibility(View.VISIBLE);
             go_my_appoint.setOnClickListener(view -> appointClickSubject.onNext(true));
         }

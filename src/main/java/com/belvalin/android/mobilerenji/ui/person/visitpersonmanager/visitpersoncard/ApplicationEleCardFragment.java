@@ -208,12 +208,12 @@ public class ApplicationEleCardFragment extends SwipeBackFragment {
 		// Map keys are sent exactly as written, so keep their spelling. Birthday goes out through
 		// decrypt only.
 		secondParams.put("Brithday", RsaUtil.decrypt(visitPersonInfo.getBirthday()));
-		secondParams.put("Gender", visitPersonInfo.getGender());
-		secondParams.put("IDType", visitPersonInfo.getIDCardType());
+		secondParams.put("Gender", String.valueOf(visitPersonInfo.getGender()));
+		secondParams.put("IDType", String.valueOf(visitPersonInfo.getIDCardType()));
 		Logger.error("ApplicationEleCardFragment", "applicationElectronic(ApplicationEleCardFragment.java:203)");
 		// The stored ID number is passed through decrypt, then encrypt2, before sending.
 		secondParams.put("IdentificationNumber", RsaUtil.encrypt2(RsaUtil.decrypt(visitPersonInfo.getIDCard())));
-		secondParams.put("Origin", visitPersonInfo.getOrigin());
+		secondParams.put("Origin", String.valueOf(visitPersonInfo.getOrigin()));
 		secondParams.put("PhoneCode", RsaUtil.encrypt2(etVerificationCode.getText().toString()));
 		// The phone is sent twice: as plain text in the params list and through encrypt2 in this
 		// map.

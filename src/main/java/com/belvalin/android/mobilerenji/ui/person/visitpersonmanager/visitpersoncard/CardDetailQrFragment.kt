@@ -153,7 +153,7 @@ class CardDetailQrFragment : SwipeBackFragment() {
 
                     override fun handleResult(bean: ElectronicCardQRCodeInfoBeanNew?) {
                         if (bean != null) {
-                            qrCode = bean.qRCode
+                            qrCode = bean.qrCode
                             qrContent = cardNum
                             showQrCode(qrContent)
                         }
