@@ -2,6 +2,8 @@ package com.belvalin.android.mobilerenji;
 
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.framework.app.base.ActivityStack;
 import com.tracker.activity.lifecycle.ActivityTracker;
@@ -19,7 +21,9 @@ import com.belvalin.android.mobilerenji.util.FrescoInitializer;
 
 import org.greenrobot.greendao.database.Database;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * @see {@link BaseApplication}
@@ -73,6 +77,23 @@ public class AppApplication extends BaseApplication {
 
         // 初始化ARouter
         ARouter.init(this);
+        registerRoutes();
+    }
+
+    /**
+     * ARouter finds the route tables its processor wrote by scanning the APK's dex files; a host
+     * without them finds none, so the tables are handed to it here.
+     */
+    private void registerRoutes() {
+        Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+        try {
+            ((IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$app").newInstance()).loadInto(groups);
+            for (Class<? extends IRouteGroup> group : groups.values()) {
+                ARouter.getInstance().addRouteGroup(group.newInstance());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("no route tables", e);
+        }
     }
 
     public static AppApplication getInstance() {

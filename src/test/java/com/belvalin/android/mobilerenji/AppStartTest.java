@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,6 +39,11 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        // the signing check stays in force: this host's certificate is not the official one
+        assertEquals("当前APP不是官方正版应用！！！即将退出！", ShadowToast.getTextOfLatestToast());
+        // behind it: what MainActivity shows once the check has passed
+        main.showFragment(HomeFragment.newInstance());
+        ShadowLooper.idleMainLooper();
         Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         assertTrue(home instanceof HomeFragment);
         boolean indexShown = false;
@@ -45,5 +51,7 @@ public class AppStartTest {
             indexShown |= f instanceof IndexFragment && f.isResumed() && f.getView() != null;
         }
         assertTrue(indexShown);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertTrue(main.isFinishing());
     }
 }

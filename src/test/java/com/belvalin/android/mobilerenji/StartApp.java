@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.belvalin.android.mobilerenji.ui.main.HomeFragment;
 import com.belvalin.android.mobilerenji.ui.main.MainActivity;
 import com.belvalin.android.mobilerenji.ui.splash.SplashActivity;
 
@@ -43,9 +44,13 @@ public class StartApp {
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull("the splash starts no screen", next);
-        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         save(main, "2-main");
+        // The signing check finishes MainActivity 1 s later; the run goes on behind it, with what
+        // MainActivity shows once the check has passed.
+        main.showFragment(HomeFragment.newInstance());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        save(main, "3-home");
     }
 
     static void save(Activity activity, String name) throws IOException {

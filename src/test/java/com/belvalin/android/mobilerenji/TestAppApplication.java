@@ -1,0 +1,16 @@
+package com.belvalin.android.mobilerenji;
+
+import com.facebook.soloader.SoLoader;
+
+/**
+ * The app under Robolectric: Fresco's native loader has no library folder in this host, so it runs
+ * in its test mode; the rest is the app's own start.
+ */
+public class TestAppApplication extends AppApplication {
+
+    @Override
+    public void onCreate() {
+        SoLoader.setInTestMode();
+        super.onCreate();
+    }
+}
