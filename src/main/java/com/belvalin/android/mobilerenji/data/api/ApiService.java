@@ -64,7 +64,7 @@ import java.util.Map;
 import retrofit2.http.Body;
 
 /**
- * Every call returns an f_2 typed by its result, and arguments are positional. Calls whose
+ * Every call returns an Observable typed by its result, and arguments are positional. Calls whose
  * parameters share a type must keep the declared order.
  */
 public interface ApiService {

@@ -70,7 +70,7 @@ public class LocalDataSourceImpl implements LocalDataSource {
   }
 
   /**
-   * Unlike the methods here that return f_2, this runs on the caller's thread. Deleting first
+   * Unlike the methods here that return an Observable, this runs on the caller's thread. Deleting first
    * drops groups missing from the new list, which insertOrReplace alone would keep.
    */
   @Override public void replaceVoDeptGroups(List<VoDeptGroup> list) {
