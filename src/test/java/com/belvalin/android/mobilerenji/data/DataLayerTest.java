@@ -1,0 +1,77 @@
+package com.belvalin.android.mobilerenji.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.belvalin.android.mobilerenji.AppApplication;
+import com.belvalin.android.mobilerenji.AppConstants;
+import com.belvalin.android.mobilerenji.TestServer;
+import com.belvalin.android.mobilerenji.data.api.exception.ApiException;
+import com.belvalin.android.mobilerenji.data.entity.LoginTokenEntity;
+import com.belvalin.android.mobilerenji.data.entity.QueueExpertEntity;
+import com.belvalin.android.mobilerenji.data.entity.VisitPersonsInfoBean;
+import com.belvalin.android.mobilerenji.data.local.repository.AnalyticsTracker;
+import com.belvalin.android.mobilerenji.data.local.repository.ExpertQueueRepository;
+import com.belvalin.android.mobilerenji.util.EncryptedRequestBuilder;
+import com.belvalin.android.mobilerenji.util.RsaUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataLayerTest {
+
+    private final AppRepository repository = AppRepositoryImpl.getInstance();
+
+    @Test
+    public void jsonRpcRefusalCarriesTheEnvelopeCode() {
+        TestServer.get();
+        String phone = "13900002222";
+        repository.sendSmsCode("RegisterAppUserSafe", phone).blockingFirst();
+        try {
+            repository.fetchRecord("Secret123", phone, "000000", "nick").blockingFirst();
+            fail("a wrong SMS code registers");
+        } catch (ApiException e) {
+            assertEquals(2, e.getCode());
+        }
+    }
+
+    @Test
+    public void encryptedCallAnswersForTheStoredToken() {
+        TestServer.get();
+        AppApplication app = AppApplication.getInstance();
+        LoginTokenEntity token = repository.login(RsaUtil.encrypt2("13800000001"), RsaUtil.encrypt2("0"),
+                RsaUtil.encrypt2("0"), RsaUtil.encrypt2("2"), RsaUtil.encrypt2("device"), RsaUtil.encrypt2("info"),
+                RsaUtil.encrypt2("Test1234"), "password", "r1", "r2").blockingFirst();
+        app.setLoginToken(token);
+        assertEquals(token.getAccess_token(), AnalyticsTracker.getLoginToken(app).getAccess_token());
+        app.setUserInfo(repository.getUserInfo2().blockingFirst());
+
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("AppId", AppConstants.APP_ID);
+        params.put("AppUId", app.getUserInfo().getAppUId());
+        Map<String, Object> body = new HashMap<>();
+        body.put("method", "GetPatient");
+        body.put("params", EncryptedRequestBuilder.getInstance().buildEncryptedRequest(params));
+        VisitPersonsInfoBean persons = repository.getVisitPersons(body).blockingFirst();
+        assertEquals("张建国", persons.getList().get(0).getName());
+    }
+
+    @Test
+    public void expertsAreKeptInTheDatabaseAndFoundByPinyin() {
+        ExpertQueueRepository experts = new ExpertQueueRepository(
+                AppApplication.getInstance().getDaoSession().getQueueExpertEntityDao());
+        QueueExpertEntity expert = new QueueExpertEntity();
+        expert.setDoctorName("王立明");
+        expert.setDeptName("心血管内科");
+        experts.save(Collections.singletonList(expert)).toBlocking().first();
+        assertEquals("王立明", experts.search("WLM").toBlocking().first().get(0).getDoctorName());
+        assertTrue(experts.search("眼科").toBlocking().first().isEmpty());
+    }
+}
