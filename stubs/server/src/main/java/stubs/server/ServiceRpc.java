@@ -262,7 +262,8 @@ final class ServiceRpc {
             JsonObject m = c.obj(0);
             String union = c.f(m, "Unionid"), phone = c.f(m, "PhoneNumber"), id = c.f(m, "IdentificationCard").toUpperCase();
             if (union.isEmpty()) throw fail("缺少用户标识");
-            if (!st.useSms(phone, c.f(m, "SmsCode"))) throw fail("验证码错误");
+            // Type 1: bound from the patient's scanned wristband (no phone, no SMS code); otherwise the form with its SMS code
+            if (!"1".equals(c.f(m, "Type")) && !st.useSms(phone, c.f(m, "SmsCode"))) throw fail("验证码错误");
             Rec his = first(st.hisPatients, h -> h.s("IDCard").equalsIgnoreCase(id));
             if (his == null || !his.s("PatientName").equals(c.f(m, "Name"))) throw fail("姓名与身份证号不匹配");
             st.foodUsers.put(union, new Rec().with("Name", c.f(m, "Name")).with("PhoneNumber", phone).with("IdentificationCard", id).with("Type", c.f(m, "Type")));
@@ -278,10 +279,12 @@ final class ServiceRpc {
         s.on("DeleteUserInfo", c -> st.foodUsers.remove(c.f(0, "Unionid")) != null);
         s.on("GetMisPatientOrders", c -> {
             Rec in = foodPatient(c, c.f(0, "PatientId"));
+            // the nutrition system knows the patient by ID card number (the app shows it masked and binds with it)
+            Rec his = first(st.hisPatients, h -> h.s("PatientId").equals(in.s("PatientId")));
             List<String> words = new ArrayList<>();
             words.add("低盐");
             words.add("低脂");
-            return new Rec().with("PatientNo", in.s("InPatientNum")).with("PatientId", in.s("PatientId")).with("VisitNo", in.s("InPatientNum"))
+            return new Rec().with("PatientNo", in.s("InPatientNum")).with("PatientId", his.s("IDCard")).with("VisitNo", in.s("InPatientNum"))
                     .with("PatientName", in.s("PatientName")).with("WardName", in.s("Ward")).with("OrdersNo", "YZ" + in.s("InPatientNum"))
                     .with("OrdersName", "低盐低脂饮食").with("KeyWords", words);
         });

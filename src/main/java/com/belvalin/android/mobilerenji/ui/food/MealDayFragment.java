@@ -144,7 +144,7 @@ public class MealDayFragment extends Fragment {
             DtoSaveMealOrder mealOrder = new DtoSaveMealOrder();
             mealOrder.setAppId(AppConstants.APP_ID);
             mealOrder.setMealDate(getDate());
-            mealOrder.setPatientId("");
+            mealOrder.setPatientId(viewModel.getPatientId().getValue());
             for (MealProvider provider : pages) {
                 mealOrder.addMealInfo(provider.toMealInfos());
             }

@@ -104,7 +104,7 @@ public class MealFragment extends Fragment implements MealProvider {
     }
 
     private void loadMenu(String id) {
-        dataRepository.getMealGroups(id, date)
+        dataRepository.getMealItems(id, date)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> {
