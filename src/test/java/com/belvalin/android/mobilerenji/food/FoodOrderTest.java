@@ -26,6 +26,7 @@ import com.belvalin.android.mobilerenji.data.entity.LoginTokenEntity;
 import com.belvalin.android.mobilerenji.data.entity.VoMealOrder;
 import com.belvalin.android.mobilerenji.ui.food.FoodActivity;
 import com.belvalin.android.mobilerenji.ui.food.FoodMainFragment;
+import com.belvalin.android.mobilerenji.ui.food.MealFragment;
 import com.belvalin.android.mobilerenji.ui.food.MealMenuFragment;
 import com.belvalin.android.mobilerenji.ui.food.MyOrderFragment;
 import com.belvalin.android.mobilerenji.ui.food.ScannerActivity;
@@ -72,8 +73,15 @@ public class FoodOrderTest {
             return meals.getAdapter().getItemCount() > 0 && meals.findViewHolderForAdapterPosition(1) != null;
         });
         meals.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnPlus).performClick();
+        // and one from the 小锅菜 tab (the other list)
+        RecyclerView others = find(food.getSupportFragmentManager(), MealFragment.class).get(0).getView().findViewById(R.id.rvRight);
+        TestServer.await(() -> {
+            layout(food);
+            return others.findViewHolderForAdapterPosition(1) != null;
+        });
+        others.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnPlus).performClick();
         View day = menu.getParentFragment().getView();
-        assertEquals("明日已点1份食品", ((TextView) day.findViewById(R.id.tvShopping)).getText().toString());
+        assertEquals("明日已点2份食品", ((TextView) day.findViewById(R.id.tvShopping)).getText().toString());
         day.findViewById(R.id.btnPay).performClick();
 
         TestServer.await(() -> food.getSupportFragmentManager().findFragmentByTag("orderSuccess") != null);
@@ -87,6 +95,7 @@ public class FoodOrderTest {
         VoMealOrder order = ((com.belvalin.android.library.adapter.RecyclerAdapter<VoMealOrder>) list.getAdapter()).getData().get(0);
         assertEquals(new DateTime().plusDays(1).toString("yyyy-MM-dd"), order.getDate());
         assertEquals("白粥套餐", order.getGroups().get(0).getList().get(0).getName());
+        assertEquals("酸奶", order.getGroups().get(1).getList().get(0).getName());
     }
 
     /** Signs the test account in the way LoginFragment does, then opens the nutrition pages from FoodActivity.launch's intent. */
