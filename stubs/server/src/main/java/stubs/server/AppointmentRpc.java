@@ -344,7 +344,7 @@ final class AppointmentRpc {
                     .with("AppointmentType", relatedId.isEmpty() ? 2 : 1).with("ReservationNumber", slot.s("OrderXh")).with("CreateTime", State.now())
                     .with("MsgGuid", "").with("StartSendTime", "").with("RelatedId", relatedId).with("AppUId", u.s("AppUId"));
             st.appointments.add(a);
-            st.message(u.s("AppUId"), "Appointment", "您已成功预约" + a.s("Date") + " " + a.s("StartTime") + " " + a.s("DeptName") + " " + a.s("RegTypeName") + "，序号" + a.s("QueueNum") + "。");
+            st.message(u.s("AppUId"), "预约挂号成功", "您已成功预约" + a.s("Date") + " " + a.s("StartTime") + " " + a.s("DeptName") + " " + a.s("RegTypeName") + "，序号" + a.s("QueueNum") + "。");
             return HospitalServer.GSON.toJson(a);
         });
         // [appointmentId, {PatientName, AppId, HosCode, RelatedId, PatientId, Origin, IsSMSVerify} | EntityAppUserInfo2] -> message
@@ -358,7 +358,7 @@ final class AppointmentRpc {
             a.put("Status", -1);
             a.put("HisStatusMsg", "已撤销");
             freeSlot(st, a.s("SchedulingId"), a.s("numSourceId"));
-            st.message(u.s("AppUId"), "Appointment", "您预约的" + a.s("Date") + " " + a.s("DeptName") + "已取消。");
+            st.message(u.s("AppUId"), "取消预约挂号成功", "您预约的" + a.s("Date") + " " + a.s("DeptName") + "已取消。");
             return "取消预约成功";
         });
         // [{AppId, RelatedId}, start, end]
@@ -434,7 +434,7 @@ final class AppointmentRpc {
             }
             freeSlot(st, r.s("PlanId"), r.s("DataId"));
             st.queues.removeIf(q -> q.s("Extras").equals(attendId));
-            st.message(b.s("AppUId"), "Register", "您" + r.s("RegDate") + " " + r.s("DeptName") + "的挂号已" + r.s("AttendStatusStr") + "。");
+            st.message(b.s("AppUId"), "取消挂号成功", "您" + r.s("RegDate") + " " + r.s("DeptName") + "的挂号已" + r.s("AttendStatusStr") + "。");
             return true;
         });
         // [userId, hospitalId, regId] -> RegisterResultInfo of one of the caller's registrations

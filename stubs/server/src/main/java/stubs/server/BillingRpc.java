@@ -50,7 +50,7 @@ final class BillingRpc {
                 if (b != null) b.with("BillStatus", 1).with("UpdateTime", State.now()).with("out_trade_no", o.s("out_trade_no"));
             }
         }
-        st.message(o.s("AppUId"), "Payment", o.s("Subject") + "已支付，金额" + State.money(o.d("total_fee")) + "元。");
+        st.message(o.s("AppUId"), "缴费成功通知", o.s("Subject") + "已支付，金额" + State.money(o.d("total_fee")) + "元。");
         return true;
     }
 

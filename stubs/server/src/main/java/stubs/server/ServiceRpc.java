@@ -240,7 +240,7 @@ final class ServiceRpc {
             for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
                 Rec m = found.get(i);
                 m.put("Read", true);
-                items.add(new Rec().with("CreateTime", m.s("CreateTime")).with("Msg", m.s("Msg")).with("MsgUrl", ""));
+                items.add(new Rec().with("CreateTime", m.s("CreateTime")).with("Msg", m.s("Msg")).with("MsgUrl", m.s("MsgUrl")));
             }
             return new Rec().with("CurrentPage", page).with("ItemsPerPage", size).with("TotalItems", found.size())
                     .with("TotalPages", (found.size() + size - 1) / size).with("Items", items);

@@ -317,6 +317,7 @@ public final class State {
             person.put("RealStatus", 1);
             for (Rec card : his.list("Cards")) bind(user, person, card.s("CardNum"), card.s("CardType"), card.s("CardTypeName"), his.s("Mobile"));
         }
+        for (Rec m : a.list("Messages")) message(user.s("AppUId"), m.s("BusinessType"), m.s("Msg"));
     }
 
     // ---- accounts, persons, cards ----------------------------------------------------------------------------
@@ -434,7 +435,7 @@ public final class State {
     static int free(Rec plan) { return all(plan.list("Slots"), s -> s.get("TakenBy") == null).size(); }
 
     void message(String appUId, String businessType, String text) {
-        messages.add(new Rec().with("AppUId", appUId).with("BusinessType", businessType).with("Msg", text).with("CreateTime", now()).with("Read", false));
+        messages.add(new Rec().with("AppUId", appUId).with("BusinessType", businessType).with("Msg", text).with("CreateTime", now()).with("Read", false).with("MsgUrl", "msg/" + id("MSG")));
     }
 
     Rec order(String outTradeNo) { return first(orders, o -> o.s("out_trade_no").equals(outTradeNo)); }
