@@ -33,13 +33,13 @@ public class OutLiaDetailListFragment extends SwipeBackFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_out_liability_detail_list, container, false);
         setupTitleBar(contentView, "预约就诊提醒");
+        // The Unbinder kept here is released in onDestroyView, so it must be assigned before that
+        // runs.
+        unbinder = ButterKnife.bind(this, contentView);
         rvDetail.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         adapter = new OutLiaDetailAdapter();
         rvDetail.setAdapter(adapter);
         initSwipeLayout();
-        // The Unbinder kept here is released in onDestroyView, so it must be assigned before that
-        // runs.
-        unbinder = ButterKnife.bind(this, attachContent(contentView));
         return attachContent(contentView);
     }
 

@@ -114,7 +114,7 @@ public class AddressActivity extends BaseSwipeBackActivity {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showLoading();
+                goBack();
             }
         });
 
@@ -141,7 +141,7 @@ public class AddressActivity extends BaseSwipeBackActivity {
     }
 
     private void loadAddress() {
-        this.dismissProgressDialog();
+        this.showDefaultProgressDialog();
         // The address is requested only after this district lookup emits. If it throws
         // IndexOutOfBoundsException, districts are fetched and saved; any other error is passed
         // on.
@@ -176,7 +176,7 @@ public class AddressActivity extends BaseSwipeBackActivity {
             .subscribe(new ResultObserver<VoEditAddress>() {
                 @Override
                 public void handleResult(VoEditAddress address) {
-                    goBack();
+                    dismissProgressDialog();
                     stateManager.showContentView();
                     // VoEditAddress must carry non-null birthPlace, currentPlace and nativePlace.
                     // Their codes rebuild each card's district path.
@@ -190,7 +190,7 @@ public class AddressActivity extends BaseSwipeBackActivity {
 
                 @Override
                 public void handleError(String errorMessage, int errorCode) {
-                    goBack();
+                    dismissProgressDialog();
                     // The error view is the one retryClickBinder wired, so tapping it calls
                     // loadAddress again.
                     stateManager.showErrorView();
@@ -218,7 +218,7 @@ public class AddressActivity extends BaseSwipeBackActivity {
         dtoSaveAddress.setAssressInfo(btnCurrentPlace.getPlace().flatCode() + etCurrentDetail.getText());
         // Native place has no detail field, so only its code is sent.
         dtoSaveAddress.setNativeplaceInfo(btnNativePlace.getPlace().flatCode());
-        this.dismissProgressDialog();
+        this.showDefaultProgressDialog();
         addressRepository.saveAddress(dtoSaveAddress)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -226,13 +226,13 @@ public class AddressActivity extends BaseSwipeBackActivity {
 
                     @Override
                     public void handleResult(Boolean result) {
-                        goBack();
+                        dismissProgressDialog();
                         ToastUtil.showShort("保存成功");
                     }
 
                     @Override
                     public void handleError(String errorMessage, int errorCode) {
-                        goBack();
+                        dismissProgressDialog();
                         ToastUtil.showShort(errorMessage);
                     }
                 });
