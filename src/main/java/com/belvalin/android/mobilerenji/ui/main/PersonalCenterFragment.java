@@ -23,7 +23,6 @@ import com.belvalin.android.mobilerenji.data.entity.UserInfo;
 import com.belvalin.android.mobilerenji.ui.account.AccountActivity;
 import com.belvalin.android.mobilerenji.ui.base.BaseFragment;
 import com.belvalin.android.mobilerenji.ui.person.advicefeedback.AdviceFeedbackActivity;
-import com.belvalin.android.mobilerenji.ui.person.healthcard.HealthCardListActivity;
 import com.belvalin.android.mobilerenji.ui.person.myappiontment.MyAppointmentActivity;
 import com.belvalin.android.mobilerenji.ui.person.mygh.MyGHActivity;
 import com.belvalin.android.mobilerenji.ui.person.mymedicalrecords.MyMedicalRecordsActivity;
@@ -43,7 +42,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * “我的”页：账号信息和个人中心各项入口（消息、就诊人、实名认证、预约、挂号、就诊卡、病历、信息维护、就诊提醒、
+ * “我的”页：账号信息和个人中心各项入口（消息、就诊人、实名认证、预约、挂号、病历、信息维护、就诊提醒、
  * 意见反馈）。
  *
  * The page is built in code. Every entry except feedback needs a signed-in user; without one it
@@ -144,12 +143,6 @@ public class PersonalCenterFragment extends BaseFragment {
             @Override
             public void run() {
                 MyGHActivity.start();
-            }
-        });
-        addEntry(list, "就诊卡", new Runnable() {
-            @Override
-            public void run() {
-                openActivity(HealthCardListActivity.class);
             }
         });
         addEntry(list, "我的病历", new Runnable() {
