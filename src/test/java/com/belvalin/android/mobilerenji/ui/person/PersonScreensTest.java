@@ -1,6 +1,7 @@
 package com.belvalin.android.mobilerenji.ui.person;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,8 @@ public class PersonScreensTest {
         TestServer.await(cards::hasIdCard);
         // the district table is fetched and stored, then the card's address comes back
         TestServer.await(() -> activity.findViewById(R.id.content).getVisibility() == View.VISIBLE);
+        // the answer only closes the progress dialog; the screen stays
+        assertFalse(activity.isFinishing());
         detail.setText("幸福路1号");
         save.performClick();
         ShadowLooper.idleMainLooper();
