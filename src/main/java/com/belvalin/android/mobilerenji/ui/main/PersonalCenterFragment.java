@@ -30,6 +30,7 @@ import com.belvalin.android.mobilerenji.ui.person.mymedicalrecords.MyMedicalReco
 import com.belvalin.android.mobilerenji.ui.person.mymessage.MessageActivity;
 import com.belvalin.android.mobilerenji.ui.person.oubreakliability.OutLiabilityActivity;
 import com.belvalin.android.mobilerenji.ui.person.portal.AddressActivity;
+import com.belvalin.android.mobilerenji.ui.person.setting.LogoutAccountFragment;
 import com.belvalin.android.mobilerenji.ui.person.verified.VerifiedActivity;
 import com.belvalin.android.mobilerenji.ui.person.verified.VerifiedRequest;
 import com.belvalin.android.mobilerenji.ui.person.visitpersonmanager.VisitPersonManageActivity;
@@ -44,7 +45,7 @@ import java.util.Map;
 
 /**
  * “我的”页：账号信息和个人中心各项入口（消息、就诊人、实名认证、预约、挂号、就诊卡、病历、信息维护、就诊提醒、
- * 意见反馈）。
+ * 意见反馈、注销账号）。
  *
  * The page is built in code. Every entry except feedback needs a signed-in user; without one it
  * opens the login screen. MainActivity shows and hides the red dot of the message entry.
@@ -175,6 +176,16 @@ public class PersonalCenterFragment extends BaseFragment {
             @Override
             public void run() {
                 AdviceFeedbackActivity.launch();
+            }
+        });
+        addEntry(list, "注销账号", new Runnable() {
+            @Override
+            public void run() {
+                // Shown over the home page inside MainActivity, like the report query.
+                if (activityCallback != null) {
+                    activityCallback.switchFragmentByTag(HomeFragment.class.getSimpleName(),
+                            LogoutAccountFragment.newInstance());
+                }
             }
         });
 
