@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.belvalin.android.mobilerenji.AppApplication;
@@ -13,6 +14,7 @@ import com.belvalin.android.mobilerenji.ui.account.AccountActivity;
  * Routes whose t() equals 0x80000001 pass only when a non-empty token exists. Every other route
  * continues at once.
  */
+@Interceptor(priority = 1)
 public class LoginInterceptor implements IInterceptor {
     @Override
     public void process(Postcard postcard, InterceptorCallback callback) {
