@@ -37,6 +37,12 @@ import com.belvalin.android.mobilerenji.ui.main.PersonalCenterFragment;
 import com.belvalin.android.mobilerenji.ui.person.setting.LogoutAccountFragment;
 import com.belvalin.android.mobilerenji.widget.MessageDialogFragment;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.belvalin.android.mobilerenji.interceptor.LoginInterceptor;
+import com.belvalin.android.mobilerenji.ui.medicalservice.queryreport.QueryReportFragment;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -183,6 +189,48 @@ public class AccountJobsTest {
         assertEquals(PHONE, app.getUserInfo().getMobile());
         assertEquals(app.getLoginToken().getAccess_token(), AnalyticsTracker.getLoginToken(app).getAccess_token());
         assertEquals(JPushInterface.getRegistrationID(app), serverUser().getPushToken());
+    }
+
+    @Test
+    public void cardPickerWithNoUserOpensLogin() {
+        MainActivity main = startMain();
+        // what the home page's report button does
+        main.switchFragmentByTag(HomeFragment.class.getSimpleName(), QueryReportFragment.newInstance());
+        ShadowLooper.idleMainLooper();
+        View page = main.getSupportFragmentManager().findFragmentById(R.id.contentFrame).getView();
+        assertEquals("请先登录", ((TextView) page.findViewById(R.id.tv_info)).getText().toString());
+        page.findViewById(R.id.rl_card).performClick();
+        assertEquals(AccountActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void routeFlaggedForLoginOpensLoginFirstAndStopsWhenLeftWithoutLogin() {
+        String[] outcome = {null};
+        InterceptorCallback callback = new InterceptorCallback() {
+            @Override
+            public void onContinue(Postcard postcard) {
+                outcome[0] = "continue";
+            }
+
+            @Override
+            public void onInterrupt(Throwable exception) {
+                outcome[0] = "interrupt";
+            }
+        };
+        Postcard postcard = ARouter.getInstance().build("/message/message");
+        postcard.setExtra(0x80000001);
+        new LoginInterceptor().process(postcard, callback);
+        Intent login = nextStarted();
+        assertEquals(AccountActivity.class.getName(), login.getComponent().getClassName());
+        assertNull(outcome[0]);
+        Robolectric.buildActivity(AccountActivity.class, login).setup().pause().stop().destroy();
+        assertEquals("interrupt", outcome[0]);
+
+        LoginTokenEntity token = new LoginTokenEntity();
+        token.setAccess_token("t");
+        app.setLoginToken(token);
+        new LoginInterceptor().process(postcard, callback);
+        assertEquals("continue", outcome[0]);
     }
 
     @Test

@@ -46,7 +46,7 @@ public class AccountActivity extends BaseSwipeBackActivity {
         // Both must be set, so a plain navigateToLogin resolves nothing; token validity at destroy
         // time decides, so leaving without logging in interrupts.
         if(callback != null && postcard != null){
-            if (AppApplication.getInstance().getLoginToken().isValid()) {
+            if (AppApplication.getInstance().getLoginToken() != null && AppApplication.getInstance().getLoginToken().isValid()) {
                 callback.onContinue(postcard);
             } else {
                 callback.onInterrupt(new RuntimeException("未登录"));
