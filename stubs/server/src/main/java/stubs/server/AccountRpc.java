@@ -287,7 +287,7 @@ final class AccountRpc {
         s.on("GetUserBindList", c -> {
             Rec u = c.user();
             List<Rec> cards = st.userCards(u.s("AppUId"));
-            return new Rec().with("code", cards.isEmpty() ? -1 : 0).with("message", cards.isEmpty() ? "暂无就诊卡" : "")
+            return new Rec().with("code", cards.isEmpty() ? 0 : 1).with("message", cards.isEmpty() ? "暂无就诊卡" : "")
                     .with("MaxNum", st.config.s("MaxCards")).with("userData", cards);
         });
         // [APP_CODE, AppUId, relatedId, "0"] -> EntityHealthCardDetailInfo

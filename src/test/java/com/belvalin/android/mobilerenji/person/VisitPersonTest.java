@@ -24,6 +24,26 @@ import com.belvalin.android.mobilerenji.ui.main.PersonalCenterFragment;
 import com.belvalin.android.mobilerenji.ui.person.visitpersonmanager.VisitPersonManageActivity;
 import com.belvalin.android.mobilerenji.util.RsaUtil;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.belvalin.android.mobilerenji.ui.base.BaseActivity;
+import com.belvalin.android.mobilerenji.ui.person.verified.VerifiedActivity;
+import com.belvalin.android.mobilerenji.ui.person.verified.VerifiedWayFragment;
+import com.belvalin.android.mobilerenji.ui.person.visitpersonmanager.AddVisitPersonFragment;
+import com.belvalin.android.mobilerenji.ui.person.visitpersonmanager.VisitPersonInfoDetailFragment;
+import com.belvalin.android.mobilerenji.ui.person.visitpersonmanager.visitpersoncard.ApplicationEleCardFragment;
+import com.belvalin.android.mobilerenji.ui.person.visitpersonmanager.visitpersoncard.BindVisitPersonCardFragment;
+import com.belvalin.android.mobilerenji.ui.person.visitpersonmanager.visitpersoncard.CardDetailQrFragment;
+import com.belvalin.android.mobilerenji.ui.person.visitpersonmanager.visitpersoncard.VisitPersonCardListFragment;
+import com.belvalin.android.mobilerenji.data.entity.VisitPersonsInfoBean;
+import com.belvalin.android.mobilerenji.widget.MessageDialogFragment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,12 +57,28 @@ public class VisitPersonTest {
     /** Signs in through the app's repository, as LoginFragment does. */
     static void login(String phone) {
         TestServer.get();
+        routerOnThisApp();
         AppRepositoryImpl repo = AppRepositoryImpl.getInstance();
         LoginTokenEntity token = repo.login(RsaUtil.encrypt2(phone), RsaUtil.encrypt2("0"), RsaUtil.encrypt2("0"),
                 RsaUtil.encrypt2("2"), RsaUtil.encrypt2("dev"), RsaUtil.encrypt2("test"), RsaUtil.encrypt2("Test1234"),
                 "password", "u", "p").blockingFirst();
         AppApplication.getInstance().setLoginToken(token);
         AppApplication.getInstance().setUserInfo(repo.getUserInfo2().blockingFirst());
+    }
+
+    /**
+     * ARouter keeps the application it was first started with in a static field, and this host runs
+     * every test in one class loader with a new application each: its navigations are pointed at
+     * this test's application, where a real process has only one.
+     */
+    static void routerOnThisApp() {
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The "my" tab of the app's home, and a click on one of its entries; returns the screen it opens. */
@@ -58,6 +94,11 @@ public class VisitPersonTest {
         }
         assertNotNull(my);
         View row = (View) find(my.getView(), entry).getParent();
+        try {
+            Thread.sleep(600); // the rows' click filter drops a click within 500 ms of the last
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         row.performClick();
         TestServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -74,14 +115,216 @@ public class VisitPersonTest {
         return null;
     }
 
-    @Test
-    public void myTabOpensTheVisitPersonList() {
-        login("13800000001");
+    /** The visit-person screen the "my" tab opens, its list loaded. */
+    static VisitPersonManageActivity visitPersons() {
         Intent intent = openFromMyTab("就诊人管理");
         assertEquals(VisitPersonManageActivity.class.getName(), intent.getComponent().getClassName());
         VisitPersonManageActivity activity = Robolectric.buildActivity(VisitPersonManageActivity.class, intent).setup().get();
-        RecyclerView list = activity.findViewById(R.id.rl_list);
+        return activity;
+    }
+
+    static RecyclerView list(Fragment f) {
+        RecyclerView list = f.getView().findViewById(R.id.rl_list);
         TestServer.await(() -> list.getAdapter() != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list;
+    }
+
+    static Fragment top(BaseActivity activity) {
+        ShadowLooper.idleMainLooper();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+    }
+
+    static void type(Fragment f, int id, String text) {
+        ((EditText) f.getView().findViewById(id)).setText(text);
+    }
+
+    static void click(Fragment f, int id) {
+        f.getView().findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void awaitToast(String text) {
+        TestServer.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static String messageOf(Fragment f) {
+        TestServer.await(() -> f.getChildFragmentManager().findFragmentByTag(MessageDialogFragment.class.getSimpleName()) != null);
+        return texts(f.getChildFragmentManager().findFragmentByTag(MessageDialogFragment.class.getSimpleName()).getView());
+    }
+
+    static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    static void confirm() {
+        MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
+        d.getActionButton(DialogAction.POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void myTabOpensTheVisitPersonList() {
+        login("13800000001");
+        VisitPersonManageActivity activity = visitPersons();
+        assertEquals(2, list(top(activity)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void visitPersonAddedCheckedAndDeleted() {
+        login("13800000002");
+        VisitPersonManageActivity activity = visitPersons();
+        assertEquals(1, list(top(activity)).getAdapter().getItemCount());
+        click(top(activity), R.id.cl_add_person);
+        Fragment add = top(activity);
+        assertTrue(add instanceof AddVisitPersonFragment);
+        // a name the hospital's record of this id card does not bear
+        type(add, R.id.etName, "赵海");
+        type(add, R.id.etIdCard, "110101198001011232");
+        click(add, R.id.btn_submit);
+        awaitToast("添加就诊人成功");
+
+        activity = visitPersons();
+        Fragment listScreen = top(activity);
+        RecyclerView list = list(listScreen);
         assertEquals(2, list.getAdapter().getItemCount());
+        RecyclerView.Adapter<?> shown = list.getAdapter();
+        list.getChildAt(1).findViewById(R.id.cl_info).performClick();
+        Fragment detail = top(activity);
+        assertTrue(detail instanceof VisitPersonInfoDetailFragment);
+        assertEquals("赵海", ((TextView) detail.getView().findViewById(R.id.tvName)).getText().toString());
+        // not real-name checked: asked to, and the hospital's record refuses it
+        TestServer.await(() -> detail.getChildFragmentManager().findFragmentByTag(MessageDialogFragment.class.getSimpleName()) != null);
+        click(detail.getChildFragmentManager().findFragmentByTag(MessageDialogFragment.class.getSimpleName()), R.id.btn_ok);
+        awaitToast("姓名与身份证不符");
+        activity.goBack();
+        RecyclerView rows = list;
+        TestServer.await(() -> rows.getAdapter() != shown);
+        list = list(listScreen);
+        list.getChildAt(1).findViewById(R.id.iv_delete).performClick();
+        confirm();
+        assertTrue(messageOf(listScreen).contains("就诊人删除成功"));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void idCardCheckAndGuardianOfAChild() {
+        login("13800000001");
+        VisitPersonManageActivity activity = visitPersons();
+        list(top(activity));
+        click(top(activity), R.id.cl_add_person);
+        Fragment add = top(activity);
+        type(add, R.id.etName, "张小宝");
+        // a wrong check digit: the code's own check refuses it
+        type(add, R.id.etIdCard, "110101199003071234");
+        click(add, R.id.btn_submit);
+        assertEquals("身份证输入有误", ShadowToast.getTextOfLatestToast());
+        // a child of 14 or under: the guardian fields come, filled with the account holder's name and id card
+        type(add, R.id.etIdCard, "310115201506010024");
+        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, add.getView().findViewById(R.id.ll_guarder).getVisibility());
+        assertEquals("张建国", ((TextView) add.getView().findViewById(R.id.tv_guarder_name)).getText().toString());
+        assertEquals("110101198001011232", ((TextView) add.getView().findViewById(R.id.tv_guardian_card_num)).getText().toString());
+        click(add, R.id.btn_submit);
+        assertEquals("请选择监护关系", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cardsOfAVisitPersonQrAndBind() {
+        login("13800000001");
+        VisitPersonManageActivity activity = visitPersons();
+        list(top(activity)).getChildAt(0).findViewById(R.id.cl_visit_card).performClick();
+        Fragment cards = top(activity);
+        assertTrue(cards instanceof VisitPersonCardListFragment);
+        RecyclerView cardList = list(cards);
+        assertEquals(1, cardList.getAdapter().getItemCount());
+        cardList.getChildAt(0).findViewById(R.id.cl_info).performClick();
+        Fragment qr = top(activity);
+        assertTrue(qr instanceof CardDetailQrFragment);
+        ImageView image = qr.getView().findViewById(R.id.iv_qr);
+        TestServer.await(() -> image.getDrawable() instanceof BitmapDrawable);
+        assertEquals("A0010001", ((TextView) qr.getView().findViewById(R.id.tv_card_num)).getText().toString());
+
+        activity.goBack();
+        click(top(activity), R.id.cl_add_person_card);
+        click(top(activity), R.id.btnBindCard);
+        Fragment bind = top(activity);
+        assertTrue(bind instanceof BindVisitPersonCardFragment);
+        type(bind, R.id.etPhoneNum, "13800000001");
+        click(bind, R.id.tvGetCode);
+        TestServer.await(() -> TestServer.get().lastSmsCode("13800000001") != null
+                && ((TextView) bind.getView().findViewById(R.id.tvGetCode)).getText().toString().endsWith("s后可重发"));
+        type(bind, R.id.etVerCode, TestServer.get().lastSmsCode("13800000001"));
+        type(bind, R.id.etCardNum, "A0010077");
+        click(bind, R.id.btnSure);
+        awaitToast("绑定就诊卡成功");
+    }
+
+    @Test
+    public void electronicCardFromTheEncryptedIdentity() {
+        login("13800000001");
+        VisitPersonManageActivity activity = visitPersons();
+        VisitPersonsInfoBean.VisitPersonInfoBean person = new VisitPersonsInfoBean.VisitPersonInfoBean();
+        // the identity fields come RSA-encrypted to the app's key
+        person.setIDCard(TestServer.get().crypto().forApp("110101198001011232"));
+        person.setBirthday(TestServer.get().crypto().forApp("1980-01-01"));
+        person.setGender(1);
+        person.setIDCardType(1);
+        ApplicationEleCardFragment ele = new ApplicationEleCardFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putParcelable("infoBean", person);
+        ele.setArguments(args);
+        activity.showFragment(ele);
+        ShadowLooper.idleMainLooper();
+        type(ele, R.id.et_phone_number, "13800000001");
+        click(ele, R.id.tv_get_verification_code);
+        TestServer.await(() -> ((TextView) ele.getView().findViewById(R.id.tv_get_verification_code)).getText().toString().endsWith("s后可重发"));
+        type(ele, R.id.et_verification_code, TestServer.get().lastSmsCode("13800000001"));
+        click(ele, R.id.btn_sure);
+        awaitToast("申请电子就怎卡成功");
+    }
+
+    @Test
+    public void myTabShowsTheAccountsRealName() {
+        login("13800000001");
+        Intent intent = openFromMyTab("实名认证");
+        assertEquals(VerifiedActivity.class.getName(), intent.getComponent().getClassName());
+        VerifiedActivity activity = Robolectric.buildActivity(VerifiedActivity.class, intent).setup().get();
+        Fragment info = top(activity);
+        assertEquals("110101198001011232", ((TextView) info.getView().findViewById(R.id.tv_id_card)).getText().toString());
+        assertEquals("张建国", ((TextView) info.getView().findViewById(R.id.tvName)).getText().toString());
+        assertEquals("男", ((TextView) info.getView().findViewById(R.id.tv_sex)).getText().toString());
+    }
+
+    @Test
+    public void unverifiedAccountIsLedToRealNameVerification() {
+        TestServer.get();
+        AppRepositoryImpl repo = AppRepositoryImpl.getInstance();
+        String phone = "13900000077";
+        repo.sendSmsCode("RegisterAppUserSafe", phone).blockingFirst();
+        repo.fetchRecord("Test1234", phone, TestServer.get().lastSmsCode(phone), "").blockingFirst();
+        login(phone);
+        VisitPersonManageActivity activity = visitPersons();
+        top(activity);
+        // not verified: no list, the verify dialog
+        confirm();
+        Fragment way = top(activity);
+        assertTrue(way instanceof VerifiedWayFragment);
+        type(way, R.id.etName, "钱多多");
+        type(way, R.id.etIdCard, "110101199003071233");
+        // by phone: the number is asked for
+        click(way, R.id.ll_phone_num);
+        click(way, R.id.bt_Summit);
+        assertEquals("手机号码不能为空", ShadowToast.getTextOfLatestToast());
+        // by id card
+        click(way, R.id.ll_id_card);
+        click(way, R.id.bt_Summit);
+        assertTrue(messageOf(way).contains("实名认证成功"));
     }
 }

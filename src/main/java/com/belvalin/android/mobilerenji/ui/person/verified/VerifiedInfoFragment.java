@@ -21,6 +21,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.entity.CheckVerifiedBean;
 import com.belvalin.android.mobilerenji.ui.base.SwipeBackFragment;
+import com.belvalin.android.mobilerenji.util.RsaUtil;
 import com.belvalin.android.mobilerenji.util.ToastUtil;
 import com.belvalin.android.mobilerenji.util.idcard.IdCardUtils;
 
@@ -104,8 +105,8 @@ public class VerifiedInfoFragment extends SwipeBackFragment {
     private void initSwipeLayout() {
         // Any status other than 1 counts as not verified. The sex and age rows are then hidden.
         if (bean.getRealStatus() == 1) { //已实名
-            tvSex.setText(IdCardUtils.getSex(bean.getIDCard()));
-            tvIdCard.setText(bean.getIDCard());
+            tvSex.setText(IdCardUtils.getSex(RsaUtil.decrypt(bean.getIDCard())));
+            tvIdCard.setText(RsaUtil.decrypt(bean.getIDCard()));
         } else {
             clSex.setVisibility(View.GONE);
             clAge.setVisibility(View.GONE);
@@ -114,7 +115,7 @@ public class VerifiedInfoFragment extends SwipeBackFragment {
             showUnverifiedDialog();
         }
         // Name and phone are filled in whatever the verification status.
-        tvName.setText(bean.getName());
+        tvName.setText(RsaUtil.decrypt(bean.getName()));
         tvPhoneNum.setText(bean.getAccountMobile());
     }
 

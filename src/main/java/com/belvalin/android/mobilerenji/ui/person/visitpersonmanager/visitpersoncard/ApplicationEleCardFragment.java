@@ -63,9 +63,9 @@ public class ApplicationEleCardFragment extends SwipeBackFragment {
 
 	VisitPersonsInfoBean.VisitPersonInfoBean visitPersonInfo;
 
-	LifecycleProvider<Lifecycle.Event> lifecycleProvider;
+	LifecycleProvider<Lifecycle.Event> lifecycleProvider = com.trello.lifecycle2.android.lifecycle.AndroidLifecycle.createLifecycleProvider(this);
 
-	private AppRepository cardRepository;
+	private AppRepository cardRepository = AppRepositoryImpl.getInstance();
 
 	public ApplicationEleCardFragment() {
 	}
