@@ -2,6 +2,7 @@ package com.belvalin.android.mobilerenji.person;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -310,9 +311,13 @@ public class VisitPersonTest {
         repo.sendSmsCode("RegisterAppUserSafe", phone).blockingFirst();
         repo.fetchRecord("Test1234", phone, TestServer.get().lastSmsCode(phone), "").blockingFirst();
         login(phone);
-        VisitPersonManageActivity activity = visitPersons();
-        top(activity);
-        // not verified: no list, the verify dialog
+        // its visit persons: no list, the verify dialog
+        Fragment persons = top(visitPersons());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        assertNull(((RecyclerView) persons.getView().findViewById(R.id.rl_list)).getAdapter());
+
+        VerifiedActivity activity = Robolectric.buildActivity(VerifiedActivity.class, openFromMyTab("实名认证")).setup().get();
+        assertEquals("未实名", ((TextView) top(activity).getView().findViewById(R.id.tv_id_card)).getText().toString());
         confirm();
         Fragment way = top(activity);
         assertTrue(way instanceof VerifiedWayFragment);
