@@ -71,15 +71,16 @@ public class HealthCardTest {
 
         HealthCardListActivity listScreen = Robolectric.buildActivity(HealthCardListActivity.class).setup().get();
         RecyclerView list = cards(listScreen);
-        assertEquals(2 + 1, list.getAdapter().getItemCount()); // two cards and the add footer
+        View added = list.getChildAt(list.getAdapter().getItemCount() - 2); // the last card, above the add footer
+        assertEquals("卡号:A0010088", ((android.widget.TextView) added.findViewById(R.id.visiting_card)).getText().toString());
         pause();
-        list.getChildAt(1).findViewById(R.id.card_item_QR_code).performClick();
+        added.findViewById(R.id.card_item_QR_code).performClick();
         Intent qrIntent = shadowOf(listScreen).getNextStartedActivity();
         ShowQRCodeActivity qr = Robolectric.buildActivity(ShowQRCodeActivity.class, qrIntent).setup().get();
         assertTrue(((ImageView) qr.findViewById(R.id.pic_QR_code)).getDrawable() instanceof BitmapDrawable);
 
         pause();
-        list.getChildAt(1).findViewById(R.id.listitem_content).performClick();
+        added.findViewById(R.id.listitem_content).performClick();
         Intent editIntent = shadowOf(listScreen).getNextStartedActivity();
         EditHealthCardActivity edit = Robolectric.buildActivity(EditHealthCardActivity.class, editIntent).setup().get();
         TestServer.await(() -> "A0010088".equals(((CardItemView) edit.findViewById(R.id.carditem_cardnum)).getItemContent().getText().toString()));

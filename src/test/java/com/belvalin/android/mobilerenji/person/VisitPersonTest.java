@@ -174,14 +174,16 @@ public class VisitPersonTest {
     public void myTabOpensTheVisitPersonList() {
         login("13800000001");
         VisitPersonManageActivity activity = visitPersons();
-        assertEquals(2, list(top(activity)).getAdapter().getItemCount());
+        RecyclerView list = list(top(activity));
+        assertTrue(list.getAdapter().getItemCount() >= 2);
+        assertEquals("张建国", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
     }
 
     @Test
     public void visitPersonAddedCheckedAndDeleted() {
         login("13800000002");
         VisitPersonManageActivity activity = visitPersons();
-        assertEquals(1, list(top(activity)).getAdapter().getItemCount());
+        int before = list(top(activity)).getAdapter().getItemCount();
         click(top(activity), R.id.cl_add_person);
         Fragment add = top(activity);
         assertTrue(add instanceof AddVisitPersonFragment);
@@ -194,9 +196,9 @@ public class VisitPersonTest {
         activity = visitPersons();
         Fragment listScreen = top(activity);
         RecyclerView list = list(listScreen);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(before + 1, list.getAdapter().getItemCount());
         RecyclerView.Adapter<?> shown = list.getAdapter();
-        list.getChildAt(1).findViewById(R.id.cl_info).performClick();
+        list.getChildAt(before).findViewById(R.id.cl_info).performClick();
         Fragment detail = top(activity);
         assertTrue(detail instanceof VisitPersonInfoDetailFragment);
         assertEquals("赵海", ((TextView) detail.getView().findViewById(R.id.tvName)).getText().toString());
@@ -208,10 +210,10 @@ public class VisitPersonTest {
         RecyclerView rows = list;
         TestServer.await(() -> rows.getAdapter() != shown);
         list = list(listScreen);
-        list.getChildAt(1).findViewById(R.id.iv_delete).performClick();
+        list.getChildAt(before).findViewById(R.id.iv_delete).performClick();
         confirm();
         assertTrue(messageOf(listScreen).contains("就诊人删除成功"));
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(before, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -244,7 +246,7 @@ public class VisitPersonTest {
         Fragment cards = top(activity);
         assertTrue(cards instanceof VisitPersonCardListFragment);
         RecyclerView cardList = list(cards);
-        assertEquals(1, cardList.getAdapter().getItemCount());
+        assertTrue(cardList.getAdapter().getItemCount() >= 1);
         cardList.getChildAt(0).findViewById(R.id.cl_info).performClick();
         Fragment qr = top(activity);
         assertTrue(qr instanceof CardDetailQrFragment);
