@@ -55,7 +55,7 @@ public class HealthCardTest {
     }
 
     @Test
-    public void healthCardBoundShownAndUnbound() {
+    public void healthCardBoundShownEditedAndUnbound() {
         login("13800000002");
         AddHealthCardActivity add = Robolectric.buildActivity(AddHealthCardActivity.class).setup().get();
         type(add, R.id.carditem_name, "李秀英");
@@ -84,6 +84,9 @@ public class HealthCardTest {
         Intent editIntent = shadowOf(listScreen).getNextStartedActivity();
         EditHealthCardActivity edit = Robolectric.buildActivity(EditHealthCardActivity.class, editIntent).setup().get();
         TestServer.await(() -> "A0010088".equals(((CardItemView) edit.findViewById(R.id.carditem_cardnum)).getItemContent().getText().toString()));
+        type(edit, R.id.carditem_email, "li@example.com");
+        edit.findViewById(R.id.btn_edit).performClick();
+        awaitToast("修改成功");
         edit.findViewById(R.id.btn_unbind).performClick();
         ShadowLooper.idleMainLooper();
         Fragment box = edit.getSupportFragmentManager().findFragmentByTag("messagebox");
