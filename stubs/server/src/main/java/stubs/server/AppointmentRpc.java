@@ -236,10 +236,12 @@ final class AppointmentRpc {
         // appointment/HisDeptGroup [HOSPITAL_ID, "2", null] -> DtoGroupedDepartment
         s.on("GetGroupedDepartmentList", c -> {
             List<Rec> out = new ArrayList<>();
-            for (Rec d : all(st.depts, d -> !d.s("ParentCode").equals("0"))) {
-                Rec parent = st.dept(d.s("ParentCode"));
-                out.add(new Rec().with("Id", d.i("Id")).with("AppId", "").with("ParentId", parent.i("Id")).with("GroupName", parent.s("HisDeptName"))
-                        .with("ParentName", parent.s("HisDeptName")).with("GroupType", c.s(1)).with("GroupDescription", parent.s("Description"))
+            // the groups (ParentId 0) and their departments (ParentId = the group's Id, GroupName = the department);
+            // the app fills in the parent names itself
+            for (Rec d : st.depts) {
+                Rec parent = d.s("ParentCode").equals("0") ? null : st.dept(d.s("ParentCode"));
+                out.add(new Rec().with("Id", d.i("Id")).with("AppId", "").with("ParentId", parent == null ? 0 : parent.i("Id")).with("GroupName", d.s("HisDeptName"))
+                        .with("GroupType", c.s(1)).with("GroupDescription", (parent == null ? d : parent).s("Description"))
                         .with("Status", 1).with("DeptId", d.i("Id")).with("ParentCode", d.s("ParentCode")).with("HisDeptCode", d.s("HisDeptCode"))
                         .with("HisDeptName", d.s("HisDeptName")).with("DisplayName", d.s("DisplayName")).with("DeptDescription", d.s("Description"))
                         .with("HospitalArea", st.campusName(d.s("HosCode"))).with("ImageUrl", "").with("IsCharacteristic", "0").with("IsClinical", "1")
