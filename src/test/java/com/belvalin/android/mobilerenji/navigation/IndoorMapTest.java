@@ -1,0 +1,148 @@
+package com.belvalin.android.mobilerenji.navigation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belvalin.android.mobilerenji.R;
+import com.belvalin.android.mobilerenji.TestServer;
+import com.belvalin.android.mobilerenji.ui.main.MainActivity;
+import com.belvalin.android.mobilerenji.ui.medicalservice.hospitalnavigation.HospitalNavigationFragment;
+import com.fenrovia.engine.RoutingConstants;
+import com.quarovia.ipsmap.AppResources;
+import com.quarovia.ipsmap.IpsMapSdk;
+import com.quarovia.ipsmap.ui.activity.IpsMapActivity;
+import com.quarovia.ipsmap.ui.activity.IpsSearchActivity;
+import com.quarovia.sdk.core.SdkManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.List;
+
+import stubs.parse.ParseStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndoorMapTest {
+
+    private static ParseStandIn parse;
+
+    /** The map backend and the building's map files, as the map server would have left them in filesDir. */
+    static void mapBackend() throws IOException {
+        if (parse == null) {
+            parse = ParseStandIn.start();
+            System.setProperty(SdkManager.SERVER_SETTING, parse.serverUrl());
+        }
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "SAILSMap/demo-building");
+        for (String f : new String[]{"floorlist.xml", "1F/index.xml", "1F/map.xml", "1F/render.xml", "1F/path.xml", "1F/region.xml",
+                "2F/index.xml", "2F/map.xml", "2F/render.xml", "2F/path.xml", "2F/region.xml"}) {
+            File out = new File(dir, f);
+            out.getParentFile().mkdirs();
+            try (InputStream in = IndoorMapTest.class.getResourceAsStream("/ipsmap/SAILSMap/demo-building/" + f)) {
+                Files.copy(in, out.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+
+    static <T extends View> T find(View v, Class<T> type, String text) {
+        if (type.isInstance(v) && (text == null || text.equals(((TextView) v).getText().toString()))) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** From the navigation tab's indoor list to the map of the first site, with its floors loaded. */
+    static IpsMapActivity openMap() throws IOException {
+        TestServer.get();
+        mapBackend();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // behind the signing check MainActivity asks for the privacy agreement; accepted, it starts the map SDK so
+        IpsMapSdk.init(new IpsMapSdk.SdkConfig.Builder(RuntimeEnvironment.getApplication())
+                .setAppKey("YOUR_IPSMAP_APP_KEY").setEnabled(false).build());
+        HospitalNavigationFragment tab = OutdoorNavigationTest.openTab(main);
+        TabLayout tabs = tab.getView().findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        OutdoorNavigationTest.tapFirstSite(main, tab);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(IpsMapActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("IPS_MAP_ID_1", intent.getStringExtra("map_id"));
+                IpsMapActivity map = Robolectric.buildActivity(IpsMapActivity.class, intent).setup().get();
+        View root = map.getWindow().getDecorView();
+        // the floor list of the building, by the floors' titles
+        TestServer.await(() -> find(root, TextView.class, "医技楼层") != null);
+        return map;
+    }
+
+    /** Searches in the search screen the map opens for one end of the route; the intent it answers with. */
+    static Intent search(IpsMapActivity map, boolean start, String keyword) {
+        if (start) map.onStartClick();
+        else map.onTargetClick();
+        Intent request = shadowOf(map).getNextStartedActivity();
+        assertEquals(IpsSearchActivity.class.getName(), request.getComponent().getClassName());
+        IpsSearchActivity search = Robolectric.buildActivity(IpsSearchActivity.class, request).setup().get();
+        EditText edit = search.findViewById(AppResources.IdRes.et_search);
+        edit.setText(keyword);
+        ShadowToast.reset();
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.await(() -> search.isFinishing() || ShadowToast.getLatestToast() != null);
+        if (!search.isFinishing()) return null;
+        Intent answer = shadowOf(search).getResultIntent();
+        shadowOf(map).receiveResult(request, Activity.RESULT_OK, answer);
+        ShadowLooper.idleMainLooper();
+        return answer;
+    }
+
+    @Test
+    public void mapOpensSearchFindsAPlaceAndARouteJoinsTwoFloors() throws Exception {
+        IpsMapActivity map = openMap();
+        assertNotNull(find(map.getWindow().getDecorView(), TextView.class, "门诊大厅"));
+
+        // a synonym of the place's name finds it
+        Intent target = search(map, false, "化验");
+        assertNotNull(target);
+        List<?> found = (List<?>) target.getSerializableExtra("result_search_result");
+        assertTrue(found.size() > 0);
+        Intent start = search(map, true, "挂号");
+        assertNotNull(start);
+
+        java.lang.reflect.Field f = IpsMapActivity.class.getDeclaredField("routingManager");
+        f.setAccessible(true);
+        RoutingConstants routing = (RoutingConstants) f.get(map);
+        java.util.Set<String> floors = new java.util.TreeSet<>();
+        for (com.fenrovia.engine.MapController.RoutePoint p : routing.getPath()) floors.add(p.floorName);
+        // from 挂号处 along the corridor of 1F to the lift, up, and along 2F to 检验科
+        assertEquals("[1F, 2F]", floors.toString());
+        assertTrue(routing.getRemainingDistance() > 0);
+    }
+
+    @Test
+    public void aSearchThatFindsNothingStaysOnTheSearchScreen() throws Exception {
+        IpsMapActivity map = openMap();
+        assertEquals(null, search(map, false, "不存在的地方"));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("不存在的地方"));
+    }
+}
