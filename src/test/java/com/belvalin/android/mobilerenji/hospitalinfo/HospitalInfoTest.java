@@ -12,6 +12,9 @@ import android.view.View;
 
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.TestServer;
+import com.belvalin.android.mobilerenji.data.local.repository.ArticleRepository;
+import com.belvalin.android.mobilerenji.util.DbSessionProvider;
+import android.widget.TextView;
 import com.belvalin.android.mobilerenji.ui.browser.BrowserActivity;
 import com.belvalin.android.mobilerenji.ui.hospitalinfo.HospitalInfoFragment;
 import com.belvalin.android.mobilerenji.ui.hospitalinfo.latestnews.LatestNewsActivity;
@@ -54,15 +57,38 @@ public class HospitalInfoTest {
 
         LatestNewsActivity news = Robolectric.buildActivity(LatestNewsActivity.class, more).setup().get();
         RecyclerView list = news.findViewById(R.id.recyclerview);
-        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
-        View row = list.getLayoutManager().findViewByPosition(0);
-        row.findViewById(R.id.rl_item_content).performClick();
+        // the article rows come before the footer row
+        TestServer.await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 720, 1280);
+            View row = list.getLayoutManager().findViewByPosition(0);
+            return row != null && row.findViewById(R.id.rl_item_content) != null;
+        });
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.rl_item_content).performClick();
         Intent open = shadowOf(news).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("资讯详情", open.getStringExtra("title"));
         assertNotNull(open.getParcelableExtra("article"));
         assertTrue(Robolectric.buildActivity(BrowserActivity.class, open).setup().get() != null);
+    }
+
+    @Test
+    public void aShortFirstPageEndsPagingAndReplacesTheCachedArticles() {
+        TestServer.get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HospitalInfoTest.openTab(main).getView().findViewById(R.id.llNews).performClick();
+        Intent latest = shadowOf(main).getNextStartedActivity();
+        assertEquals(1, latest.getIntExtra("type", -1));
+        LatestNewsActivity news = Robolectric.buildActivity(LatestNewsActivity.class, latest).setup().get();
+        View root = news.getWindow().getDecorView();
+        // the stand-in server holds 3 articles for the column, fewer than a page of 15
+        TestServer.await(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 4000);
+            TextView footer = root.findViewById(R.id.tv_load);
+            return footer != null && footer.getText().toString().equals("已全部加载");
+        });
+        assertEquals(3, ArticleRepository.getArticles(DbSessionProvider.get(news), 1).size());
+        assertEquals(0, ArticleRepository.getArticles(DbSessionProvider.get(news), 0).size());
     }
 }

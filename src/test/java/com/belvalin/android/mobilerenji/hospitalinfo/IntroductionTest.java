@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.TestServer;
 import com.belvalin.android.mobilerenji.ui.hospitalinfo.HospitalInfoFragment;
+import com.belvalin.android.mobilerenji.ui.hospitalinfo.introduction.DepartmentIntroduceActivity;
 import com.belvalin.android.mobilerenji.ui.hospitalinfo.introduction.DeptIntroListFragment;
 import com.belvalin.android.mobilerenji.ui.hospitalinfo.introduction.ExpertIntroListFragment;
 import com.belvalin.android.mobilerenji.ui.hospitalinfo.introduction.IntroductionActivity;
@@ -117,5 +118,21 @@ public class IntroductionTest {
         TestServer.await(() -> groups.getAdapter().getItemCount() == 3);
         clickDepartment(activity, groups, 0, 0);
         assertTrue(shown(activity) instanceof IntroductionFragment);
+    }
+
+    /** H-4: nothing in the app opens this screen, so the test starts it itself. */
+    @Test
+    public void departmentGroupBrowserListsTheGroupsAndOpensOne() {
+        TestServer.get();
+        DepartmentIntroduceActivity activity = Robolectric.buildActivity(DepartmentIntroduceActivity.class).setup().get();
+        RecyclerView groups = activity.findViewById(R.id.rvGroup);
+        TestServer.await(() -> groups.getAdapter() != null);
+        layout(activity.getWindow().getDecorView());
+        TextView first = groups.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_name);
+        assertEquals("内科", first.getText().toString());
+        first.performClick();
+        assertEquals("这是条目内科", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        RecyclerView children = activity.findViewById(R.id.rvChild);
+        assertEquals(groups.getAdapter().getItemCount(), children.getAdapter().getItemCount());
     }
 }
