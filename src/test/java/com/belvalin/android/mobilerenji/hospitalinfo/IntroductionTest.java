@@ -94,8 +94,11 @@ public class IntroductionTest {
         Fragment experts = shown(activity);
         assertTrue(experts instanceof ExpertIntroListFragment);
         RecyclerView doctors = experts.getView().findViewById(R.id.rv_experts);
-        TestServer.await(() -> doctors.getAdapter().getItemCount() > 0);
-        layout(activity.getWindow().getDecorView());
+        // the doctors are saved locally first and then shown from there
+        TestServer.await(() -> {
+            layout(activity.getWindow().getDecorView());
+            return doctors.getLayoutManager().findViewByPosition(0) != null;
+        });
         View row = doctors.getLayoutManager().findViewByPosition(0);
         assertEquals(dept, ((TextView) row.findViewById(R.id.tv_department)).getText().toString());
         debounce();
