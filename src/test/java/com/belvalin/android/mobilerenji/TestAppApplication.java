@@ -1,11 +1,20 @@
 package com.belvalin.android.mobilerenji;
 
+import com.belvalin.android.mobilerenji.data.AppRepositoryImpl;
+import com.belvalin.android.mobilerenji.util.DebouncedClickListener;
 import com.facebook.soloader.SoLoader;
+
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The app under Robolectric, pointed at the stand-in server before anything of it starts. Fresco's
  * native loader has no library folder in this host, so it runs in its test mode; the rest is the
  * app's own start.
+ *
+ * Each test gets a new application in one class loader, where a device gets a new process: the
+ * statics that a process would start afresh are reset here (the repository bound to the first
+ * test's preferences, the click guards, whose clock starts near 0 in every test, and the context
+ * ARouter starts screens from).
  */
 public class TestAppApplication extends AppApplication {
 
@@ -13,6 +22,11 @@ public class TestAppApplication extends AppApplication {
     public void onCreate() {
         TestServer.get();
         SoLoader.setInTestMode();
+        ReflectionHelpers.setStaticField(AppRepositoryImpl.class, "instance", null);
+        ReflectionHelpers.setStaticField(DebouncedClickListener.class, "lastClickTime", Long.MIN_VALUE / 2);
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         super.onCreate();
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", this);
     }
 }
