@@ -94,18 +94,25 @@ final class BillingRpc {
                 "RegTypeName", "Position", "RegCode", "CFFlag", "TreatPosition", "HospitalId");
     }
 
+    /** [{HospitalId, Data1:[{BillDate yyyyMMdd, Status 未结算|已结算, Data2:[{dept, doctor, Data3:[{bill, Data4:[row]}]}]}]}] */
     static List<Rec> newBillList(List<Rec> bills) {
+        Map<String, Rec> d0 = new LinkedHashMap<>();
         Map<String, Rec> d1 = new LinkedHashMap<>();
         for (Rec b : bills) {
-            String k1 = b.s("BillDate") + "|" + (b.i("BillStatus") == 1 ? "1" : "0");
-            Rec g1 = d1.computeIfAbsent(k1, k -> new Rec().with("HospitalId", b.s("HospitalId"))
-                    .with("BillDate", b.s("BillDate")).with("Status", b.i("BillStatus") == 1 ? "1" : "0"));
+            String status = b.i("BillStatus") == 1 ? "已结算" : "未结算";
+            String k1 = b.s("HospitalId") + "|" + b.s("BillDate") + "|" + status;
+            Rec g0 = d0.computeIfAbsent(b.s("HospitalId"), k -> new Rec().with("HospitalId", k));
+            Rec g1 = d1.computeIfAbsent(k1, k -> {
+                Rec g = new Rec().with("BillDate", b.s("BillDate").replace("-", "")).with("Status", status);
+                g0.list("Data1").add(g);
+                return g;
+            });
             Rec g2 = first(g1.list("Data2"), g -> g.s("DoctorWorkNum").equals(b.s("DoctorWorkNum")) && g.s("DeptName").equals(b.s("DeptName")));
             if (g2 == null) g1.list("Data2").add(g2 = new Rec().with("DeptName", b.s("DeptName")).with("DoctorWorkNum", b.s("DoctorWorkNum")).with("DoctorWorkName", b.s("DoctorWorkName")));
-            g2.list("Data3").add(new Rec().with("BillNumber", b.s("BillNumber")).with("TotalPrice", b.d("Total")).with("InvoiceStatus", b.i("BillStatus") == 1 ? "1" : "0")
-                    .with("IfHasSpecialFlag", false).with("PrintedNumber", "0").with("Data4", new ArrayList<>(java.util.Collections.singletonList(billRow(b)))));
+            g2.list("Data3").add(new Rec().with("BillNumber", b.s("BillNumber")).with("TotalPrice", b.d("Total")).with("InvoiceStatus", b.i("BillStatus") == 1 ? "已结算" : "未结算")
+                    .with("IfHasSpecialFlag", b.get("Special") != null).with("PrintedNumber", "0").with("Data4", new ArrayList<>(java.util.Collections.singletonList(billRow(b)))));
         }
-        return new ArrayList<>(d1.values());
+        return new ArrayList<>(d0.values());
     }
 
     static List<Rec> selectBills(State st, String patientId, String billIds) {
@@ -166,8 +173,9 @@ final class BillingRpc {
             return out;
         });
         s.on("OnlineTreatInTime", c -> {
-            int h = java.time.LocalTime.now().getHour();
-            boolean ok = h >= 6 && h < 23;
+            String[] hours = st.config.s("OnlineTreatTime").split("-");
+            String now = java.time.LocalTime.now().toString().substring(0, 5);
+            boolean ok = now.compareTo(hours[0]) >= 0 && now.compareTo(hours[1]) <= 0;
             return new Rec().with("isOK", ok).with("code", ok ? "0" : "1").with("msg", ok ? "" : "当前时段不能在线缴费");
         });
         // [AppId, attendId, cost, billIds, {AppId, RelatedId} | card, userInfo] -> pre-settlement

@@ -281,7 +281,7 @@ public final class State {
     static String money(double v) { return new java.math.BigDecimal(v).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(); }
 
     Rec addBill(Rec patient, String cardNum, Rec b) {
-        Rec bill = b.copy("BillId", "DeptName", "DoctorWorkNum", "DoctorWorkName", "Diagnosis", "RegTypeName", "TreatPosition");
+        Rec bill = b.copy("BillId", "DeptName", "DoctorWorkNum", "DoctorWorkName", "Diagnosis", "RegTypeName", "TreatPosition", "Special");
         if (!bill.containsKey("BillId")) bill.put("BillId", id("B"));
         String date = day(-b.i("DaysAgo"));
         bill.with("BillNumber", id("RC")).with("AttendId", b.containsKey("AttendId") ? b.s("AttendId") : id("AT"))
