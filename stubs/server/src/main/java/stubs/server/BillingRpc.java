@@ -244,13 +244,13 @@ final class BillingRpc {
             }
             return out;
         });
-        // [AppId, patientId, cardNum, "", attendId, 2] -> one paid treatment voucher with its lines
+        // [AppId, patientId, cardNum, "", attendId (or bill number), 2] -> one paid treatment voucher with its lines
         s.on("GetElectronicVouchersTreat", c -> {
             String[] a = args(c);
             Rec p = patient(c, a);
             List<Rec> paid = all(st.bills, b -> b.s("PatientId").equals(p.s("PatientId")) && b.i("BillStatus") == 1);
             List<Rec> picked = new ArrayList<>();
-            for (String k : a) picked.addAll(all(paid, b -> !k.isEmpty() && (k.equals(b.s("AttendId")) || k.equals(b.s("BillId")))));
+            for (String k : a) picked.addAll(all(paid, b -> !k.isEmpty() && (k.equals(b.s("AttendId")) || k.equals(b.s("BillId")) || k.equals(b.s("BillNumber")))));
             if (picked.isEmpty()) throw fail("暂无缴费凭证");
             Rec b0 = picked.get(0);
             Rec r = new Rec().with("DocumentNo", "FP" + b0.s("BillNumber")).with("MedicalPrice", State.money(sum(picked))).with("PayMoney", State.money(sum(picked)))

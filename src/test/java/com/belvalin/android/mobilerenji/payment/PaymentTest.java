@@ -2,24 +2,35 @@ package com.belvalin.android.mobilerenji.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.TestServer;
 import com.belvalin.android.mobilerenji.data.AppRepositoryImpl;
 import com.belvalin.android.mobilerenji.data.entity.LoginTokenEntity;
-import com.belvalin.android.mobilerenji.data.entity.VoImageText;
 import com.belvalin.android.mobilerenji.ui.index.IndexFragment;
 import com.belvalin.android.mobilerenji.ui.main.HomeFragment;
 import com.belvalin.android.mobilerenji.ui.main.MainActivity;
 import com.belvalin.android.mobilerenji.ui.medicalservice.payment.PaymentActivity;
+import com.belvalin.android.mobilerenji.ui.medicalservice.payment.vouchers.ElectronicVouchersActivity;
+import com.belvalin.android.mobilerenji.ui.medicalservice.queryreport.WebPageFragment;
 import com.belvalin.android.mobilerenji.util.RsaUtil;
 
 import org.junit.Test;
@@ -29,11 +40,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
+import java.util.Map;
+
+/**
+ * PAY-1 (pay an outpatient bill) and PAY-2 (paid bills and their treatment e-voucher) against the
+ * stand-in server; the WDPay stand-in answers every payment unpaid.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 
     static void login(String phone) {
         TestServer.get();
+        routeFromThisApp();
         AppRepositoryImpl repo = AppRepositoryImpl.getInstance();
         LoginTokenEntity token = repo.login(RsaUtil.encrypt2(phone), RsaUtil.encrypt2("0"), RsaUtil.encrypt2("0"),
                 RsaUtil.encrypt2("2"), RsaUtil.encrypt2("dev"), RsaUtil.encrypt2("info"), RsaUtil.encrypt2("Test1234"),
@@ -42,13 +61,34 @@ public class PaymentTest {
         AppApplication.getInstance().setUserInfo(repo.getUserInfo2().blockingFirst());
     }
 
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 720, 1280);
+    /**
+     * ARouter keeps the application it was first set up with and starts its activities from it; when
+     * several tests run in one JVM that is an earlier test's, so it is pointed at this test's.
+     */
+    static void routeFromThisApp() {
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
-    static View popup(int id) {
-        android.view.WindowManagerGlobal wm = android.view.WindowManagerGlobal.getInstance();
+    static Intent routed() {
+        ShadowLooper.idleMainLooper();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static RecyclerView laidOut(RecyclerView v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 720, 1280);
+        return v;
+    }
+
+    /** The newest window (popup, dialog) holding a view with this id. */
+    static View window(int id) {
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
         String[] names = wm.getViewRootNames();
         for (int i = names.length - 1; i >= 0; i--) {
             View v = wm.getRootView(names[i]).findViewById(id);
@@ -57,8 +97,33 @@ public class PaymentTest {
         return null;
     }
 
+    static String messageShown(Fragment f) {
+        Fragment dialog = f.getChildFragmentManager().findFragmentByTag("MessageDialogFragment");
+        return dialog == null || dialog.getView() == null ? null : ((TextView) dialog.getView().findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    /** The bill screen with the unsettled bills of the selected card loaded. */
+    static Fragment billScreen(Intent intent) {
+        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        Fragment f = pay.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        RecyclerView bills = f.getView().findViewById(R.id.recyclerView);
+        TestServer.await(() -> bills.getAdapter() != null && bills.getAdapter().getItemCount() > 0);
+        return f;
+    }
+
+    /** Selects the first unsettled bill and taps pay, then 支付 in the confirm dialog. */
+    static void payFirstBill(Fragment f) {
+        laidOut(f.getView().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        f.getView().findViewById(R.id.btnPay).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment confirm = (DialogFragment) f.getChildFragmentManager().findFragmentByTag("precostdialog");
+        if (confirm != null) confirm.getDialog().findViewById(R.id.btn_ok).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
-    public void explore() {
+    public void billPaidFromHomeIsAnsweredUnpaid() {
         login("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.showFragment(HomeFragment.newInstance());
@@ -67,41 +132,72 @@ public class PaymentTest {
         for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.contentFrame).getChildFragmentManager().getFragments()) {
             if (f instanceof IndexFragment) index = (IndexFragment) f;
         }
-        RecyclerView top4 = index.getView().findViewById(R.id.rvTop4);
-        layout(top4);
-        top4.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Intent toPay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(toPay);
+        // 线上缴费
+        laidOut(index.getView().findViewById(R.id.rvTop4)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent toPay = routed();
         assertEquals(PaymentActivity.class.getName(), toPay.getComponent().getClassName());
-        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, toPay).setup().get();
-        Fragment f = pay.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
-        System.out.println("FRAG " + f);
-        RecyclerView bills = f.getView().findViewById(R.id.recyclerView);
-        TestServer.await(() -> bills.getAdapter() != null && bills.getAdapter().getItemCount() > 0);
-        System.out.println("BILLS " + bills.getAdapter().getItemCount());
-        layout(bills);
-        bills.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Fragment f = billScreen(toPay);
+        payFirstBill(f);
+        TestServer.await(() -> window(R.id.btn_to_pay) != null);
+        View pay = window(R.id.btn_to_pay);
+        assertEquals("￥90.00", ((TextView) pay.findViewById(R.id.tv_total)).getText().toString());
+        laidOut(pay.findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowLooper.idleMainLooper();
-        System.out.println("COST " + ((android.widget.TextView) f.getView().findViewById(R.id.tvCost)).getText());
-        f.getView().findViewById(R.id.btnPay).performClick();
+        pay.findViewById(R.id.btn_to_pay).performClick();
+        TestServer.await(() -> messageShown(f) != null);
+
+        assertEquals("支付失败：未支付", messageShown(f));
+        List<Map<String, Object>> orders = TestServer.get().orders();
+        Map<String, Object> order = orders.get(orders.size() - 1);
+        assertEquals("B900001", order.get("Ref"));
+        assertEquals("0", order.get("Status"));
+        // the pay window stays open for another try
+        assertNotNull(window(R.id.btn_to_pay));
+    }
+
+    @Test
+    public void billsTheConfirmRulesRefuseMakeNoOrder() {
+        int ordersBefore = TestServer.get().orders().size();
+        // a card of type 1 (医保卡) pays no bill online
+        login("13800000002");
+        Fragment f = billScreen(null);
+        payFirstBill(f);
+        assertEquals("暂不支持挂号缴费", messageShown(f));
+        assertNull(f.getChildFragmentManager().findFragmentByTag("precostdialog"));
+
+        // a bill with a special item (造口袋) is paid at the window
+        login("13800000001");
+        AppRepositoryImpl.getInstance().saveSelectedCardIndex(1);
+        Fragment child = billScreen(null);
+        payFirstBill(child);
+        Fragment refusal = child.getChildFragmentManager().findFragmentByTag("gjy");
+        assertNotNull(refusal);
+        assertTrue(((TextView) refusal.getView().findViewById(R.id.tv_content)).getText().toString().contains("造口袋"));
+        assertNull(window(R.id.btn_to_pay));
+        assertEquals(ordersBefore, TestServer.get().orders().size());
+    }
+
+    @Test
+    public void settledBillOpensItsVoucherAndInvoicePage() {
+        login("13800000001");
+        Fragment f = billScreen(null);
+        ((TabLayout) f.getView().findViewById(R.id.tablayout)).getTabAt(1).select();
         ShadowLooper.idleMainLooper();
-        android.support.v4.app.DialogFragment confirm = (android.support.v4.app.DialogFragment) f.getChildFragmentManager().findFragmentByTag("precostdialog");
-        System.out.println("CONFIRM " + confirm);
-        confirm.getDialog().findViewById(R.id.btn_ok).performClick();
-        TestServer.await(() -> popup(R.id.btn_to_pay) != null);
-        View pop = popup(R.id.btn_to_pay);
-        RecyclerView methods = pop.findViewById(R.id.recyclerview);
-        layout(methods);
-        methods.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView paid = laidOut(f.getView().findViewById(R.id.recyclerView));
+        assertEquals(1, paid.getAdapter().getItemCount());
+        paid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvVoucher).performClick();
+        Intent toVoucher = routed();
+        assertEquals(ElectronicVouchersActivity.class.getName(), toVoucher.getComponent().getClassName());
+
+        FragmentActivity vouchers = Robolectric.buildActivity(ElectronicVouchersActivity.class, toVoucher).setup().get();
+        Fragment voucher = vouchers.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        TextView link = voucher.getView().findViewById(R.id.tv_enter);
+        TestServer.await(() -> link.getText() instanceof Spanned);
+        assertEquals("18.60元", ((TextView) voucher.getView().findViewById(R.id.tvFeeStr)).getText().toString());
+        assertTrue(((ImageView) voucher.getView().findViewById(R.id.ivQrCode)).getDrawable() instanceof BitmapDrawable);
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
         ShadowLooper.idleMainLooper();
-        pop.findViewById(R.id.btn_to_pay).performClick();
-        TestServer.await(() -> !TestServer.get().orders().isEmpty());
-        ShadowLooper.idleMainLooper();
-        System.out.println("ORDERS " + TestServer.get().orders());
-        for (int i = 0; i < 50; i++) { ShadowLooper.idleMainLooper(); try { Thread.sleep(50); } catch (InterruptedException e) { } }
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        for (Fragment x : f.getChildFragmentManager().getFragments()) System.out.println("CHILD " + x + " " + x.getTag());
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        System.out.println("DIALOG " + d);
+        assertTrue(vouchers.getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof WebPageFragment);
     }
 }
