@@ -216,6 +216,7 @@ public final class State {
         for (Rec c : p.list("Cards")) patient.list("Cards").add(c.with("PatientId", p.s("PatientId")));
         String card = patient.list("Cards").isEmpty() ? "" : patient.list("Cards").get(0).s("CardNum");
         for (Rec b : p.list("Bills")) addBill(patient, card, b);
+        for (Rec r : p.list("Registrations")) addPaidRegistration(patient, patient.list("Cards").get(0), r);
         for (Rec r : p.list("LisReports")) {
             r.put("PatientId", p.s("PatientId"));
             r.put("PatientName", p.s("PatientName"));
@@ -304,6 +305,20 @@ public final class State {
         bill.put("Total", Double.parseDouble(money(total)));
         bills.add(bill);
         return bill;
+    }
+
+    /** A registration paid on its day (what CreateRegister and a payment make), with its paid order. */
+    private void addPaidRegistration(Rec patient, Rec card, Rec r) {
+        String date = day(-r.i("DaysAgo")), attendId = id("GH"), order = id("OT");
+        registrations.add(r.copy("DeptCode", "DeptName", "DoctorWorkNum", "DoctorName", "RegTypeCode", "RegTypeName", "TimeFlag", "OrderNum", "VisitPosition")
+                .with("AttendId", attendId).with("RegDate", date.replace("-", "")).with("RegType", r.s("RegTypeName")).with("HisDeptName", r.s("DeptName"))
+                .with("SerialNumber", r.s("OrderNum")).with("IsPreAuth", "0").with("AttendDoctorWorkNum", r.s("DoctorWorkNum")).with("AttendDoctorName", r.s("DoctorName"))
+                .with("AttendStatus", "2").with("AttendStatusStr", "已挂号").with("Diagnosis", "").with("Price", money(r.d("Price"))).with("out_trade_no", order)
+                .with("NowOrderNum", "0").with("Origin", "0").with("PatientId", patient.s("PatientId")).with("PatientName", patient.s("PatientName"))
+                .with("CardType", card.s("CardType")).with("CardNum", card.s("CardNum")).with("Gender", patient.s("Gender")).with("IsFGCMS", "0").with("PlanId", "").with("DataId", ""));
+        orders.add(new Rec().with("out_trade_no", order).with("Kind", "register").with("Ref", attendId).with("total_fee", Double.parseDouble(money(r.d("Price"))))
+                .with("PatientId", patient.s("PatientId")).with("Subject", r.s("DeptName") + "挂号费").with("Body", r.s("DeptName") + "挂号费").with("Description", r.s("DeptName") + "挂号费")
+                .with("Status", "1").with("StatusMsg", "已支付").with("Paymethod", r.s("Paymethod")).with("CreateTime", date + " 08:10:00").with("TradingDate", date + " 08:10:30"));
     }
 
     private void addAccount(Rec a) {
