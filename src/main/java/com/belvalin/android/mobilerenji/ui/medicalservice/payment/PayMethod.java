@@ -24,10 +24,10 @@ public final class PayMethod {
   }
 
   /**
-   * The label shown for the method, e.g. "支付宝支付".
+   * The method's name: its label without the trailing "支付", e.g. "支付宝" for "支付宝支付".
    */
   public String getName() {
-    return label;
+    return label.endsWith("支付") ? label.substring(0, label.length() - 2) : label;
   }
 
   /**

@@ -643,9 +643,11 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
 
         // Runs after the tab fragments exist, because a cached card list starts a bill load at
         // once.
+        // The loading view the load shows goes over the wrapped content, so the wrap comes first.
+        View content = wrapContentView(view);
         loadUserInfo();
 
-        return wrapContentView(view);
+        return content;
     }
 
     @Override
