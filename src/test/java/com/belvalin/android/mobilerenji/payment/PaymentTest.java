@@ -186,6 +186,11 @@ public class PaymentTest {
         ShadowLooper.idleMainLooper();
         RecyclerView paid = laidOut(f.getView().findViewById(R.id.recyclerView));
         assertEquals(1, paid.getAdapter().getItemCount());
+        // the settled bill opens to its lines (GetBillDetailNew)
+        RecyclerView billRows = paid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView);
+        laidOut(billRows).findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestServer.await(() -> ((RecyclerView) laidOut(billRows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView))
+                .getAdapter().getItemCount() == 1);
         paid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvVoucher).performClick();
         Intent toVoucher = routed();
         assertEquals(ElectronicVouchersActivity.class.getName(), toVoucher.getComponent().getClassName());
