@@ -75,9 +75,15 @@ public class PaymentTest {
         }
     }
 
+    /**
+     * The next screen of the app started (a permission request on the way is passed over); ARouter starts
+     * it after its interceptors have run on their thread.
+     */
     static Intent routed() {
-        ShadowLooper.idleMainLooper();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent[] next = new Intent[1];
+        TestServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null);
+        return next[0];
     }
 
     static RecyclerView laidOut(RecyclerView v) {
