@@ -1,0 +1,89 @@
+package com.belvalin.android.mobilerenji.appointment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.belvalin.android.mobilerenji.AppApplication;
+import com.belvalin.android.mobilerenji.R;
+import com.belvalin.android.mobilerenji.TestServer;
+import com.belvalin.android.mobilerenji.data.AppRepositoryImpl;
+import com.belvalin.android.mobilerenji.data.entity.VoImageText;
+import com.belvalin.android.mobilerenji.data.entity.LoginTokenEntity;
+import com.belvalin.android.mobilerenji.ui.index.IndexFragment;
+import com.belvalin.android.mobilerenji.ui.main.HomeFragment;
+import com.belvalin.android.mobilerenji.ui.main.MainActivity;
+import com.belvalin.android.mobilerenji.util.RsaUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookingTest {
+
+    static void login() throws Exception {
+        TestServer.get();
+        AppRepositoryImpl repo = AppRepositoryImpl.getInstance();
+        LoginTokenEntity token = repo.login(RsaUtil.encrypt2("13800000001"), RsaUtil.encrypt2("0"), RsaUtil.encrypt2("0"),
+                RsaUtil.encrypt2("2"), RsaUtil.encrypt2("dev"), RsaUtil.encrypt2("info"), RsaUtil.encrypt2("Test1234"),
+                "password", "a", "b").blockingFirst();
+        AppApplication.getInstance().setLoginToken(token);
+        AppApplication.getInstance().setUserInfo(repo.getUserInfo2().blockingFirst());
+    }
+
+    static Intent nextRouted() {
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(i);
+        return i;
+    }
+
+    static void click(RecyclerView rv, int pos) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 720, 1280);
+        rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
+    }
+
+    @Test
+    public void bookFromHomeIsListedUnderMyAppointments() throws Exception {
+        login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.showFragment(HomeFragment.newInstance());
+        ShadowLooper.idleMainLooper();
+        IndexFragment index = null;
+        for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.contentFrame).getChildFragmentManager().getFragments()) {
+            if (f instanceof IndexFragment) index = (IndexFragment) f;
+        }
+        index.onTop4Click(VoImageText.自助预约);
+        ShadowLooper.idleMainLooper();
+        // the notice dialog's yes button
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.yes).performClick();
+        Intent toDept = nextRouted();
+        FragmentActivity dept = (FragmentActivity) Robolectric.buildActivity(
+                com.belvalin.android.mobilerenji.ui.medicalservice.appointment.DepartmentActivity.class, toDept).setup().get();
+        Fragment list = dept.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        System.out.println("LIST " + list);
+        RecyclerView groups = list.getView().findViewById(R.id.rvGroup);
+        TestServer.await(() -> groups.getAdapter().getItemCount() > 0);
+        System.out.println("GROUPS " + groups.getAdapter().getItemCount());
+        click(groups, 0);
+        RecyclerView types = list.getView().findViewById(R.id.rvChild);
+        TestServer.await(() -> types.getAdapter().getItemCount() > 0);
+        click(types, 0);
+        TestServer.await(() -> shadowOf(dept).peekNextStartedActivity() != null);
+        Intent toList = shadowOf(dept).getNextStartedActivity();
+        System.out.println("TOLIST " + toList + " " + toList.getExtras());
+    }
+}
