@@ -31,7 +31,8 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<ViewHolder
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        convert(holder, data.get(position), position);
+        // convert is told the row's place in the list it shows in (with a header wrapper's rows counted)
+        convert(holder, data.get(position), holder.getAdapterPosition());
     }
 
     @Override

@@ -50,9 +50,14 @@ public class BookingTest {
     }
 
     static void click(RecyclerView rv, int pos) {
+        click(rv, pos, 0);
+    }
+
+    static void click(RecyclerView rv, int pos, int id) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 720, 1280);
-        rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
+        View item = rv.findViewHolderForAdapterPosition(pos).itemView;
+        (id == 0 ? item : item.findViewById(id)).performClick();
     }
 
     @Test
@@ -84,6 +89,31 @@ public class BookingTest {
         click(types, 0);
         TestServer.await(() -> shadowOf(dept).peekNextStartedActivity() != null);
         Intent toList = shadowOf(dept).getNextStartedActivity();
-        System.out.println("TOLIST " + toList + " " + toList.getExtras());
+        FragmentActivity canList = (FragmentActivity) Robolectric.buildActivity(
+                com.belvalin.android.mobilerenji.ui.medicalservice.appointment.newdeptlist.CanReservationListActivity.class, toList).setup().get();
+        RecyclerView rows = canList.findViewById(R.id.recyclerview);
+        for (Object o : (java.util.List) toList.getExtras().getSerializable("dataList")) {
+            System.out.println("ROW " + ((com.belvalin.android.mobilerenji.data.entity.VoDeptLevel2nd) o).getTypeName() + " " + ((com.belvalin.android.mobilerenji.data.entity.VoDeptLevel2nd) o).getDeptName());
+        }
+        click(rows, 0, R.id.item_layout);
+        Intent toSched = shadowOf(canList).getNextStartedActivity();
+        System.out.println("TOSCHED " + toSched);
+        FragmentActivity sched = (FragmentActivity) Robolectric.buildActivity(
+                com.belvalin.android.mobilerenji.ui.medicalservice.appointment.newdeptlist.NewSchedulingActivity.class, toSched).setup().get();
+        RecyclerView slots = sched.findViewById(R.id.recyclerview);
+        ShadowLooper.idleMainLooper();
+        TestServer.await(() -> slots.getAdapter().getItemCount() > 0);
+        System.out.println("SLOTS " + slots.getAdapter().getItemCount());
+        click(slots, 0, R.id.btn_do);
+        RecyclerView plan = slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_plan_detail);
+        TestServer.await(() -> plan.getAdapter().getItemCount() > 1);
+        System.out.println("PLAN " + plan.getAdapter().getItemCount());
+        click(plan, 1, R.id.btn_appoint);
+        Intent toConfirm = nextRouted();
+        System.out.println("TOCONFIRM " + toConfirm);
+        FragmentActivity confirm = (FragmentActivity) Robolectric.buildActivity(
+                com.belvalin.android.mobilerenji.ui.medicalservice.appointment.ConfirmActivity.class, toConfirm).setup().get();
+        Fragment cf = confirm.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        System.out.println("CF " + cf);
     }
 }
