@@ -28,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMarqueeTextView.class, instrumentedPackages = "com.belvalin.android.mobilerenji.widget")
 public class BookingTest {
 
     static void login() throws Exception {
@@ -58,6 +60,17 @@ public class BookingTest {
         rv.layout(0, 0, 720, 1280);
         View item = rv.findViewHolderForAdapterPosition(pos).itemView;
         (id == 0 ? item : item.findViewById(id)).performClick();
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T t = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -115,5 +128,23 @@ public class BookingTest {
                 com.belvalin.android.mobilerenji.ui.medicalservice.appointment.ConfirmActivity.class, toConfirm).setup().get();
         Fragment cf = confirm.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         System.out.println("CF " + cf);
+        com.belvalin.android.mobilerenji.ui.medicalservice.appointment.block.SelectMedicalCardBlock card = find(cf.getView(),
+                com.belvalin.android.mobilerenji.ui.medicalservice.appointment.block.SelectMedicalCardBlock.class);
+        TestServer.await(card::hasIdCard);
+        cf.getView().findViewById(R.id.btn_to_do).performClick();
+        ShadowLooper.idleMainLooper();
+        android.support.v4.app.DialogFragment ask = (android.support.v4.app.DialogFragment) cf.getChildFragmentManager().getFragments().get(0);
+        ask.getDialog().findViewById(R.id.btn_ok).performClick();
+        TestServer.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != dialog && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.yes) != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        Intent toMine = shadowOf(confirm).getNextStartedActivity();
+        System.out.println("TOMINE " + toMine);
+        FragmentActivity mine = (FragmentActivity) Robolectric.buildActivity(
+                com.belvalin.android.mobilerenji.ui.person.myappiontment.MyAppointmentActivity.class, toMine).setup().get();
+        Fragment mf = mine.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        RecyclerView booked = mf.getView().findViewById(R.id.wdyy_recyclerview);
+        TestServer.await(() -> booked.getAdapter().getItemCount() > 0);
+        System.out.println("BOOKED " + booked.getAdapter().getItemCount());
     }
 }
