@@ -62,6 +62,15 @@ public class BookingTest {
         (id == 0 ? item : item.findViewById(id)).performClick();
     }
 
+    static String texts(View v) {
+        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText() + "|";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) sb.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
     static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
         if (v instanceof android.view.ViewGroup) {
@@ -73,6 +82,27 @@ public class BookingTest {
         return null;
     }
 
+    /** The old time picker's date rule: a slot is past booking from 14:00 of the day before it. */
+    @Test
+    public void slotFromTwoPmTheDayBeforeIsRefused() throws Exception {
+        java.lang.reflect.Method expired = com.belvalin.android.mobilerenji.ui.medicalservice.appointment.SelectTimeFragment.class
+                .getDeclaredMethod("isExpired", String.class);
+        expired.setAccessible(true);
+        Object page = new com.belvalin.android.mobilerenji.ui.medicalservice.appointment.SelectTimeFragment();
+        org.joda.time.DateTime today = new org.joda.time.DateTime().withTimeAtStartOfDay();
+        String tomorrow = today.plusDays(1).toString("yyyy-MM-dd"), later = today.plusDays(2).toString("yyyy-MM-dd");
+        try {
+            org.joda.time.DateTimeUtils.setCurrentMillisFixed(today.withHourOfDay(15).getMillis());
+            assertEquals(true, expired.invoke(page, tomorrow));
+            assertEquals(false, expired.invoke(page, later));
+            org.joda.time.DateTimeUtils.setCurrentMillisFixed(today.withHourOfDay(13).getMillis());
+            assertEquals(false, expired.invoke(page, tomorrow));
+        } finally {
+            org.joda.time.DateTimeUtils.setCurrentMillisSystem();
+        }
+    }
+
+    /** APT-1: home 自助预约 → notice → departments → types → schedule → slot → confirm → listed under my appointments. */
     @Test
     public void bookFromHomeIsListedUnderMyAppointments() throws Exception {
         login();
@@ -92,10 +122,8 @@ public class BookingTest {
         FragmentActivity dept = (FragmentActivity) Robolectric.buildActivity(
                 com.belvalin.android.mobilerenji.ui.medicalservice.appointment.DepartmentActivity.class, toDept).setup().get();
         Fragment list = dept.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
-        System.out.println("LIST " + list);
         RecyclerView groups = list.getView().findViewById(R.id.rvGroup);
         TestServer.await(() -> groups.getAdapter().getItemCount() > 0);
-        System.out.println("GROUPS " + groups.getAdapter().getItemCount());
         click(groups, 0);
         RecyclerView types = list.getView().findViewById(R.id.rvChild);
         TestServer.await(() -> types.getAdapter().getItemCount() > 0);
@@ -106,28 +134,23 @@ public class BookingTest {
                 com.belvalin.android.mobilerenji.ui.medicalservice.appointment.newdeptlist.CanReservationListActivity.class, toList).setup().get();
         RecyclerView rows = canList.findViewById(R.id.recyclerview);
         for (Object o : (java.util.List) toList.getExtras().getSerializable("dataList")) {
-            System.out.println("ROW " + ((com.belvalin.android.mobilerenji.data.entity.VoDeptLevel2nd) o).getTypeName() + " " + ((com.belvalin.android.mobilerenji.data.entity.VoDeptLevel2nd) o).getDeptName());
         }
         click(rows, 0, R.id.item_layout);
         Intent toSched = shadowOf(canList).getNextStartedActivity();
-        System.out.println("TOSCHED " + toSched);
         FragmentActivity sched = (FragmentActivity) Robolectric.buildActivity(
                 com.belvalin.android.mobilerenji.ui.medicalservice.appointment.newdeptlist.NewSchedulingActivity.class, toSched).setup().get();
         RecyclerView slots = sched.findViewById(R.id.recyclerview);
         ShadowLooper.idleMainLooper();
         TestServer.await(() -> slots.getAdapter().getItemCount() > 0);
-        System.out.println("SLOTS " + slots.getAdapter().getItemCount());
         click(slots, 0, R.id.btn_do);
         RecyclerView plan = slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_plan_detail);
         TestServer.await(() -> plan.getAdapter().getItemCount() > 1);
-        System.out.println("PLAN " + plan.getAdapter().getItemCount());
         click(plan, 1, R.id.btn_appoint);
         Intent toConfirm = nextRouted();
-        System.out.println("TOCONFIRM " + toConfirm);
+        com.belvalin.android.mobilerenji.model.AppointmentBusiness booking = toConfirm.getExtras().getParcelable("business");
         FragmentActivity confirm = (FragmentActivity) Robolectric.buildActivity(
                 com.belvalin.android.mobilerenji.ui.medicalservice.appointment.ConfirmActivity.class, toConfirm).setup().get();
         Fragment cf = confirm.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
-        System.out.println("CF " + cf);
         com.belvalin.android.mobilerenji.ui.medicalservice.appointment.block.SelectMedicalCardBlock card = find(cf.getView(),
                 com.belvalin.android.mobilerenji.ui.medicalservice.appointment.block.SelectMedicalCardBlock.class);
         TestServer.await(card::hasIdCard);
@@ -139,12 +162,18 @@ public class BookingTest {
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.yes) != null);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         Intent toMine = shadowOf(confirm).getNextStartedActivity();
-        System.out.println("TOMINE " + toMine);
+        assertEquals(com.belvalin.android.mobilerenji.ui.person.myappiontment.MyAppointmentActivity.class.getName(), toMine.getComponent().getClassName());
         FragmentActivity mine = (FragmentActivity) Robolectric.buildActivity(
                 com.belvalin.android.mobilerenji.ui.person.myappiontment.MyAppointmentActivity.class, toMine).setup().get();
         Fragment mf = mine.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         RecyclerView booked = mf.getView().findViewById(R.id.wdyy_recyclerview);
         TestServer.await(() -> booked.getAdapter().getItemCount() > 0);
-        System.out.println("BOOKED " + booked.getAdapter().getItemCount());
+        // the server lists the booking just made under "my appointments", for the slot chosen
+        assertEquals(1, booked.getAdapter().getItemCount());
+        booked.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        booked.layout(0, 0, 720, 1280);
+        String shown = texts(booked.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(shown, shown.contains(booking.getScheduling().getDeptName()));
     }
 }
+
