@@ -213,7 +213,9 @@ final class BillingRpc {
         s.on("UnfiedQuery", c -> {
             Rec o = st.order(c.s(0));
             if (o == null) throw fail("订单不存在");
-            return new Rec().with("AppId", st.hospital.s("HosCode")).with("out_trade_no", o.s("out_trade_no")).with("Status", o.s("Status"))
+            // The query answers in its own codes: "0" paid (the app's DtoUnifiedQueryResponse.isSuccess), "1" not paid yet; refunded and closed as kept.
+            String status = o.s("Status").equals("1") ? "0" : o.s("Status").equals("0") ? "1" : o.s("Status");
+            return new Rec().with("AppId", st.hospital.s("HosCode")).with("out_trade_no", o.s("out_trade_no")).with("Status", status)
                     .with("StatusMsg", o.s("StatusMsg")).with("TradingDate", o.s("TradingDate")).with("CreateTime", o.s("CreateTime"));
         });
 
