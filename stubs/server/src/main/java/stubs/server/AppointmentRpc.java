@@ -339,7 +339,9 @@ final class AppointmentRpc {
                     .with("QueueNum", slot.s("OrderXh")).with("PatientId", pt.s("PatientId")).with("PatientName", pt.s("PatientName"))
                     .with("Gender", pt.i("Gender")).with("Mobile", pt.s("Mobile").isEmpty() ? u.s("Mobile") : pt.s("Mobile")).with("IDCard", pt.s("IDCard"))
                     .with("HosName", plan.s("HosName")).with("HosCode", plan.s("HosCode")).with("DoctorName", plan.s("DoctorName"))
-                    .with("DeptName", plan.s("DeptName")).with("RegTypeName", plan.s("RegTypeName")).with("numSourceId", slot.s("DataId"))
+                    .with("DeptName", plan.s("DeptName")).with("RegTypeName", plan.s("RegTypeName")).with("DataId", slot.s("DataId"))
+                    // the number source (channel) the booking came through: the app reads "84", "121" and "141" as its own, cancellable ones
+                    .with("numSourceId", "84")
                     .with("SchedulingId", plan.s("PlanId")).with("CardNum", cardNum).with("CardType", cardType).with("HisStatusMsg", "预约成功")
                     .with("AppointmentType", relatedId.isEmpty() ? 2 : 1).with("ReservationNumber", slot.s("OrderXh")).with("CreateTime", State.now())
                     .with("MsgGuid", "").with("StartSendTime", "").with("RelatedId", relatedId).with("AppUId", u.s("AppUId"));
@@ -357,7 +359,7 @@ final class AppointmentRpc {
             if (a.s("Date").compareTo(st.day(0)) <= 0) throw fail("就诊当天不能取消预约");
             a.put("Status", -1);
             a.put("HisStatusMsg", "已撤销");
-            freeSlot(st, a.s("SchedulingId"), a.s("numSourceId"));
+            freeSlot(st, a.s("SchedulingId"), a.s("DataId"));
             st.message(u.s("AppUId"), "Appointment", "您预约的" + a.s("Date") + " " + a.s("DeptName") + "已取消。");
             return "取消预约成功";
         });

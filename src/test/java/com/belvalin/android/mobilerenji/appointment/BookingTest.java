@@ -46,6 +46,8 @@ public class BookingTest {
     }
 
     static Intent nextRouted() {
+        // ARouter runs its interceptor chain on its own thread, then starts the screen on the main thread
+        TestServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(i);
         return i;
@@ -102,9 +104,9 @@ public class BookingTest {
         }
     }
 
-    /** APT-1: home 自助预约 → notice → departments → types → schedule → slot → confirm → listed under my appointments. */
+    /** APT-1: home 自助预约 → notice → departments → types → schedule → slot → confirm → listed under my appointments; APT-6: cancelled there. */
     @Test
-    public void bookFromHomeIsListedUnderMyAppointments() throws Exception {
+    public void bookFromHomeIsListedUnderMyAppointmentsAndCancelled() throws Exception {
         login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.showFragment(HomeFragment.newInstance());
@@ -174,6 +176,17 @@ public class BookingTest {
         booked.layout(0, 0, 720, 1280);
         String shown = texts(booked.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(shown, shown.contains(booking.getScheduling().getDeptName()));
+
+        // APT-6: cancel it there; the server then shows it cancelled
+        booked.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.wdyy_cancel).performClick();
+        ShadowLooper.idleMainLooper();
+        com.belvalin.android.mobilerenji.widget.SerialMessageFragment ask2 = (com.belvalin.android.mobilerenji.widget.SerialMessageFragment)
+                mine.getSupportFragmentManager().findFragmentByTag("messagebox");
+        ask2.getDialog().findViewById(R.id.btn_ok).performClick();
+        TestServer.await(() -> mine.getSupportFragmentManager().findFragmentByTag("nocancle_messagebox") != null);
+        android.support.v4.app.DialogFragment said = (android.support.v4.app.DialogFragment) mine.getSupportFragmentManager().findFragmentByTag("nocancle_messagebox");
+        ShadowLooper.idleMainLooper();
+        assertTrue(texts(said.getDialog().getWindow().getDecorView()).contains("取消预约成功"));
     }
 }
 
