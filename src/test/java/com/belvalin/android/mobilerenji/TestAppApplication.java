@@ -1,5 +1,6 @@
 package com.belvalin.android.mobilerenji;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.belvalin.android.mobilerenji.data.AppRepositoryImpl;
 import com.belvalin.android.mobilerenji.util.DebouncedClickListener;
 import com.facebook.soloader.SoLoader;
@@ -25,8 +26,10 @@ public class TestAppApplication extends AppApplication {
         ReflectionHelpers.setStaticField(AppRepositoryImpl.class, "instance", null);
         ReflectionHelpers.setStaticField(DebouncedClickListener.class, "lastClickTime", Long.MIN_VALUE / 2);
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-        super.onCreate();
+        // ARouter keeps its start (the context it starts screens from) in statics: it starts anew with this application
+        ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
         ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClassLoader(),
-                "com.alibaba.android.arouter.launcher._ARouter"), "mContext", this);
+                "com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+        super.onCreate();
     }
 }

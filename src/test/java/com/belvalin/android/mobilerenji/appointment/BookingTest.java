@@ -1,0 +1,192 @@
+package com.belvalin.android.mobilerenji.appointment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.belvalin.android.mobilerenji.AppApplication;
+import com.belvalin.android.mobilerenji.R;
+import com.belvalin.android.mobilerenji.TestServer;
+import com.belvalin.android.mobilerenji.data.AppRepositoryImpl;
+import com.belvalin.android.mobilerenji.data.entity.VoImageText;
+import com.belvalin.android.mobilerenji.data.entity.LoginTokenEntity;
+import com.belvalin.android.mobilerenji.ui.index.IndexFragment;
+import com.belvalin.android.mobilerenji.ui.main.HomeFragment;
+import com.belvalin.android.mobilerenji.ui.main.MainActivity;
+import com.belvalin.android.mobilerenji.util.RsaUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMarqueeTextView.class, instrumentedPackages = "com.belvalin.android.mobilerenji.widget")
+public class BookingTest {
+
+    static void login() throws Exception {
+        TestServer.get();
+        AppRepositoryImpl repo = AppRepositoryImpl.getInstance();
+        LoginTokenEntity token = repo.login(RsaUtil.encrypt2("13800000001"), RsaUtil.encrypt2("0"), RsaUtil.encrypt2("0"),
+                RsaUtil.encrypt2("2"), RsaUtil.encrypt2("dev"), RsaUtil.encrypt2("info"), RsaUtil.encrypt2("Test1234"),
+                "password", "a", "b").blockingFirst();
+        AppApplication.getInstance().setLoginToken(token);
+        AppApplication.getInstance().setUserInfo(repo.getUserInfo2().blockingFirst());
+    }
+
+    static Intent nextRouted() {
+        // ARouter runs its interceptor chain on its own thread, then starts the screen on the main thread
+        TestServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(i);
+        return i;
+    }
+
+    static void click(RecyclerView rv, int pos) {
+        click(rv, pos, 0);
+    }
+
+    static void click(RecyclerView rv, int pos, int id) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 720, 1280);
+        View item = rv.findViewHolderForAdapterPosition(pos).itemView;
+        (id == 0 ? item : item.findViewById(id)).performClick();
+    }
+
+    static String texts(View v) {
+        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText() + "|";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) sb.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T t = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** The old time picker's date rule: a slot is past booking from 14:00 of the day before it. */
+    @Test
+    public void slotFromTwoPmTheDayBeforeIsRefused() throws Exception {
+        java.lang.reflect.Method expired = com.belvalin.android.mobilerenji.ui.medicalservice.appointment.SelectTimeFragment.class
+                .getDeclaredMethod("isExpired", String.class);
+        expired.setAccessible(true);
+        Object page = new com.belvalin.android.mobilerenji.ui.medicalservice.appointment.SelectTimeFragment();
+        org.joda.time.DateTime today = new org.joda.time.DateTime().withTimeAtStartOfDay();
+        String tomorrow = today.plusDays(1).toString("yyyy-MM-dd"), later = today.plusDays(2).toString("yyyy-MM-dd");
+        try {
+            org.joda.time.DateTimeUtils.setCurrentMillisFixed(today.withHourOfDay(15).getMillis());
+            assertEquals(true, expired.invoke(page, tomorrow));
+            assertEquals(false, expired.invoke(page, later));
+            org.joda.time.DateTimeUtils.setCurrentMillisFixed(today.withHourOfDay(13).getMillis());
+            assertEquals(false, expired.invoke(page, tomorrow));
+        } finally {
+            org.joda.time.DateTimeUtils.setCurrentMillisSystem();
+        }
+    }
+
+    /** APT-1: home 自助预约 → notice → departments → types → schedule → slot → confirm → listed under my appointments; APT-6: cancelled there. */
+    @Test
+    public void bookFromHomeIsListedUnderMyAppointmentsAndCancelled() throws Exception {
+        login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.showFragment(HomeFragment.newInstance());
+        ShadowLooper.idleMainLooper();
+        IndexFragment index = null;
+        for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.contentFrame).getChildFragmentManager().getFragments()) {
+            if (f instanceof IndexFragment) index = (IndexFragment) f;
+        }
+        index.onTop4Click(VoImageText.自助预约);
+        ShadowLooper.idleMainLooper();
+        // the notice dialog's yes button
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.yes).performClick();
+        Intent toDept = nextRouted();
+        FragmentActivity dept = (FragmentActivity) Robolectric.buildActivity(
+                com.belvalin.android.mobilerenji.ui.medicalservice.appointment.DepartmentActivity.class, toDept).setup().get();
+        Fragment list = dept.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        RecyclerView groups = list.getView().findViewById(R.id.rvGroup);
+        TestServer.await(() -> groups.getAdapter().getItemCount() > 0);
+        click(groups, 0);
+        RecyclerView types = list.getView().findViewById(R.id.rvChild);
+        TestServer.await(() -> types.getAdapter().getItemCount() > 0);
+        click(types, 0);
+        TestServer.await(() -> shadowOf(dept).peekNextStartedActivity() != null);
+        Intent toList = shadowOf(dept).getNextStartedActivity();
+        FragmentActivity canList = (FragmentActivity) Robolectric.buildActivity(
+                com.belvalin.android.mobilerenji.ui.medicalservice.appointment.newdeptlist.CanReservationListActivity.class, toList).setup().get();
+        RecyclerView rows = canList.findViewById(R.id.recyclerview);
+        for (Object o : (java.util.List) toList.getExtras().getSerializable("dataList")) {
+        }
+        click(rows, 0, R.id.item_layout);
+        Intent toSched = shadowOf(canList).getNextStartedActivity();
+        FragmentActivity sched = (FragmentActivity) Robolectric.buildActivity(
+                com.belvalin.android.mobilerenji.ui.medicalservice.appointment.newdeptlist.NewSchedulingActivity.class, toSched).setup().get();
+        RecyclerView slots = sched.findViewById(R.id.recyclerview);
+        ShadowLooper.idleMainLooper();
+        TestServer.await(() -> slots.getAdapter().getItemCount() > 0);
+        click(slots, 0, R.id.btn_do);
+        RecyclerView plan = slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_plan_detail);
+        TestServer.await(() -> plan.getAdapter().getItemCount() > 1);
+        click(plan, 1, R.id.btn_appoint);
+        Intent toConfirm = nextRouted();
+        com.belvalin.android.mobilerenji.model.AppointmentBusiness booking = toConfirm.getExtras().getParcelable("business");
+        FragmentActivity confirm = (FragmentActivity) Robolectric.buildActivity(
+                com.belvalin.android.mobilerenji.ui.medicalservice.appointment.ConfirmActivity.class, toConfirm).setup().get();
+        Fragment cf = confirm.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        com.belvalin.android.mobilerenji.ui.medicalservice.appointment.block.SelectMedicalCardBlock card = find(cf.getView(),
+                com.belvalin.android.mobilerenji.ui.medicalservice.appointment.block.SelectMedicalCardBlock.class);
+        TestServer.await(card::hasIdCard);
+        cf.getView().findViewById(R.id.btn_to_do).performClick();
+        ShadowLooper.idleMainLooper();
+        android.support.v4.app.DialogFragment ask = (android.support.v4.app.DialogFragment) cf.getChildFragmentManager().getFragments().get(0);
+        ask.getDialog().findViewById(R.id.btn_ok).performClick();
+        TestServer.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != dialog && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.yes) != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        Intent toMine = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(com.belvalin.android.mobilerenji.ui.person.myappiontment.MyAppointmentActivity.class.getName(), toMine.getComponent().getClassName());
+        FragmentActivity mine = (FragmentActivity) Robolectric.buildActivity(
+                com.belvalin.android.mobilerenji.ui.person.myappiontment.MyAppointmentActivity.class, toMine).setup().get();
+        Fragment mf = mine.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        RecyclerView booked = mf.getView().findViewById(R.id.wdyy_recyclerview);
+        TestServer.await(() -> booked.getAdapter().getItemCount() > 0);
+        // the server lists the booking just made under "my appointments", for the slot chosen
+        assertEquals(1, booked.getAdapter().getItemCount());
+        booked.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        booked.layout(0, 0, 720, 1280);
+        String shown = texts(booked.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(shown, shown.contains(booking.getScheduling().getDeptName()));
+
+        // APT-6: cancel it there; the server then shows it cancelled
+        booked.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.wdyy_cancel).performClick();
+        ShadowLooper.idleMainLooper();
+        com.belvalin.android.mobilerenji.widget.SerialMessageFragment ask2 = (com.belvalin.android.mobilerenji.widget.SerialMessageFragment)
+                mine.getSupportFragmentManager().findFragmentByTag("messagebox");
+        ask2.getDialog().findViewById(R.id.btn_ok).performClick();
+        TestServer.await(() -> mine.getSupportFragmentManager().findFragmentByTag("nocancle_messagebox") != null);
+        android.support.v4.app.DialogFragment said = (android.support.v4.app.DialogFragment) mine.getSupportFragmentManager().findFragmentByTag("nocancle_messagebox");
+        ShadowLooper.idleMainLooper();
+        assertTrue(texts(said.getDialog().getWindow().getDecorView()).contains("取消预约成功"));
+    }
+}
+
