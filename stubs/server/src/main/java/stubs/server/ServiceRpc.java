@@ -73,6 +73,8 @@ final class ServiceRpc {
         // ---- queues and numbers -----------------------------------------------------------------------------
         // [AppId, patientId|card|RelatedId, dept|start, doctor|end] -> the patient's places in today's queues
         s.on("GetCallInfo", c -> {
+            // [AppId, "", deptCode, doctorCode]: everyone waiting in that department's or doctor's queue
+            if (c.s(1).isEmpty()) return all(st.queues, q -> q.s("DeptCode").equals(c.s(2)) || q.s("WorkNum").equals(c.s(3)));
             Rec p = patient(c, c.s(1), c.s(2), c.s(3));
             return all(st.queues, q -> q.s("PatientId").equals(p.s("PatientId")));
         });
@@ -120,14 +122,19 @@ final class ServiceRpc {
             Rec in = inpatient(c, c.f(0, "PatientId"), c.f(0, "CardNum"));
             return new Rec().with("PatientId", in.s("PatientId")).with("HospitalId", in.s("InPatientNum"));
         });
-        // [AppId, patientId] -> the number taken today, or "" when none
+        // [AppId, patientId] -> a JSON string {Reg, HospitalId, Address}: Reg "1" while no admission number was taken today
         s.on("GetInHosptitalNumCheck", c -> {
             Rec in = inpatient(c, head(c.s(1)));
             Rec t = number(st, in.s("PatientId"), "入院");
-            return t == null ? "" : t.s("Number");
+            Rec check = new Rec().with("Reg", t == null ? "1" : "0").with("HospitalId", in.s("InPatientNum"))
+                    .with("Address", t == null ? "住院楼1楼入院服务中心" : "您今日已取号，号码" + t.s("Number"));
+            return HospitalServer.GSON.toJson(check);
         });
-        // [AppId, "patientId|hospitalId", "入院取号"|"出院取号"] -> number
-        s.on("GetDischargeNumber", c -> takeNumber(st, inpatient(c, head(c.s(1))), kindOf(c.s(2))).s("Number"));
+        // [AppId, "patientId|hospitalId", "入院取号"|"出院取号"] -> a JSON string {code, result} whose result is JSON {ResultInfo: number}
+        s.on("GetDischargeNumber", c -> {
+            Rec t = takeNumber(st, inpatient(c, head(c.s(1))), kindOf(c.s(2)));
+            return HospitalServer.GSON.toJson(new Rec().with("code", "0").with("result", HospitalServer.GSON.toJson(new Rec().with("ResultInfo", t.s("Number")))));
+        });
         // [{AppId, CardNum, PatientId, Origin, HospitalId, Number}]
         s.on("SaveTakeNumberInfo", c -> {
             Rec in = inpatient(c, c.f(0, "PatientId"), c.f(0, "CardNum"));
