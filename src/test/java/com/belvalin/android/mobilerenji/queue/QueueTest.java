@@ -22,7 +22,11 @@ import com.belvalin.android.mobilerenji.data.entity.VoImageText;
 import com.belvalin.android.mobilerenji.ui.index.IndexFragment;
 import com.belvalin.android.mobilerenji.ui.main.HomeFragment;
 import com.belvalin.android.mobilerenji.ui.main.MainActivity;
+import com.belvalin.android.mobilerenji.ui.medicalservice.queue.DeptQueueFragment;
+import com.belvalin.android.mobilerenji.ui.medicalservice.queue.ExpertQueueFragment;
+import com.belvalin.android.mobilerenji.ui.medicalservice.queue.PatientQueueFragment;
 import com.belvalin.android.mobilerenji.ui.medicalservice.queue.QueueActivity;
+import com.belvalin.android.mobilerenji.ui.medicalservice.queue.DischargedActivity;
 import com.belvalin.android.mobilerenji.util.RsaUtil;
 
 import org.junit.Test;
@@ -115,21 +119,33 @@ public class QueueTest {
 
     static void click(RecyclerView rv, int pos) {
         layout(rv);
-        rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
+        View item = rv.findViewHolderForAdapterPosition(pos).itemView;
+        View inner = item.findViewById(R.id.item);
+        (inner != null ? inner : item).performClick();
     }
 
-    /** The queue screen's page at index (0 mine, 1 expert, 2 department), from home's 排队叫号. */
-    static Fragment queuePage(int index) {
+    /** The queue screen's page of that class, its tab selected, from home's 排队叫号. */
+    static Fragment queuePage(Class<? extends Fragment> page) {
         home().onTop4Click(VoImageText.排队叫号);
-        QueueActivity queue = open(QueueActivity.class);
-        return shown(queue).getChildFragmentManager().getFragments().get(index);
+        return queuePageFrom(open(QueueActivity.class), page);
+    }
+
+    static Fragment queuePageFrom(QueueActivity queue, Class<? extends Fragment> page) {
+        Fragment q = shown(queue);
+        int index = page == PatientQueueFragment.class ? 0 : page == ExpertQueueFragment.class ? 1 : 2;
+        ((TabLayout) q.getView().findViewById(R.id.tabs)).getTabAt(index).select();
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : q.getChildFragmentManager().getFragments()) {
+            if (page.isInstance(f)) return f;
+        }
+        throw new AssertionError("no " + page.getSimpleName());
     }
 
     @Test
     public void myPlaceInTheCommonQueueFromHome() {
         login();
         AppRepositoryImpl.getInstance().saveSelectedCardIndex(0);
-        Fragment mine = queuePage(0);
+        Fragment mine = queuePage(PatientQueueFragment.class);
         String text = awaitText(mine.getView().findViewById(R.id.recyclerView), "心血管内科");
         assertTrue(text, text.contains("12|"));
     }
@@ -138,11 +154,85 @@ public class QueueTest {
     public void aPatientInNoQueueIsToldSo() {
         login();
         AppRepositoryImpl.getInstance().saveSelectedCardIndex(1);
-        Fragment mine = queuePage(0);
+        Fragment mine = queuePage(PatientQueueFragment.class);
         RecyclerView rv = mine.getView().findViewById(R.id.recyclerView);
         awaitText(rv, "未查询到您的排队信息。");
         // not in hospital either: the admission tab shows the server's message
         ((TabLayout) mine.getView().findViewById(R.id.tabLayout)).getTabAt(1).select();
         awaitText(rv, "暂无住院信息");
+    }
+
+    static DischargedActivity numberScreen(VoImageText which) {
+        login();
+        AppRepositoryImpl.getInstance().saveSelectedCardIndex(0);
+        home().onHospitalizedClick(which);
+        return open(DischargedActivity.class);
+    }
+
+    @Test
+    public void admissionNumberFromHomeThenItsPlaceInTheQueue() {
+        DischargedActivity screen = numberScreen(VoImageText.入院取号);
+        View page = shown(screen).getView();
+        awaitText(page, "请点击下方取号按钮");
+        page.findViewById(R.id.btnGet).performClick();
+        TestServer.await(() -> findDialog(shown(screen)) != null);
+        String number = allText(findDialog(shown(screen)).getView());
+        assertTrue(number, number.contains("您的号码是R"));
+        findDialog(shown(screen)).getView().findViewById(R.id.btn_ok).performClick();
+        Fragment mine = queuePageFrom(open(QueueActivity.class), PatientQueueFragment.class);
+        ((TabLayout) mine.getView().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        awaitText(mine.getView().findViewById(R.id.recyclerView), "入院（");
+        // the number is taken: a second visit says so instead of offering another
+        awaitText(shown(numberScreen(VoImageText.入院取号)).getView(), "您今日已取号");
+    }
+
+    @Test
+    public void dischargeNumberFromHome() {
+        DischargedActivity screen = numberScreen(VoImageText.出院取号);
+        View page = shown(screen).getView();
+        awaitText(page, "Z500001");
+        page.findViewById(R.id.btn_edit).performClick();
+        TestServer.await(() -> findDialog(shown(screen)) != null);
+        String number = allText(findDialog(shown(screen)).getView());
+        assertTrue(number, number.contains("您的号码是C"));
+        findDialog(shown(screen)).getView().findViewById(R.id.btn_ok).performClick();
+        Fragment mine = queuePageFrom(open(QueueActivity.class), PatientQueueFragment.class);
+        ((TabLayout) mine.getView().findViewById(R.id.tabLayout)).getTabAt(2).select();
+        awaitText(mine.getView().findViewById(R.id.recyclerView), "住院号：Z500001");
+    }
+
+    static android.support.v4.app.DialogFragment findDialog(Fragment f) {
+        for (Fragment c : f.getChildFragmentManager().getFragments()) {
+            if (c instanceof android.support.v4.app.DialogFragment && c.getView() != null) return (android.support.v4.app.DialogFragment) c;
+        }
+        return null;
+    }
+
+
+    @Test
+    public void expertQueueSearchedByPinyinThenItsQueue() {
+        login();
+        Fragment experts = queuePage(ExpertQueueFragment.class);
+        RecyclerView list = experts.getView().findViewById(R.id.recycler_view);
+        awaitText(list, "刘海涛");
+        ((TextView) experts.getView().findViewById(R.id.et_search_key)).setText("wlm");
+        TestServer.await(() -> { layout(list); return !allText(list).contains("刘海涛"); });
+        awaitText(list, "王立明");
+        click(list, 0);
+        Fragment detail = shown((FragmentActivity) experts.getActivity());
+        awaitText(detail.getView(), "门诊楼2楼A区3诊室");
+    }
+
+    @Test
+    public void departmentQueueSearchedThenItsQueue() {
+        login();
+        Fragment depts = queuePage(DeptQueueFragment.class);
+        RecyclerView list = depts.getView().findViewById(R.id.recycler_view);
+        awaitText(list, "消化");
+        ((TextView) depts.getView().findViewById(R.id.et_search_key)).setText("心血管");
+        TestServer.await(() -> { layout(list); return !allText(list).contains("消化"); });
+        click(list, 0);
+        Fragment detail = shown((FragmentActivity) depts.getActivity());
+        awaitText(detail.getView(), "门诊楼2楼A区3诊室");
     }
 }
