@@ -352,8 +352,8 @@ final class ServiceRpc {
     static Rec risView(State st, Rec p, Rec r) {
         Rec v = r.copy(r.keySet().toArray(new String[0]));
         v.remove("DaysAgo");
-        return v.with("Gender", p.i("Gender")).with("HospitalName", st.hospital.s("Name")).with("HasImage", false).with("ImageShow", "")
-                .with("ClinicalDiagnosis", "").with("AuditedPersonName", "放射科").with("ReportPersonName", "放射科").with("StudyUid", r.s("RegisterId"));
+        return v.with("Gender", p.i("Gender")).with("HospitalName", st.hospital.s("Name")).with("HasImage", false).with("ImageShow", r.s("DiagnosticTips"))
+                .with("ClinicalDiagnosis", r.s("Suggestion")).with("AuditedPersonName", "放射科").with("ReportPersonName", "放射科").with("StudyUid", r.s("RegisterId"));
     }
 
     static List<Rec> grouped(List<Rec> parents, List<Rec> children, String key) {

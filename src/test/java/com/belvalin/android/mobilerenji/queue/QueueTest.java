@@ -43,7 +43,7 @@ public class QueueTest {
      * ARouter keeps the first test's application as the context it starts screens from; later tests
      * in the JVM point it at their own.
      */
-    static void routeFromThisApp() {
+    public static void routeFromThisApp() {
         try {
             java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             f.setAccessible(true);
@@ -53,7 +53,7 @@ public class QueueTest {
         }
     }
 
-    static void login() {
+    public static void login() {
         TestServer.get();
         routeFromThisApp();
         AppRepositoryImpl repo = AppRepositoryImpl.getInstance();
@@ -64,7 +64,7 @@ public class QueueTest {
         AppApplication.getInstance().setUserInfo(repo.getUserInfo2().blockingFirst());
     }
 
-    static IndexFragment home() {
+    public static IndexFragment home() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.showFragment(HomeFragment.newInstance());
         ShadowLooper.idleMainLooper();
@@ -74,13 +74,13 @@ public class QueueTest {
         throw new AssertionError("no index");
     }
 
-    static Intent nextRouted() {
+    public static Intent nextRouted() {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no screen started", i);
         return i;
     }
 
-    static String allText(View v) {
+    public static String allText(View v) {
         StringBuilder b = new StringBuilder();
         collect(v, b);
         return b.toString();
@@ -94,16 +94,16 @@ public class QueueTest {
         }
     }
 
-    static void layout(View v) {
+    public static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 720, 1280);
     }
 
-    static <T> T open(Class<T> cls) {
+    public static <T> T open(Class<T> cls) {
         return cls.cast(Robolectric.buildActivity((Class) cls, nextRouted()).setup().get());
     }
 
-    static String awaitText(View v, String part) {
+    public static String awaitText(View v, String part) {
         try {
             TestServer.await(() -> { layout(v); return allText(v).contains(part); });
         } catch (AssertionError e) {
@@ -112,15 +112,20 @@ public class QueueTest {
         return allText(v);
     }
 
-    static Fragment shown(FragmentActivity a) {
+    public static Fragment shown(FragmentActivity a) {
         ShadowLooper.idleMainLooper();
         return a.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
     }
 
     static void click(RecyclerView rv, int pos) {
+        click(rv, pos, R.id.item);
+    }
+
+    /** Clicks the view with that id inside the row (the row itself when it has none). */
+    public static void click(RecyclerView rv, int pos, int id) {
         layout(rv);
         View item = rv.findViewHolderForAdapterPosition(pos).itemView;
-        View inner = item.findViewById(R.id.item);
+        View inner = item.findViewById(id);
         (inner != null ? inner : item).performClick();
     }
 
@@ -201,7 +206,7 @@ public class QueueTest {
         awaitText(mine.getView().findViewById(R.id.recyclerView), "住院号：Z500001");
     }
 
-    static android.support.v4.app.DialogFragment findDialog(Fragment f) {
+    public static android.support.v4.app.DialogFragment findDialog(Fragment f) {
         for (Fragment c : f.getChildFragmentManager().getFragments()) {
             if (c instanceof android.support.v4.app.DialogFragment && c.getView() != null) return (android.support.v4.app.DialogFragment) c;
         }

@@ -1,0 +1,72 @@
+package com.belvalin.android.mobilerenji.report;
+
+import static com.belvalin.android.mobilerenji.queue.QueueTest.allText;
+import static com.belvalin.android.mobilerenji.queue.QueueTest.awaitText;
+import static com.belvalin.android.mobilerenji.queue.QueueTest.click;
+import static com.belvalin.android.mobilerenji.queue.QueueTest.home;
+import static com.belvalin.android.mobilerenji.queue.QueueTest.login;
+import static com.belvalin.android.mobilerenji.queue.QueueTest.shown;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+
+import com.belvalin.android.mobilerenji.R;
+import com.belvalin.android.mobilerenji.TestServer;
+import com.belvalin.android.mobilerenji.data.AppRepositoryImpl;
+import com.belvalin.android.mobilerenji.data.entity.VoImageText;
+import com.belvalin.android.mobilerenji.ui.index.IndexFragment;
+import com.belvalin.android.mobilerenji.ui.medicalservice.queryreport.WebPageFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReportTest {
+
+    /** The report list screen of row (0 lab, 1 imaging) of home's 报告查询. */
+    static FragmentActivity reportList(int row) throws Exception {
+        login();
+        AppRepositoryImpl.getInstance().saveSelectedCardIndex(0);
+        IndexFragment index = home();
+        index.onAppendableClick(VoImageText.报告查询);
+        FragmentActivity main = index.getActivity();
+        Fragment query = shown(main);
+        RecyclerView types = query.getView().findViewById(R.id.jcjy_recyclerview);
+        awaitText(query.getView(), "张建国");
+        click(types, row, R.id.jcjy_item);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        return (FragmentActivity) Robolectric.buildActivity((Class) Class.forName(next.getComponent().getClassName()), next).setup().get();
+    }
+
+    @Test
+    public void labReportFromHome() throws Exception {
+        FragmentActivity list = reportList(0);
+        Fragment page = shown(list);
+        RecyclerView reports = page.getView().findViewById(R.id.recyclerview);
+        awaitText(reports, "全血");
+        click(reports, 0, R.id.ll_item);
+        Fragment detail = shown(list);
+        String text = awaitText(detail.getView(), "血红蛋白");
+        assertTrue(text, text.contains("张建国"));
+    }
+
+    @Test
+    public void imagingReportFromHomeToItsImages() throws Exception {
+        FragmentActivity list = reportList(1);
+        Fragment page = shown(list);
+        RecyclerView reports = page.getView().findViewById(R.id.recyclerview);
+        awaitText(reports, "胸部正位片");
+        click(reports, 0, R.id.ll_item);
+        Fragment detail = shown(list);
+        String text = awaitText(detail.getView(), "两肺纹理清晰");
+        assertTrue(text, text.contains("未见明显异常"));
+        detail.getView().findViewById(R.id.btn_load).performClick();
+        assertTrue(shown(list) instanceof WebPageFragment);
+    }
+}
