@@ -18,13 +18,17 @@ import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.TestServer;
 import com.belvalin.android.mobilerenji.data.AppRepositoryImpl;
 import com.belvalin.android.mobilerenji.data.entity.VoImageText;
+import com.belvalin.android.mobilerenji.data.entity.DtoLisReport;
+import com.belvalin.android.mobilerenji.ui.base.FragmentNavigator;
 import com.belvalin.android.mobilerenji.ui.index.IndexFragment;
+import com.belvalin.android.mobilerenji.ui.medicalservice.queryreport.JyReportInfoFragment;
 import com.belvalin.android.mobilerenji.ui.medicalservice.queryreport.WebPageFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
@@ -68,5 +72,17 @@ public class ReportTest {
         assertTrue(text, text.contains("未见明显异常"));
         detail.getView().findViewById(R.id.btn_load).performClick();
         assertTrue(shown(list) instanceof WebPageFragment);
+    }
+
+    @Test
+    public void aReportNumberTheServerDoesNotKnowIsToldSo() throws Exception {
+        FragmentActivity list = reportList(0);
+        Fragment page = shown(list);
+        awaitText(page.getView().findViewById(R.id.recyclerview), "全血");
+        DtoLisReport unknown = new DtoLisReport();
+        unknown.setLisReportNum("L799999");
+        unknown.setCardNum("A0010001");
+        ((FragmentNavigator) list).switchFragment(page, JyReportInfoFragment.newInstance(unknown));
+        TestServer.await(() -> "报告不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
