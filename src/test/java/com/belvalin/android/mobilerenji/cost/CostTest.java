@@ -1,0 +1,53 @@
+package com.belvalin.android.mobilerenji.cost;
+
+import static com.belvalin.android.mobilerenji.queue.QueueTest.allText;
+import static com.belvalin.android.mobilerenji.queue.QueueTest.awaitText;
+import static com.belvalin.android.mobilerenji.queue.QueueTest.click;
+import static com.belvalin.android.mobilerenji.queue.QueueTest.home;
+import static com.belvalin.android.mobilerenji.queue.QueueTest.login;
+import static com.belvalin.android.mobilerenji.queue.QueueTest.open;
+import static com.belvalin.android.mobilerenji.queue.QueueTest.shown;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.belvalin.android.mobilerenji.R;
+import com.belvalin.android.mobilerenji.data.entity.VoImageText;
+import com.belvalin.android.mobilerenji.ui.medicalservice.dayoperation.DayOperationActivity;
+import com.belvalin.android.mobilerenji.ui.medicalservice.dayoperation.ReminderMsgFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CostTest {
+
+    static RecyclerView firstList(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = firstList(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void daySurgeryMessagesFromHome() {
+        login();
+        home().onAppendableClick(VoImageText.日间手术);
+        DayOperationActivity day = open(DayOperationActivity.class);
+        Fragment groups = shown(day);
+        RecyclerView list = firstList(groups.getView());
+        awaitText(list, "温馨提醒");
+        click(list, 0, R.id.rl_msg_item);
+        Fragment messages = shown(day);
+        assertTrue(String.valueOf(messages), messages instanceof ReminderMsgFragment);
+        awaitText(messages.getView(), "7:30前到达日间病房");
+    }
+}
