@@ -130,7 +130,7 @@ final class BillingRpc {
         return new Rec().with("Account", 0).with("CardNo", "").with("CardType", "0").with("ChargeDate", o.s("TradingDate").substring(0, 10))
                 .with("ChargeId", o.s("Ref")).with("ChargeTime", o.s("TradingDate")).with("ChargeType", o.s("Kind").equals("register") ? "挂号" : "门诊收费")
                 .with("DocumentNo", "FP" + o.s("out_trade_no")).with("HosAreaName", st.hospital.s("HosName")).with("InvoiceNum", "FP" + o.s("out_trade_no"))
-                .with("InvoiceStatus", o.s("Status").equals("2") ? "作废" : "正常").with("InvoiceType", type).with("Paid", o.d("total_fee"))
+                .with("InvoiceStatus", o.s("Status").equals("2") ? "作废" : "正常").with("InvoiceType", o.get("Invoiced") != null ? "0" : "1").with("Paid", o.d("total_fee"))
                 .with("PatientId", o.s("PatientId")).with("PatientName", his.s("PatientName")).with("PayMoney", State.money(o.d("total_fee")))
                 .with("PayTime", o.s("TradingDate")).with("PrintedNumber", "0").with("Record", 0.0).with("Round", 0.0).with("Total", o.d("total_fee"))
                 .with("WorkNum", "APP").with("SettleNo", o.s("out_trade_no")).with("AdmissionTime", "").with("InHospitalId", "").with("Status", o.s("Status"));
@@ -266,14 +266,47 @@ final class BillingRpc {
             List<Rec> out = new ArrayList<>();
             for (Rec o : all(st.orders, x -> x.s("PatientId").equals(p.s("PatientId")) && !x.s("TradingDate").isEmpty() && AppointmentRpc.within(x.s("TradingDate"), from, "")))
                 out.add(invoice(st, o, "门诊"));
+            // bills paid at the hospital's counter (no app order): settled under their own bill id
+            for (Rec b : all(st.bills, x -> x.s("PatientId").equals(p.s("PatientId")) && x.i("BillStatus") == 1 && AppointmentRpc.within(x.s("BillDate"), from, "")
+                    && first(st.orders, o -> o.s("Ref").contains(x.s("BillId"))) == null))
+                out.add(new Rec().with("Account", 0).with("CardNo", b.s("CardNum")).with("CardType", "0").with("ChargeDate", b.s("BillDate")).with("ChargeId", b.s("BillId"))
+                        .with("ChargeTime", b.s("BillTime")).with("ChargeType", "收费").with("DocumentNo", "FP" + b.s("BillId")).with("HosAreaName", st.hospital.s("HosName"))
+                        .with("InvoiceNum", "FP" + b.s("BillId")).with("InvoiceStatus", "正常").with("InvoiceType", b.get("Invoiced") != null ? "0" : "1")
+                        .with("Paid", b.d("Total")).with("PatientId", b.s("PatientId")).with("PatientName", b.s("PatientName")).with("PayMoney", State.money(b.d("Total")))
+                        .with("PayTime", b.s("BillTime")).with("PrintedNumber", "0").with("Record", 0.0).with("Round", 0.0).with("Total", b.d("Total"))
+                        .with("WorkNum", "").with("SettleNo", b.s("BillId")).with("AdmissionTime", "").with("InHospitalId", "").with("Status", "1"));
+            return out;
+        });
+        // [AppId, patientId, settleNo] -> the items of that settlement
+        s.on("GetOutInvoiceDetail", c -> {
+            Rec p = patient(c, c.s(1));
+            Rec o = st.order(c.s(2));
+            List<Rec> out = new ArrayList<>();
+            for (Rec b : all(st.bills, x -> x.s("PatientId").equals(p.s("PatientId")) && (o == null ? x.s("BillId").equals(c.s(2)) : o.s("Ref").contains(x.s("BillId")))))
+                for (Rec d : b.list("Details"))
+                    out.add(new Rec().with("TypeName", d.s("ProjectType") + " " + d.s("ProjectName")).with("CostDate", b.s("BillDate"))
+                            .with("Total", State.money(d.d("Total"))).with("PayMoney", State.money(d.d("Total"))).with("ChargeType", d.s("ProjectType")));
+            if (out.isEmpty()) throw fail("未找到结算记录");
+            return out;
+        });
+        // [{AppId, RelatedId, StartDate}, documentNo] -> the stay's cost items
+        s.on("GetInHospitalInvoiceDetail", c -> {
+            Rec in = inpatient(c, c.f(0, "RelatedId"));
+            List<Rec> out = new ArrayList<>();
+            for (Rec it : in.list("Costs"))
+                out.add(new Rec().with("TypeName", it.s("ItemType") + " " + it.s("ItemName")).with("CostDate", it.s("InHospitalDate"))
+                        .with("Total", it.s("Total")).with("PayMoney", it.s("Total")).with("ChargeType", it.s("ItemType")));
             return out;
         });
         // [{AppId, RelatedId, SettleNo, VisitId, Type}] -> InvoiceForBillResponse
         s.on("ChargeFPBilling", c -> {
             patient(c, c.f(0, "RelatedId"));
             Rec o = st.order(c.f(0, "SettleNo"));
-            if (o == null || o.s("TradingDate").isEmpty()) return new Rec().with("code", "1").with("msg", "未找到结算记录").with("message", "未找到结算记录");
-            return new Rec().with("code", "0").with("msg", "").with("message", "").with("result", c.server.baseUrl() + "invoice?no=FP" + o.s("out_trade_no"));
+            if (o == null) o = first(st.bills, b -> b.s("BillId").equals(c.f(0, "SettleNo")) && b.i("BillStatus") == 1);
+            else if (o.s("TradingDate").isEmpty()) o = null;
+            if (o == null) return new Rec().with("code", "1").with("msg", "未找到结算记录").with("message", "未找到结算记录");
+            o.put("Invoiced", true);
+            return new Rec().with("code", "0").with("msg", "").with("message", "").with("result", c.server.baseUrl() + "invoice?no=FP" + (o.containsKey("out_trade_no") ? o.s("out_trade_no") : o.s("BillId")));
         });
         // [{AppId, RelatedId, StartDate}] -> inpatient deposits as receipts
         s.on("GetInHospitalInvoiceList", c -> {

@@ -16,12 +16,18 @@ import android.view.ViewGroup;
 
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.entity.VoImageText;
+import com.belvalin.android.mobilerenji.TestServer;
+import com.belvalin.android.mobilerenji.data.AppRepositoryImpl;
 import com.belvalin.android.mobilerenji.ui.medicalservice.dayoperation.DayOperationActivity;
+import com.belvalin.android.mobilerenji.ui.medicalservice.queryreport.WebPageFragment;
+import com.belvalin.android.mobilerenji.ui.person.querycost.QueryCostActivity;
+import com.belvalin.android.mobilerenji.ui.person.querycost.QueryListDetailFragment;
 import com.belvalin.android.mobilerenji.ui.medicalservice.dayoperation.ReminderMsgFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CostTest {
@@ -49,5 +55,24 @@ public class CostTest {
         Fragment messages = shown(day);
         assertTrue(String.valueOf(messages), messages instanceof ReminderMsgFragment);
         awaitText(messages.getView(), "7:30前到达日间病房");
+    }
+
+    @Test
+    public void costItemsOfAnInvoiceThenItsElectronicInvoiceFromHome() {
+        login();
+        AppRepositoryImpl.getInstance().saveSelectedCardIndex(0);
+        home().onAppendableClick(VoImageText.费用查询);
+        QueryCostActivity costs = open(QueryCostActivity.class);
+        Fragment page = shown(costs);
+        RecyclerView list = page.getView().findViewById(R.id.query_cost_elv);
+        awaitText(list, "FPB900002");
+        click(list, 0, R.id.rl_bill_content);
+        Fragment detail = shown(costs);
+        assertTrue(String.valueOf(detail), detail instanceof QueryListDetailFragment);
+        awaitText(detail.getView(), "奥美拉唑肠溶胶囊");
+        costs.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        click(list, 0, R.id.tv_invoice);
+        TestServer.await(() -> shown(costs) instanceof WebPageFragment);
     }
 }
