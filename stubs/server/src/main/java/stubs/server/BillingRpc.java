@@ -136,6 +136,13 @@ final class BillingRpc {
                 .with("WorkNum", "APP").with("SettleNo", o.s("out_trade_no")).with("AdmissionTime", "").with("InHospitalId", "").with("Status", o.s("Status"));
     }
 
+    /** A page number (the price lists page by 20) gives that page; a keyword, every match. */
+    static List<Rec> page(List<Rec> found, String k) {
+        if (!k.matches("\\d+")) return found;
+        int from = (Integer.parseInt(k) - 1) * 20;
+        return from < 0 || from >= found.size() ? new ArrayList<>() : new ArrayList<>(found.subList(from, Math.min(found.size(), from + 20)));
+    }
+
     static void register(HospitalServer s) {
         State st = s.state;
 
@@ -329,13 +336,13 @@ final class BillingRpc {
             String k = c.s(1);
             List<Rec> out = new ArrayList<>();
             for (Rec d : st.drugs) if (k.isEmpty() || k.matches("\\d+") || d.s("MedicinalName").contains(k) || d.s("MedicinalGenericNamw").contains(k)) out.add(d.copy(d.keySet().toArray(new String[0])).with("Total", d.s("Price")));
-            return out;
+            return page(out, k);
         });
         s.on("GetItemInfo", c -> {
             String k = c.s(1);
             List<Rec> out = new ArrayList<>();
             for (Rec d : st.items) if (k.isEmpty() || k.matches("\\d+") || d.s("ItemName").contains(k)) out.add(d.copy(d.keySet().toArray(new String[0])).with("Total", d.s("Price")));
-            return out;
+            return page(out, k);
         });
         // [AppId, patientId|inpatientNo, startDate] -> settled (paid) bills
         s.on("GetSettlementOrderList", c -> {

@@ -7,9 +7,12 @@ import static com.belvalin.android.mobilerenji.queue.QueueTest.home;
 import static com.belvalin.android.mobilerenji.queue.QueueTest.login;
 import static com.belvalin.android.mobilerenji.queue.QueueTest.open;
 import static com.belvalin.android.mobilerenji.queue.QueueTest.shown;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +23,15 @@ import com.belvalin.android.mobilerenji.TestServer;
 import com.belvalin.android.mobilerenji.data.AppRepositoryImpl;
 import com.belvalin.android.mobilerenji.ui.medicalservice.dayoperation.DayOperationActivity;
 import com.belvalin.android.mobilerenji.ui.medicalservice.queryreport.WebPageFragment;
+import com.belvalin.android.mobilerenji.ui.medicalservice.querymedicinal.QueryMedicinalActivity;
+import com.belvalin.android.mobilerenji.ui.person.hospitalization.DailyListActivity;
 import com.belvalin.android.mobilerenji.ui.person.querycost.QueryCostActivity;
 import com.belvalin.android.mobilerenji.ui.person.querycost.QueryListDetailFragment;
 import com.belvalin.android.mobilerenji.ui.medicalservice.dayoperation.ReminderMsgFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -74,5 +80,24 @@ public class CostTest {
         ShadowLooper.idleMainLooper();
         click(list, 0, R.id.tv_invoice);
         TestServer.await(() -> shown(costs) instanceof WebPageFragment);
+    }
+
+    // C-4 and C-5 are opened only from MedicalServiceFragment, which nothing shows: their screens start directly.
+
+    @Test
+    public void depositBalanceAndPaymentsOfTheStay() {
+        login();
+        AppRepositoryImpl.getInstance().saveSelectedCardIndex(0);
+        FragmentActivity daily = Robolectric.buildActivity(DailyListActivity.class, new Intent().putExtra("LOAD", 2)).setup().get();
+        String text = awaitText(shown(daily).getView(), "5000.00元");
+        assertTrue(text, text.contains("Z500001") && text.contains("3924.20"));
+    }
+
+    @Test
+    public void priceListsArePagedOnce() {
+        login();
+        FragmentActivity prices = Robolectric.buildActivity(QueryMedicinalActivity.class).setup().get();
+        String text = awaitText(shown(prices).getView(), "奥美拉唑肠溶胶囊");
+        assertEquals(text, text.indexOf("心电图"), text.lastIndexOf("心电图"));
     }
 }

@@ -123,6 +123,12 @@ public class QueueTest {
 
     /** Clicks the view with that id inside the row (the row itself when it has none). */
     public static void click(RecyclerView rv, int pos, int id) {
+        // rows take their clicks through DebouncedClickListener, which drops a click within 500 ms of the last one
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         layout(rv);
         View item = rv.findViewHolderForAdapterPosition(pos).itemView;
         View inner = item.findViewById(id);
