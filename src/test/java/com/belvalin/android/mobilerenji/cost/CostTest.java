@@ -25,7 +25,9 @@ import com.belvalin.android.mobilerenji.ui.medicalservice.dayoperation.DayOperat
 import com.belvalin.android.mobilerenji.ui.medicalservice.queryreport.WebPageFragment;
 import com.belvalin.android.mobilerenji.ui.medicalservice.querymedicinal.QueryMedicinalActivity;
 import com.belvalin.android.mobilerenji.ui.person.hospitalization.DailyListActivity;
+import com.belvalin.android.mobilerenji.ui.food.block.SearchTimeRangeBlock;
 import com.belvalin.android.mobilerenji.ui.person.querycost.QueryCostActivity;
+import com.belvalin.android.mobilerenji.ui.person.settlement.SettlementActivity;
 import com.belvalin.android.mobilerenji.ui.person.querycost.QueryListDetailFragment;
 import com.belvalin.android.mobilerenji.ui.medicalservice.dayoperation.ReminderMsgFragment;
 
@@ -99,5 +101,42 @@ public class CostTest {
         FragmentActivity prices = Robolectric.buildActivity(QueryMedicinalActivity.class).setup().get();
         String text = awaitText(shown(prices).getView(), "奥美拉唑肠溶胶囊");
         assertEquals(text, text.indexOf("心电图"), text.lastIndexOf("心电图"));
+    }
+
+    /** Widens a screen's time range to the last month, as picking the dates does. */
+    static void lastMonth(Fragment page) {
+        // the block lets through one range per 300 ms: the default range was the last
+        try {
+            Thread.sleep(350);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        org.joda.time.DateTime now = new org.joda.time.DateTime();
+        ((SearchTimeRangeBlock) page.getView().findViewById(R.id.searchTimeRange))
+                .setTimeRange(now.minusDays(30).toString("yyyyMMdd"), now.toString("yyyyMMdd"));
+    }
+
+    @Test
+    public void inpatientDailyListOverTheLastMonth() {
+        login();
+        AppRepositoryImpl.getInstance().saveSelectedCardIndex(0);
+        FragmentActivity daily = Robolectric.buildActivity(DailyListActivity.class).setup().get();
+        Fragment page = shown(daily);
+        // nothing today: the empty state, before the range is widened (a second load could overtake the first)
+        awaitText(page.getView(), "网络异常，请稍后重试");
+        lastMonth(page);
+        awaitText(page.getView(), "5000.00");
+    }
+
+    @Test
+    public void settlementsOverTheLastMonth() {
+        login();
+        AppRepositoryImpl.getInstance().saveSelectedCardIndex(0);
+        FragmentActivity settled = Robolectric.buildActivity(SettlementActivity.class).setup().get();
+        Fragment page = shown(settled);
+        // nothing today: the empty state, before the range is widened (a second load could overtake the first)
+        awaitText(page.getView(), "网络异常，请稍后重试");
+        lastMonth(page);
+        awaitText(page.getView(), "消化内科");
     }
 }
