@@ -26,7 +26,22 @@ public class BaseFragment2 extends BaseFragment {
                 view.setOnClickListener(v -> onRetryClick());
             }
         });
+        if (loadingPending) {
+            loadingHelper.showLoading();
+        }
         return loadingHelper.stateLayout;
+    }
+
+    /** Set when loading starts in onCreateView, before the content is wrapped. */
+    private boolean loadingPending;
+
+    @Override
+    public void showLoading() {
+        if (loadingHelper == null && getView() == null) {
+            loadingPending = true;
+            return;
+        }
+        super.showLoading();
     }
 
     public void hideLoading() {
