@@ -29,12 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowMarqueeTextView.class, instrumentedPackages = "com.belvalin.android.mobilerenji.widget")
 public class RegistrationTest {
 
     /** APT-2: home 自助挂号 → notice → departments → today's row → confirm → pay: the payment stand-in answers unpaid. */

@@ -77,10 +77,12 @@ public class QueueTest {
         throw new AssertionError("no index");
     }
 
+    /** The next screen started; ARouter starts it after its interceptors have run on their thread. */
     public static Intent nextRouted() {
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen started", i);
-        return i;
+        Intent[] next = new Intent[1];
+        TestServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null);
+        return next[0];
     }
 
     public static String allText(View v) {
