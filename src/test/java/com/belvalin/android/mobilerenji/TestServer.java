@@ -1,6 +1,10 @@
 package com.belvalin.android.mobilerenji;
 
+import com.belvalin.android.mobilerenji.data.AppRepository;
+import com.belvalin.android.mobilerenji.data.AppRepositoryImpl;
+import com.belvalin.android.mobilerenji.data.entity.LoginTokenEntity;
 import com.belvalin.android.mobilerenji.data.remote.ServerConfig;
+import com.belvalin.android.mobilerenji.util.RsaUtil;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -46,5 +50,15 @@ public final class TestServer {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Signs in with the stand-in's test password through the app's repository, as LoginFragment does. */
+    public static void logIn(String phone) {
+        AppRepository repository = AppRepositoryImpl.getInstance();
+        LoginTokenEntity token = repository.login(RsaUtil.encrypt2(phone), RsaUtil.encrypt2("0"), RsaUtil.encrypt2("0"),
+                RsaUtil.encrypt2("2"), RsaUtil.encrypt2("device"), RsaUtil.encrypt2("test"), RsaUtil.encrypt2("Test1234"),
+                "password", "abcdefghijabcdefghijabcdefghij12", "abcdefghijabcdefghijabcdefghij34").blockingFirst();
+        AppApplication.getInstance().setLoginToken(token);
+        AppApplication.getInstance().setUserInfo(repository.getUserInfo2().blockingFirst());
     }
 }

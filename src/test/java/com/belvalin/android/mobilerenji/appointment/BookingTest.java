@@ -5,23 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.TestServer;
-import com.belvalin.android.mobilerenji.data.AppRepositoryImpl;
 import com.belvalin.android.mobilerenji.data.entity.VoImageText;
-import com.belvalin.android.mobilerenji.data.entity.LoginTokenEntity;
 import com.belvalin.android.mobilerenji.ui.index.IndexFragment;
 import com.belvalin.android.mobilerenji.ui.main.HomeFragment;
 import com.belvalin.android.mobilerenji.ui.main.MainActivity;
-import com.belvalin.android.mobilerenji.util.RsaUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,13 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class BookingTest {
 
     static void login() throws Exception {
-        TestServer.get();
-        AppRepositoryImpl repo = AppRepositoryImpl.getInstance();
-        LoginTokenEntity token = repo.login(RsaUtil.encrypt2("13800000001"), RsaUtil.encrypt2("0"), RsaUtil.encrypt2("0"),
-                RsaUtil.encrypt2("2"), RsaUtil.encrypt2("dev"), RsaUtil.encrypt2("info"), RsaUtil.encrypt2("Test1234"),
-                "password", "a", "b").blockingFirst();
-        AppApplication.getInstance().setLoginToken(token);
-        AppApplication.getInstance().setUserInfo(repo.getUserInfo2().blockingFirst());
+        TestServer.logIn("13800000001");
     }
 
     static Intent nextRouted() {

@@ -108,7 +108,7 @@ public class IndoorMapTest {
         edit.setText(keyword);
         ShadowToast.reset();
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestServer.await(() -> search.isFinishing() || ShadowToast.getLatestToast() != null);
+        TestServer.await(() -> search.isFinishing() || toastWith(keyword));
         if (!search.isFinishing()) return null;
         Intent answer = shadowOf(search).getResultIntent();
         shadowOf(map).receiveResult(request, Activity.RESULT_OK, answer);
@@ -142,7 +142,12 @@ public class IndoorMapTest {
     @Test
     public void aSearchThatFindsNothingStaysOnTheSearchScreen() throws Exception {
         IpsMapActivity map = openMap();
+        // search() comes back without an answer only once the screen has toasted that nothing is named so
         assertEquals(null, search(map, false, "不存在的地方"));
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("不存在的地方"));
+    }
+
+    static boolean toastWith(String text) {
+        String latest = ShadowToast.getTextOfLatestToast();
+        return latest != null && latest.contains(text);
     }
 }

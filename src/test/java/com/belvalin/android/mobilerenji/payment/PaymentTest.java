@@ -20,18 +20,15 @@ import android.view.WindowManagerGlobal;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.TestServer;
 import com.belvalin.android.mobilerenji.data.AppRepositoryImpl;
-import com.belvalin.android.mobilerenji.data.entity.LoginTokenEntity;
 import com.belvalin.android.mobilerenji.ui.index.IndexFragment;
 import com.belvalin.android.mobilerenji.ui.main.HomeFragment;
 import com.belvalin.android.mobilerenji.ui.main.MainActivity;
 import com.belvalin.android.mobilerenji.ui.medicalservice.payment.PaymentActivity;
 import com.belvalin.android.mobilerenji.ui.medicalservice.payment.vouchers.ElectronicVouchersActivity;
 import com.belvalin.android.mobilerenji.ui.medicalservice.queryreport.WebPageFragment;
-import com.belvalin.android.mobilerenji.util.RsaUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,28 +48,7 @@ import java.util.Map;
 public class PaymentTest {
 
     static void login(String phone) {
-        TestServer.get();
-        routeFromThisApp();
-        AppRepositoryImpl repo = AppRepositoryImpl.getInstance();
-        LoginTokenEntity token = repo.login(RsaUtil.encrypt2(phone), RsaUtil.encrypt2("0"), RsaUtil.encrypt2("0"),
-                RsaUtil.encrypt2("2"), RsaUtil.encrypt2("dev"), RsaUtil.encrypt2("info"), RsaUtil.encrypt2("Test1234"),
-                "password", "a", "b").blockingFirst();
-        AppApplication.getInstance().setLoginToken(token);
-        AppApplication.getInstance().setUserInfo(repo.getUserInfo2().blockingFirst());
-    }
-
-    /**
-     * ARouter keeps the application it was first set up with and starts its activities from it; when
-     * several tests run in one JVM that is an earlier test's, so it is pointed at this test's.
-     */
-    static void routeFromThisApp() {
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        TestServer.logIn(phone);
     }
 
     /**

@@ -14,16 +14,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.TestServer;
 import com.belvalin.android.mobilerenji.data.AppRepositoryImpl;
-import com.belvalin.android.mobilerenji.data.entity.LoginTokenEntity;
 import com.belvalin.android.mobilerenji.ui.main.HomeFragment;
 import com.belvalin.android.mobilerenji.ui.main.MainActivity;
 import com.belvalin.android.mobilerenji.ui.main.PersonalCenterFragment;
 import com.belvalin.android.mobilerenji.ui.person.visitpersonmanager.VisitPersonManageActivity;
-import com.belvalin.android.mobilerenji.util.RsaUtil;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
@@ -57,29 +54,7 @@ public class VisitPersonTest {
 
     /** Signs in through the app's repository, as LoginFragment does. */
     static void login(String phone) {
-        TestServer.get();
-        routerOnThisApp();
-        AppRepositoryImpl repo = AppRepositoryImpl.getInstance();
-        LoginTokenEntity token = repo.login(RsaUtil.encrypt2(phone), RsaUtil.encrypt2("0"), RsaUtil.encrypt2("0"),
-                RsaUtil.encrypt2("2"), RsaUtil.encrypt2("dev"), RsaUtil.encrypt2("test"), RsaUtil.encrypt2("Test1234"),
-                "password", "u", "p").blockingFirst();
-        AppApplication.getInstance().setLoginToken(token);
-        AppApplication.getInstance().setUserInfo(repo.getUserInfo2().blockingFirst());
-    }
-
-    /**
-     * ARouter keeps the application it was first started with in a static field, and this host runs
-     * every test in one class loader with a new application each: its navigations are pointed at
-     * this test's application, where a real process has only one.
-     */
-    static void routerOnThisApp() {
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        TestServer.logIn(phone);
     }
 
     /** The "my" tab of the app's home, and a click on one of its entries; returns the screen it opens. */

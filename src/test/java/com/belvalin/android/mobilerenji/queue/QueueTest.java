@@ -1,7 +1,5 @@
 package com.belvalin.android.mobilerenji.queue;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +11,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.TestServer;
 import com.belvalin.android.mobilerenji.data.AppRepositoryImpl;
-import com.belvalin.android.mobilerenji.data.entity.LoginTokenEntity;
 import com.belvalin.android.mobilerenji.data.entity.VoImageText;
 import com.belvalin.android.mobilerenji.ui.index.IndexFragment;
 import com.belvalin.android.mobilerenji.ui.main.HomeFragment;
@@ -30,7 +26,6 @@ import com.belvalin.android.mobilerenji.ui.medicalservice.queue.QueueActivity;
 import com.belvalin.android.mobilerenji.ui.medicalservice.queue.QueueFragment;
 import com.belvalin.android.mobilerenji.ui.medicalservice.queue.view.PatientInfoRegisterView;
 import com.belvalin.android.mobilerenji.ui.medicalservice.queue.DischargedActivity;
-import com.belvalin.android.mobilerenji.util.RsaUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,29 +37,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class QueueTest {
 
-    /**
-     * ARouter keeps the first test's application as the context it starts screens from; later tests
-     * in the JVM point it at their own.
-     */
-    public static void routeFromThisApp() {
-        try {
-            java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            f.setAccessible(true);
-            f.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     public static void login() {
-        TestServer.get();
-        routeFromThisApp();
-        AppRepositoryImpl repo = AppRepositoryImpl.getInstance();
-        LoginTokenEntity token = repo.login(RsaUtil.encrypt2("13800000001"), RsaUtil.encrypt2("0"), RsaUtil.encrypt2("0"),
-                RsaUtil.encrypt2("2"), RsaUtil.encrypt2("dev"), RsaUtil.encrypt2("info"), RsaUtil.encrypt2("Test1234"),
-                "password", "a", "b").blockingFirst();
-        AppApplication.getInstance().setLoginToken(token);
-        AppApplication.getInstance().setUserInfo(repo.getUserInfo2().blockingFirst());
+        TestServer.logIn("13800000001");
     }
 
     public static IndexFragment home() {

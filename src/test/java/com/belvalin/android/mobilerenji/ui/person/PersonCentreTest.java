@@ -2,7 +2,6 @@ package com.belvalin.android.mobilerenji.ui.person;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -17,8 +16,6 @@ import android.widget.TextView;
 import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.TestServer;
-import com.belvalin.android.mobilerenji.data.AppRepository;
-import com.belvalin.android.mobilerenji.data.AppRepositoryImpl;
 import com.belvalin.android.mobilerenji.data.entity.LoginTokenEntity;
 import com.belvalin.android.mobilerenji.data.entity.UserInfo;
 import com.belvalin.android.mobilerenji.ui.account.AccountActivity;
@@ -29,7 +26,6 @@ import com.belvalin.android.mobilerenji.ui.person.mygh.MyGHActivity;
 import com.belvalin.android.mobilerenji.ui.person.mymessage.MessageActivity;
 import com.belvalin.android.mobilerenji.ui.person.mymessage.MessageDetailActivity;
 import com.belvalin.android.mobilerenji.util.DebouncedClickListener;
-import com.belvalin.android.mobilerenji.util.RsaUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,12 +69,7 @@ public class PersonCentreTest {
 
     /** Signs in through the app's repository, as LoginFragment does. */
     public static void logIn(String mobile) throws Exception {
-        AppRepository repository = AppRepositoryImpl.getInstance();
-        LoginTokenEntity token = repository.login(RsaUtil.encrypt2(mobile), RsaUtil.encrypt2("0"), RsaUtil.encrypt2("0"),
-                RsaUtil.encrypt2("2"), RsaUtil.encrypt2("device"), RsaUtil.encrypt2("test"), RsaUtil.encrypt2("Test1234"),
-                "password", "abcdefghijabcdefghijabcdefghij12", "abcdefghijabcdefghijabcdefghij34").blockingFirst();
-        AppApplication.getInstance().setLoginToken(token);
-        AppApplication.getInstance().setUserInfo(repository.getUserInfo2().blockingFirst());
+        TestServer.logIn(mobile);
     }
 
     public static void layOut(View view) {
