@@ -12,11 +12,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.belvalin.android.mobilerenji.R;
+import com.belvalin.android.mobilerenji.queue.QueueTest;
 import com.belvalin.android.mobilerenji.TestServer;
 import com.belvalin.android.mobilerenji.data.entity.VoImageText;
 import com.belvalin.android.mobilerenji.ui.index.IndexFragment;
-import com.belvalin.android.mobilerenji.ui.main.HomeFragment;
-import com.belvalin.android.mobilerenji.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,13 +94,7 @@ public class BookingTest {
     @Test
     public void bookFromHomeIsListedUnderMyAppointmentsAndCancelled() throws Exception {
         login();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.showFragment(HomeFragment.newInstance());
-        ShadowLooper.idleMainLooper();
-        IndexFragment index = null;
-        for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.contentFrame).getChildFragmentManager().getFragments()) {
-            if (f instanceof IndexFragment) index = (IndexFragment) f;
-        }
+        IndexFragment index = QueueTest.home();
         index.onTop4Click(VoImageText.自助预约);
         ShadowLooper.idleMainLooper();
         // the notice dialog's yes button

@@ -14,11 +14,10 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
 import com.belvalin.android.mobilerenji.R;
+import com.belvalin.android.mobilerenji.queue.QueueTest;
 import com.belvalin.android.mobilerenji.TestServer;
 import com.belvalin.android.mobilerenji.data.entity.VoImageText;
 import com.belvalin.android.mobilerenji.ui.index.IndexFragment;
-import com.belvalin.android.mobilerenji.ui.main.HomeFragment;
-import com.belvalin.android.mobilerenji.ui.main.MainActivity;
 import com.belvalin.android.mobilerenji.ui.medicalservice.appointment.ConfirmActivity;
 import com.belvalin.android.mobilerenji.ui.medicalservice.appointment.DepartmentActivity;
 import com.belvalin.android.mobilerenji.ui.medicalservice.appointment.block.SelectMedicalCardBlock;
@@ -39,13 +38,7 @@ public class RegistrationTest {
     @Test
     public void registerFromHomeThenPaymentLeftUnpaid() throws Exception {
         BookingTest.login();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.showFragment(HomeFragment.newInstance());
-        ShadowLooper.idleMainLooper();
-        IndexFragment index = null;
-        for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.contentFrame).getChildFragmentManager().getFragments()) {
-            if (f instanceof IndexFragment) index = (IndexFragment) f;
-        }
+        IndexFragment index = QueueTest.home();
         index.onTop4Click(VoImageText.自助挂号);
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
