@@ -23,7 +23,6 @@ import com.quarovia.ipsmap.AppResources;
 import com.quarovia.ipsmap.IpsMapSdk;
 import com.quarovia.ipsmap.ui.activity.IpsMapActivity;
 import com.quarovia.ipsmap.ui.activity.IpsSearchActivity;
-import com.quarovia.sdk.core.SdkManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,32 +34,24 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.List;
 
-import stubs.parse.ParseStandIn;
-
 @RunWith(RobolectricTestRunner.class)
 public class IndoorMapTest {
 
-    private static ParseStandIn parse;
-
-    /** The map backend and the building's map files, as the map server would have left them in filesDir. */
+    /**
+     * The building's map files, as the map server would have left them in filesDir. The map backend is the
+     * parse-server that stubs/indoor-map/start.sh runs on this machine, where the Parse client looks by default.
+     */
     static void mapBackend() throws IOException {
-        if (parse == null) {
-            parse = ParseStandIn.start();
-            System.setProperty(SdkManager.SERVER_SETTING, parse.serverUrl());
-        }
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "SAILSMap/demo-building");
         for (String f : new String[]{"floorlist.xml", "1F/index.xml", "1F/map.xml", "1F/render.xml", "1F/path.xml", "1F/region.xml",
                 "2F/index.xml", "2F/map.xml", "2F/render.xml", "2F/path.xml", "2F/region.xml"}) {
             File out = new File(dir, f);
             out.getParentFile().mkdirs();
-            try (InputStream in = IndoorMapTest.class.getResourceAsStream("/ipsmap/SAILSMap/demo-building/" + f)) {
-                Files.copy(in, out.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            }
+            Files.copy(new File("stubs/indoor-map/SAILSMap/demo-building/" + f).toPath(), out.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
     }
 
