@@ -322,20 +322,22 @@ final class AppointmentRpc {
             } else {
                 String id = c.f(who, "IDCard").toUpperCase();
                 if (!AccountRpc.IdCards.valid(id)) return new Rec().with("HisStatusMsg", "身份证号码有误");
-                Rec person = first(st.persons, p -> p.s("AppUId").equals(u.s("AppUId")) && p.s("IDCard").equalsIgnoreCase(id));
-                if (person == null) person = st.addPerson(u, c.f(who, "PatientName"), id, AccountRpc.IdCards.gender(id), AccountRpc.IdCards.birthday(id), 1);
-                patient = st.his(person.s("PatientId"));
-                patient.put("Mobile", c.f(who, "Mobile"));
+                // a first visit (ShouzhenUser): no card, so no patient id at the hospital yet; the booking holds the form's person
+                patient = new Rec().with("PatientId", "").with("PatientName", c.f(who, "PatientName")).with("IDCard", id)
+                        .with("Gender", AccountRpc.IdCards.gender(id)).with("Mobile", c.f(who, "Mobile"));
             }
             Rec pt = patient;
-            if (first(st.appointments, a -> a.s("PatientId").equals(pt.s("PatientId")) && a.s("SchedulingId").equals(plan.s("PlanId")) && a.i("Status") == 0) != null) {
+            // a booking without a card keeps its own status codes: 1 booked, 0 cancelled (VoNoCardAppointment)
+            int booked = relatedId.isEmpty() ? 1 : 0;
+            if (first(st.appointments, a -> a.s("PatientId").equals(pt.s("PatientId")) && a.s("IDCard").equalsIgnoreCase(pt.s("IDCard"))
+                    && a.s("SchedulingId").equals(plan.s("PlanId")) && a.i("Status") == booked) != null) {
                 return new Rec().with("HisStatusMsg", "您已预约该时段，请勿重复预约");
             }
             String serial = st.id("YY");
             Rec slot = takeSlot(plan, c.f(sch, "DataId"), serial);
             if (slot == null) return new Rec().with("HisStatusMsg", "该号源已约满，请选择其他时段");
             Rec a = new Rec().with("AppId", st.hospital.s("HosCode")).with("OriginAppId", st.hospital.s("HosCode")).with("SerialNumber", serial)
-                    .with("RegisterId", serial).with("Status", 0).with("Date", plan.s("Date")).with("StartTime", slot.s("BeginTime")).with("EndTime", slot.s("EndTime"))
+                    .with("RegisterId", serial).with("Status", booked).with("Date", plan.s("Date")).with("StartTime", slot.s("BeginTime")).with("EndTime", slot.s("EndTime"))
                     .with("PayStatus", 0).with("out_trade_no", "").with("DeptCode", plan.s("DeptCode")).with("DoctorWorkNum", plan.s("DoctorWorkNum"))
                     .with("RegTypeCode", plan.s("RegTypeCode")).with("TimeFlag", plan.i("TimeFlag")).with("Price", plan.d("Price")).with("NeedPay", 0)
                     .with("QueueNum", slot.s("OrderXh")).with("PatientId", pt.s("PatientId")).with("PatientName", pt.s("PatientName"))
@@ -357,9 +359,10 @@ final class AppointmentRpc {
             String id = c.s(0);
             Rec a = first(st.appointments, x -> (x.s("SerialNumber").equals(id) || x.s("RegisterId").equals(id)) && x.s("AppUId").equals(u.s("AppUId")));
             if (a == null) throw fail("预约记录不存在");
-            if (a.i("Status") != 0) throw fail("该预约当前状态不能取消");
+            boolean noCard = a.s("RelatedId").isEmpty();
+            if (a.i("Status") != (noCard ? 1 : 0)) throw fail("该预约当前状态不能取消");
             if (a.s("Date").compareTo(st.day(0)) <= 0) throw fail("就诊当天不能取消预约");
-            a.put("Status", -1);
+            a.put("Status", noCard ? 0 : -1);
             a.put("HisStatusMsg", "已撤销");
             freeSlot(st, a.s("SchedulingId"), a.s("DataId"));
             st.message(u.s("AppUId"), "取消预约挂号成功", "您预约的" + a.s("Date") + " " + a.s("DeptName") + "已取消。");
@@ -367,8 +370,12 @@ final class AppointmentRpc {
         });
         // [{AppId, RelatedId}, start, end]
         s.on("GetHisAppointmentRecordByIdCardOfSelectCardNum", c -> {
-            Rec b = card(c, c.f(0, "RelatedId"));
             String from = c.s(1), to = c.s(2);
+            // RelatedId the account itself (AppUId): its bookings made without a card (first visits)
+            if (c.f(0, "RelatedId").equals(c.user().s("AppUId"))) {
+                return all(st.appointments, a -> a.s("AppUId").equals(c.f(0, "RelatedId")) && a.s("RelatedId").isEmpty() && within(a.s("Date"), from, to));
+            }
+            Rec b = card(c, c.f(0, "RelatedId"));
             return all(st.appointments, a -> a.s("PatientId").equals(b.s("PatientId")) && a.s("AppUId").equals(b.s("AppUId")) && within(a.s("Date"), from, to));
         });
         // [AppId, cardNo, begin, end]

@@ -54,7 +54,7 @@ public class SzAppointmentPresenter extends BasePresenter<AppointmentActionView>
         data.setPbDate(date);
         data.setAppointmentType(type);
 
-        repository.submitSzAppointment(data, user, parms).compose(RxSchedulers.applySchedulers()).subscribe(new ResultObserver<String>() {
+        repository.appointmentByShouzhen(data, user, parms).compose(RxSchedulers.applySchedulers()).subscribe(new ResultObserver<String>() {
             @Override
             public void handleResult(String result) {
                 // The reply is a JSON string that must parse to an object.
