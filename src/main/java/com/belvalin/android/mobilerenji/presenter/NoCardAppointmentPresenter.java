@@ -110,7 +110,7 @@ public class NoCardAppointmentPresenter extends BasePresenter<NoCardAppointmentV
         bindInfo.setPushToken(JPushInterface.getRegistrationID(AppApplication.getInstance().getApplicationContext()));
         bindInfo.setHosCode(hosCode);
 
-        repository.bindAppUser(hosId, bindInfo).compose(RxSchedulers.applySchedulers()).subscribe(new ResultObserver<String>() {
+        repository.lookupAppUser(hosId, bindInfo).compose(RxSchedulers.applySchedulers()).subscribe(new ResultObserver<String>() {
             @Override
             public void onSubscribeHook(io.reactivex.disposables.Disposable disposable) {
                 disposables.add(disposable);

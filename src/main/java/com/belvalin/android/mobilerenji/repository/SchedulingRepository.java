@@ -132,11 +132,4 @@ public class SchedulingRepository extends BaseConfig{
         request.setParams(params);
         return this.api.fetchPlanData(serverUrl,request);
     }
-
-    /**
-     * The registration rules (time limits) of the selected campus; same call as getRegisterConfig.
-     */
-    public Observable<HttpResponse<EntityRegisterConfig>> getRegisterRuleLimit() {
-        return getRegisterConfig();
-    }
 }

@@ -133,7 +133,7 @@ public class CardItemForSelect extends RelativeLayout {
 	}
 	public void loadDistricts(List<String> arr) {
 		AppRepository appRepository = AppRepositoryImpl.getInstance();
-		Observable.fromIterable(arr).flatMap(s -> appRepository.getDistrict(s)).compose(RxSchedulers.applySchedulers())
+		Observable.fromIterable(arr).flatMap(s -> appRepository.getDistrictByCode(s)).compose(RxSchedulers.applySchedulers())
 				.subscribe(new Observer() {
 					@Override
 					public void onSubscribe(Disposable disposable) {

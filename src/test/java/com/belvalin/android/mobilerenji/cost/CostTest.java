@@ -68,7 +68,7 @@ public class CostTest {
     @Test
     public void costItemsOfAnInvoiceThenItsElectronicInvoiceFromHome() {
         login();
-        AppRepositoryImpl.getInstance().saveSelectedCardIndex(0);
+        AppRepositoryImpl.getInstance().saveLastPosition(0);
         home().onAppendableClick(VoImageText.费用查询);
         QueryCostActivity costs = open(QueryCostActivity.class);
         Fragment page = shown(costs);
@@ -89,7 +89,7 @@ public class CostTest {
     @Test
     public void depositBalanceAndPaymentsOfTheStay() {
         login();
-        AppRepositoryImpl.getInstance().saveSelectedCardIndex(0);
+        AppRepositoryImpl.getInstance().saveLastPosition(0);
         FragmentActivity daily = Robolectric.buildActivity(DailyListActivity.class, new Intent().putExtra("LOAD", 2)).setup().get();
         String text = awaitText(shown(daily).getView(), "5000.00元");
         assertTrue(text, text.contains("Z500001") && text.contains("3924.20"));
@@ -119,7 +119,7 @@ public class CostTest {
     @Test
     public void inpatientDailyListOverTheLastMonth() {
         login();
-        AppRepositoryImpl.getInstance().saveSelectedCardIndex(0);
+        AppRepositoryImpl.getInstance().saveLastPosition(0);
         FragmentActivity daily = Robolectric.buildActivity(DailyListActivity.class).setup().get();
         Fragment page = shown(daily);
         // nothing today: the empty state, before the range is widened (a second load could overtake the first)
@@ -131,7 +131,7 @@ public class CostTest {
     @Test
     public void settlementsOverTheLastMonth() {
         login();
-        AppRepositoryImpl.getInstance().saveSelectedCardIndex(0);
+        AppRepositoryImpl.getInstance().saveLastPosition(0);
         FragmentActivity settled = Robolectric.buildActivity(SettlementActivity.class).setup().get();
         Fragment page = shown(settled);
         // nothing today: the empty state, before the range is widened (a second load could overtake the first)

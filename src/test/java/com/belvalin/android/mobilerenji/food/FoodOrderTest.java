@@ -108,7 +108,7 @@ public class FoodOrderTest {
         AppApplication.getInstance().setLoginToken(token);
         AppApplication.getInstance().setUserInfo(repository.getUserInfo2().blockingFirst());
         // the stand-in server lives for the whole JVM: each test starts with no meal user bound
-        repository.unbindFoodUser(repository.getUserInfo().getAppUId()).blockingFirst();
+        repository.hasRecord(repository.getUserInfo().getAppUId()).blockingFirst();
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -150,7 +150,7 @@ public class PaymentTest {
 
         // a bill with a special item (造口袋) is paid at the window
         login("13800000001");
-        AppRepositoryImpl.getInstance().saveSelectedCardIndex(1);
+        AppRepositoryImpl.getInstance().saveLastPosition(1);
         Fragment child = billScreen(null);
         payFirstBill(child);
         Fragment refusal = child.getChildFragmentManager().findFragmentByTag("gjy");

@@ -36,7 +36,7 @@ public class RegistrationVoucherTest {
     public void paidRegistrationOpensItsVoucher() {
         PaymentTest.login("13800000002");
         // 我的挂号's voucher button (MyGHFragment) asks for the voucher of the registration in its row
-        EntityAppUserInfo2 card = AppRepositoryImpl.getInstance().getMedicalCards().blockingFirst().get(0);
+        EntityAppUserInfo2 card = AppRepositoryImpl.getInstance().getAppUsers().blockingFirst().get(0);
         String attendId = null;
         for (Map<String, Object> o : TestServer.get().orders()) {
             if ("register".equals(o.get("Kind")) && card.getPatientId().equals(o.get("PatientId")) && "1".equals(o.get("Status"))) attendId = (String) o.get("Ref");

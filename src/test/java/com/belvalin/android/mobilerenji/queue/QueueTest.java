@@ -134,7 +134,7 @@ public class QueueTest {
     @Test
     public void myPlaceInTheCommonQueueFromHome() {
         login();
-        AppRepositoryImpl.getInstance().saveSelectedCardIndex(0);
+        AppRepositoryImpl.getInstance().saveLastPosition(0);
         Fragment mine = queuePage(PatientQueueFragment.class);
         String text = awaitText(mine.getView().findViewById(R.id.recyclerView), "心血管内科");
         assertTrue(text, text.contains("12|"));
@@ -143,7 +143,7 @@ public class QueueTest {
     @Test
     public void aPatientInNoQueueIsToldSo() {
         login();
-        AppRepositoryImpl.getInstance().saveSelectedCardIndex(1);
+        AppRepositoryImpl.getInstance().saveLastPosition(1);
         Fragment mine = queuePage(PatientQueueFragment.class);
         RecyclerView rv = mine.getView().findViewById(R.id.recyclerView);
         awaitText(rv, "未查询到您的排队信息。");
@@ -154,7 +154,7 @@ public class QueueTest {
 
     static DischargedActivity numberScreen(VoImageText which) {
         login();
-        AppRepositoryImpl.getInstance().saveSelectedCardIndex(0);
+        AppRepositoryImpl.getInstance().saveLastPosition(0);
         home().onHospitalizedClick(which);
         return open(DischargedActivity.class);
     }

@@ -36,7 +36,7 @@ public class ReportTest {
     /** The report list screen of row (0 lab, 1 imaging) of home's 报告查询. */
     static FragmentActivity reportList(int row) throws Exception {
         login();
-        AppRepositoryImpl.getInstance().saveSelectedCardIndex(0);
+        AppRepositoryImpl.getInstance().saveLastPosition(0);
         IndexFragment index = home();
         index.onAppendableClick(VoImageText.报告查询);
         FragmentActivity main = index.getActivity();

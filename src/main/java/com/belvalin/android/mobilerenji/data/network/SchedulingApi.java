@@ -54,12 +54,4 @@ public interface SchedulingApi {
     @Multipart
     @POST(value = "appointment/Scheduling")
     Observable<List<DtoHisDoctor>> getHisSchedulingDoctorListNew(@Part(value = "PART_NAME") DtoGetScheduleDepts dtoGetScheduleDepts);
-
-    /**
-     * GetGroupedDepartmentList under the name the introduction page uses; same call as
-     * getHisDeptGroup.
-     */
-    @Headers(value = "content-type:application/json")
-    @POST(value = "appointment/HisDeptGroup")
-    Observable<List<DtoGroupedDepartment>> getGroupedDepartmentList(@Header(value = "Authorization") String authorization, @Body HttpResquest<String> httpResquest);
 }

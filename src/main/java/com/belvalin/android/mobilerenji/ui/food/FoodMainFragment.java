@@ -315,7 +315,7 @@ public class FoodMainFragment extends SwipeBackFragment {
 
     private void unbindPatient() {
         foodRepository
-                .unbindFoodUser(viewModel.getUnionId().getValue())
+                .hasRecord(viewModel.getUnionId().getValue())
                 .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -335,7 +335,7 @@ public class FoodMainFragment extends SwipeBackFragment {
 
     private void loadFoodList() {
         foodRepository
-                .getArticleList("a34978b2-f1b6-43ad-bc5b-905499c248a0", 1, 12)
+                .getPortalArticles("a34978b2-f1b6-43ad-bc5b-905499c248a0", 1, 12)
                 .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -480,7 +480,7 @@ public class FoodMainFragment extends SwipeBackFragment {
                 case R.id.btnToOrder:
                     // The agreement keeps appearing until it is accepted once for the current
                     // patient id.
-                    if (foodRepository.isOrderAgreementAccepted(viewModel.getPatientId().getValue())) {
+                    if (foodRepository.isFoodAgree(viewModel.getPatientId().getValue())) {
                         openOrderPage();
                     } else {
                         showOrderAgreement();
@@ -504,7 +504,7 @@ public class FoodMainFragment extends SwipeBackFragment {
                 .addAction("不再提示", new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
-                        foodRepository.setOrderAgreementAccepted(viewModel.getPatientId().getValue(), true);
+                        foodRepository.setFoodAgree(viewModel.getPatientId().getValue(), true);
                         openOrderPage();
                         dialog.dismiss();
                     }

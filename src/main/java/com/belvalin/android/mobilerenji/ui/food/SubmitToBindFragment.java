@@ -125,7 +125,7 @@ public class SubmitToBindFragment extends SwipeBackFragment {
             return;
         }
         // Uses the same business id string as bindUser.
-        repository.requestSmsCode("NutritionOrder", phoneNumber)
+        repository.verifySmsCode("NutritionOrder", phoneNumber)
                 .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

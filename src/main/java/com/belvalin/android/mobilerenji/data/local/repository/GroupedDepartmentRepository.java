@@ -63,13 +63,6 @@ public class GroupedDepartmentRepository {
     }
 
     /**
-     * The name the introduction page asks for; same rows as loadGroupedDepartments.
-     */
-    public rx.Observable<List<DtoGroupedDepartment>> getDepartmentsByGroupId(final String groupId) {
-        return loadGroupedDepartments(groupId);
-    }
-
-    /**
      * On failure this yields false, unlike the two loaders above.
      */
     public rx.Observable<Boolean> save(final List<DtoGroupedDepartment> list) {

@@ -68,7 +68,7 @@ public class DepartmentIntroduceActivity extends BaseSwipeBackActivity{
         requestWrapper.setParams(params);
 
         SchedulingApi schedulingApi = ApiClient.getInstance().getRxRetrofit().create(SchedulingApi.class);
-        schedulingApi.getGroupedDepartmentList(AppApplication.getInstance().getToken(), requestWrapper)
+        schedulingApi.getHisDeptGroup(AppApplication.getInstance().getToken(), requestWrapper)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<DtoGroupedDepartment>>() {

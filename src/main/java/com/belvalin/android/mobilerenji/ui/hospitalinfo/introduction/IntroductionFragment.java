@@ -235,7 +235,7 @@ public class IntroductionFragment extends SwipeBackFragment {
         if (loadSubscription != null) {
             subscriptions.remove(loadSubscription);
         }
-        loadSubscription = departmentRepository.getDepartmentsByGroupId(id)
+        loadSubscription = departmentRepository.loadGroupedDepartments(id)
                 .flatMap(new Func1<List<DtoGroupedDepartment>, Observable<DtoGroupedDepartment>>() {
                     @Override
                     public Observable<DtoGroupedDepartment> call(List<DtoGroupedDepartment> dtoGroupedDepartments) {

@@ -24,7 +24,7 @@ import rx.Observer;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.belvalin.android.library.adapter.RecyclerListAdapter;
-import com.belvalin.android.library.recycler.decoration.LineItemDecoration;
+import com.belvalin.android.library.recycler.decoration.DividerItemDecoration;
 import com.belvalin.android.library.adapter.holder.ItemViewHolder;
 import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.AppConstants;
@@ -142,7 +142,7 @@ public class ExpertSchedulingsFragment extends BaseFragment2 {
         ButterKnife.bind(this, view);
         setupTitle(view, "专家排班");
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        recyclerview.addItemDecoration(new LineItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
+        recyclerview.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
         return wrapContentView(view);
     }
 

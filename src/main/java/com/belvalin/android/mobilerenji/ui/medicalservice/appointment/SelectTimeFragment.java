@@ -25,7 +25,7 @@ import rx.subscriptions.CompositeSubscription;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.belvalin.android.library.adapter.SimpleRecyclerAdapter;
-import com.belvalin.android.library.recycler.decoration.LineItemDecoration;
+import com.belvalin.android.library.recycler.decoration.DividerItemDecoration;
 import com.belvalin.android.library.adapter.holder.ItemViewHolder;
 import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.AppConstants;
@@ -656,7 +656,7 @@ public class SelectTimeFragment extends BaseFragment2 {
 
         recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
         recyclerview.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        recyclerview.addItemDecoration(new LineItemDecoration(getContext(), 1));
+        recyclerview.addItemDecoration(new DividerItemDecoration(getContext(), 1));
 
         return wrapContentView(view);
     }

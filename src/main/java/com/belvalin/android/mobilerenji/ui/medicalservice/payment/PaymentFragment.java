@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.AppConstants;
 import com.belvalin.android.mobilerenji.R;
-import com.belvalin.android.mobilerenji.common.TabFragmentAdapter;
+import com.belvalin.android.mobilerenji.util.TabPagerAdapter;
 import com.belvalin.android.mobilerenji.util.ToastUtil;
 import com.belvalin.android.mobilerenji.data.remote.ApiClient;
 import com.belvalin.android.mobilerenji.data.remote.ApiService;
@@ -64,7 +64,7 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
     @BindView(R.id.rl_card)
     RelativeLayout rlCard;
 
-    private TabFragmentAdapter pagerAdapter;
+    private TabPagerAdapter pagerAdapter;
     private String[] tabTitles;
     private List<Fragment> fragments;
 
@@ -628,7 +628,7 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
         fragments.add(paidFragment);
 
         //构造适配器
-        pagerAdapter = new TabFragmentAdapter(getChildFragmentManager(), fragments, tabTitles);
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments, tabTitles);
         // With two pages, a limit of 2 keeps both tab fragments alive once they are created.
         viewpager.setOffscreenPageLimit(2);
         viewpager.setAdapter(pagerAdapter);

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
 import com.belvalin.android.library.adapter.RecyclerAdapter;
 import com.belvalin.android.library.adapter.holder.ViewHolder;
-import com.belvalin.android.library.adapter.wrapper.HeaderAdapter;
+import com.belvalin.android.library.adapter.wrapper.HeaderFooterAdapter;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.ViewModels;
 import com.belvalin.android.mobilerenji.data.AppRepository;
@@ -76,7 +76,7 @@ public class JyReportInfoFragment extends SwipeBackFragment {
     public List<VoJyReportDetail> details;
     public RecyclerView infoList;
     private RecyclerAdapter<VoJyReportDetail> detailAdapter;
-    private HeaderAdapter<VoJyReportDetail> headerAdapter;
+    private HeaderFooterAdapter<VoJyReportDetail> headerAdapter;
 
     private DtoLisReport report;
     /**
@@ -142,7 +142,7 @@ public class JyReportInfoFragment extends SwipeBackFragment {
 
         // Wrapping detailAdapter puts the header ahead of the result rows, so the header scrolls
         // with them.
-        headerAdapter = new HeaderAdapter<>(detailAdapter);
+        headerAdapter = new HeaderFooterAdapter<>(detailAdapter);
 
         infoList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         View header = inflater.inflate(R.layout.header_jy_detail, infoList, false);

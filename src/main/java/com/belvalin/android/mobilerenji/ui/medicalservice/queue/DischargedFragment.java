@@ -217,7 +217,7 @@ public class DischargedFragment extends SwipeBackFragment{
         // Does nothing until a patient record has been loaded.
         if (patientInfo == null) return;
         // The request key is the patient id and hospital id joined by "|", e.g. "123|4".
-        repository.takeQueueNumber(patientInfo.getPatientId()+"|"+patientInfo.getHospitalID())
+        repository.getOrderStatus(patientInfo.getPatientId()+"|"+patientInfo.getHospitalID())
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe((Consumer<Disposable>) disposable -> {
                     showDefaultProgressDialog();

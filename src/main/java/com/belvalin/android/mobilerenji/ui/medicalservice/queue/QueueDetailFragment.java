@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
 import com.belvalin.android.library.adapter.RecyclerAdapter;
 import com.belvalin.android.library.adapter.holder.ViewHolder;
-import com.belvalin.android.library.adapter.wrapper.HeaderAndFooterWrapper;
+import com.belvalin.android.library.adapter.wrapper.HeaderFooterAdapter;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.base.TitleBarFragment;
 import com.belvalin.android.mobilerenji.rx.ResultObserver;
@@ -35,7 +35,7 @@ public class QueueDetailFragment extends TitleBarFragment {
     private TextView noDataView;
     private TextView refreshView;
     private RecyclerAdapter<QueueEntity> queueAdapter;
-    private HeaderAndFooterWrapper footerAdapter;
+    private HeaderFooterAdapter footerAdapter;
     private String deptNumber;
     private String doctorNumber;
     @BindView(R.id.recycler_view)
@@ -104,7 +104,7 @@ public class QueueDetailFragment extends TitleBarFragment {
         });
         // The RecyclerView holds the wrapper, so change notifications go through footerAdapter,
         // not queueAdapter.
-        footerAdapter = new HeaderAndFooterWrapper<>(queueAdapter);
+        footerAdapter = new HeaderFooterAdapter<>(queueAdapter);
         footerAdapter.addFooterView(footerLayout);
         recyclerview.setAdapter(footerAdapter);
         loadQueue();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.belvalin.android.library.adapter.RecyclerAdapter;
 import com.belvalin.android.library.adapter.holder.ViewHolder;
-import com.belvalin.android.library.adapter.wrapper.HeaderWrapper;
+import com.belvalin.android.library.adapter.wrapper.HeaderFooterAdapter;
 import com.belvalin.android.library.dialog.LoadingDialog;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.ViewModels;
@@ -180,7 +180,7 @@ public class NorthScheduleAdapter extends RecyclerView.Adapter<RecyclerView
             View header = LayoutInflater.from(context).inflate(R.layout
                     .header_schedule_with_order_number, null);
             // The header takes position 0, which is why slot indexes are shifted by one above.
-            HeaderWrapper headerAdapter = new HeaderWrapper<>(orderAdapter);
+            HeaderFooterAdapter headerAdapter = new HeaderFooterAdapter<>(orderAdapter);
             headerAdapter.addHeaderView(header);
             scheduleHolder.detailList.setAdapter(headerAdapter);
             scheduleHolder.actionButton.setOnClickListener(new View.OnClickListener() {

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.belvalin.android.library.dialog.LoadingDialog;
-import com.belvalin.android.library.widget.divider.ListDividerDecoration;
+import com.belvalin.android.library.recycler.decoration.DividerItemDecoration;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.entity.DoctorWithScheduling;
 import com.belvalin.android.mobilerenji.data.entity.DtoDeptScheduling;
@@ -94,7 +94,7 @@ public class ScheduleRvWithTimePicker extends FrameLayout implements LifecycleOb
         recyclerView.setLayoutManager(
                 new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
-        recyclerView.addItemDecoration(new ListDividerDecoration(getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
 
         // The adapter keeps this same schedulings instance, so later clear/addAll calls show up
         // after notifyDataSetChanged.

@@ -115,7 +115,7 @@ public class SelectMedicalCardBlock extends FrameLayout implements LifecycleObse
             initialized = true;
             loadCards();
         } else {
-            if (lastSelectedIndex != repository.getSelectedCardIndex()) {
+            if (lastSelectedIndex != repository.getLastPosition()) {
                 loadCards();
             }
         }
@@ -129,7 +129,7 @@ public class SelectMedicalCardBlock extends FrameLayout implements LifecycleObse
             infoView.setText("请先登录");
         } else {
             repository
-                    .getMedicalCards()
+                    .getAppUsers()
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(new ResultObserver<List<EntityAppUserInfo2>>() {
                         @Override
@@ -148,7 +148,7 @@ public class SelectMedicalCardBlock extends FrameLayout implements LifecycleObse
     }
 
     public void applySavedSelection() {
-        int index = repository.getSelectedCardIndex();
+        int index = repository.getLastPosition();
         // A saved index past the end falls back to 0. For example, a saved index of 3 with 2 cards
         // selects card 0.
         selectedIndex = index >= cards.size() ? 0 : index;
@@ -163,7 +163,7 @@ public class SelectMedicalCardBlock extends FrameLayout implements LifecycleObse
             selectedCard = cards.get(index);
             infoView.setText(selectedCard.getPickerViewText());
             // Saved and mirrored into lastSelectedIndex so the next onResume does not reload.
-            repository.saveSelectedCardIndex(index);
+            repository.saveLastPosition(index);
             lastSelectedIndex = index;
             if (listener != null) {
                 listener.onCardSelected(selectedCard);

@@ -64,7 +64,7 @@ public class MyViewModel extends ViewModel {
     }
     
     public void loadRegisterConfig () {
-        Subscription subscription = repository.getRegisterRuleLimit().compose(ResponseTransformer.responseTransformer())
+        Subscription subscription = repository.getRegisterConfig().compose(ResponseTransformer.responseTransformer())
                 .subscribe(new Observer<EntityRegisterConfig>() {
                     @Override
                     public void onNext (EntityRegisterConfig entityRegisterConfig) {
