@@ -475,6 +475,29 @@ final class AppointmentRpc {
         });
     }
 
+    /**
+     * A booking the account made through the app on an earlier day (seeded): DaysAhead picks the day of the
+     * department's schedule of that type and half-day, DaysAgo the day it was made; it takes a place like Appointment.
+     */
+    static void bookedEarlier(State st, Rec u, Rec card, Rec seed) {
+        String date = st.day(seed.i("DaysAhead"));
+        Rec plan = first(st.plans, p -> p.s("Date").equals(date) && p.s("DeptCode").equals(seed.s("DeptCode")) && p.s("DoctorWorkNum").isEmpty()
+                && p.s("RegTypeCode").equals(seed.s("RegTypeCode")) && p.i("TimeFlag") == seed.i("TimeFlag"));
+        Rec pt = st.his(card.s("PatientId"));
+        String serial = st.id("YY");
+        Rec slot = takeSlot(plan, "", serial);
+        st.appointments.add(new Rec().with("AppId", st.hospital.s("HosCode")).with("OriginAppId", st.hospital.s("HosCode")).with("SerialNumber", serial)
+                .with("RegisterId", serial).with("Status", 0).with("Date", date).with("StartTime", slot.s("BeginTime")).with("EndTime", slot.s("EndTime"))
+                .with("PayStatus", 0).with("out_trade_no", "").with("DeptCode", plan.s("DeptCode")).with("DoctorWorkNum", "").with("RegTypeCode", plan.s("RegTypeCode"))
+                .with("TimeFlag", plan.i("TimeFlag")).with("Price", plan.d("Price")).with("NeedPay", 0).with("QueueNum", slot.s("OrderXh"))
+                .with("PatientId", pt.s("PatientId")).with("PatientName", pt.s("PatientName")).with("Gender", pt.i("Gender")).with("Mobile", pt.s("Mobile"))
+                .with("IDCard", pt.s("IDCard")).with("HosName", plan.s("HosName")).with("HosCode", plan.s("HosCode")).with("DoctorName", "")
+                .with("DeptName", plan.s("DeptName")).with("RegTypeName", plan.s("RegTypeName")).with("DataId", slot.s("DataId")).with("numSourceId", "84")
+                .with("SchedulingId", plan.s("PlanId")).with("CardNum", card.s("CardNum")).with("CardType", card.s("CardType")).with("HisStatusMsg", "预约成功")
+                .with("AppointmentType", 1).with("ReservationNumber", slot.s("OrderXh")).with("CreateTime", st.day(-seed.i("DaysAgo")) + " 10:00:00")
+                .with("MsgGuid", "").with("StartSendTime", "").with("RelatedId", card.s("RelatedId")).with("AppUId", u.s("AppUId")));
+    }
+
     static List<Rec> typeList(State st, List<Rec> plans) {
         Map<String, Rec> types = new LinkedHashMap<>();
         for (Rec t : st.regTypes) {

@@ -330,7 +330,10 @@ public final class State {
             Rec his = first(hisPatients, h -> h.s("IDCard").equals(link.s("IDCard")));
             Rec person = addPerson(user, his.s("PatientName"), his.s("IDCard"), his.i("Gender"), his.s("Birthday"), link.i("Related"));
             person.put("RealStatus", 1);
-            for (Rec card : his.list("Cards")) bind(user, person, card.s("CardNum"), card.s("CardType"), card.s("CardTypeName"), his.s("Mobile"));
+            for (Rec card : his.list("Cards")) {
+                Rec b = bind(user, person, card.s("CardNum"), card.s("CardType"), card.s("CardTypeName"), his.s("Mobile"));
+                for (Rec booked : link.list("Appointments")) AppointmentRpc.bookedEarlier(this, user, b, booked);
+            }
         }
         for (Rec m : a.list("Messages")) message(user.s("AppUId"), m.s("BusinessType"), m.s("Msg"));
     }
