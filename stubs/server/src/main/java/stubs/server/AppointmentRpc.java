@@ -216,6 +216,7 @@ final class AppointmentRpc {
                 List<Rec> plans = all(st.plans, p -> q.match(st, p));
                 if (!plans.isEmpty()) out.add(deptView(st, d, plans, q));
             }
+            if (!c.obj(0).has("ParentCode") && !c.obj(0).has("DeptCode")) return withCampusGroups(st, out);
             return out;
         });
         s.on("GetHisSchedulingDoctorListNew", c -> {
@@ -445,7 +446,9 @@ final class AppointmentRpc {
         s.on("GetRegisterResult", c -> {
             Rec u = c.user();
             String id = c.s(2);
-            Rec r = first(st.registrations, x -> (x.s("AttendId").equals(id) || x.s("out_trade_no").equals(id)) && x.s("AppUId").equals(u.s("AppUId")));
+            // the caller's: made by the account, or (made at the hospital) of a patient whose card the account holds
+            Rec r = first(st.registrations, x -> (x.s("AttendId").equals(id) || x.s("out_trade_no").equals(id)) && (x.s("AppUId").equals(u.s("AppUId"))
+                    || first(st.bindings, b -> b.s("AppUId").equals(u.s("AppUId")) && b.s("PatientId").equals(x.s("PatientId"))) != null));
             if (r == null) throw fail("挂号记录不存在");
             Rec his = st.his(r.s("PatientId"));
             Rec b = st.binding(r.s("RelatedId"));
@@ -496,6 +499,27 @@ final class AppointmentRpc {
                 .with("SchedulingId", plan.s("PlanId")).with("CardNum", card.s("CardNum")).with("CardType", card.s("CardType")).with("HisStatusMsg", "预约成功")
                 .with("AppointmentType", 1).with("ReservationNumber", slot.s("OrderXh")).with("CreateTime", st.day(-seed.i("DaysAgo")) + " 10:00:00")
                 .with("MsgGuid", "").with("StartSendTime", "").with("RelatedId", card.s("RelatedId")).with("AppUId", u.s("AppUId")));
+    }
+
+    /**
+     * The whole hospital's list as the older department screen asks for it (no parent named): each campus's groups
+     * come before their departments, a group coded by the campus letter and its own code (X1000), its departments under it.
+     */
+    static List<Rec> withCampusGroups(State st, List<Rec> depts) {
+        List<Rec> out = new ArrayList<>();
+        Set<String> groups = new HashSet<>();
+        for (Rec d : depts) {
+            Rec dept = st.dept(d.s("HisDeptCode")), group = st.dept(dept.s("ParentCode"));
+            Rec campus = first(st.campuses, x -> x.s("HosCode").equals(dept.s("HosCode")));
+            String code = campus.s("Letter") + group.s("HisDeptCode");
+            if (groups.add(code)) {
+                out.add(group.copy("AppId", "HisDeptName", "DisplayName", "Description", "Status").with("ParentCode", "0").with("HisDeptCode", code)
+                        .with("ParentName", "").with("HisDeptGroupType", "1").with("RegisterType", "").with("AppointmentType", "").with("ImageUrl", "")
+                        .with("HasSchedule", true).with("typeIds", ""));
+            }
+            out.add(d.with("ParentCode", code).with("ParentName", group.s("HisDeptName")));
+        }
+        return out;
     }
 
     static List<Rec> typeList(State st, List<Rec> plans) {
