@@ -76,7 +76,7 @@ public class OlderBookingScreensTest {
     @Test
     public void outpatientTypesShowNoticesAndOpenDepartments() throws Exception {
         BookingTest.login();
-        OutpatientFragment screen = with(new OutpatientFragment(), booking());
+        OutpatientFragment screen = with(new OutpatientFragment(), new AppointmentBusiness());
         DepartmentActivity host = host(screen);
         TextView note = screen.getView().findViewById(R.id.tv_appointment_note);
         TestServer.await(() -> note.getText().length() > 0);
