@@ -216,6 +216,7 @@ final class AppointmentRpc {
                 List<Rec> plans = all(st.plans, p -> q.match(st, p));
                 if (!plans.isEmpty()) out.add(deptView(st, d, plans, q));
             }
+            if (!c.obj(0).has("ParentCode") && !c.obj(0).has("DeptCode")) return withCampusGroups(st, out);
             return out;
         });
         s.on("GetHisSchedulingDoctorListNew", c -> {
@@ -452,7 +453,9 @@ final class AppointmentRpc {
         s.on("GetRegisterResult", c -> {
             Rec u = c.user();
             String id = c.s(2);
-            Rec r = first(st.registrations, x -> (x.s("AttendId").equals(id) || x.s("out_trade_no").equals(id)) && x.s("AppUId").equals(u.s("AppUId")));
+            // the caller's: made by the account, or (made at the hospital) of a patient whose card the account holds
+            Rec r = first(st.registrations, x -> (x.s("AttendId").equals(id) || x.s("out_trade_no").equals(id)) && (x.s("AppUId").equals(u.s("AppUId"))
+                    || first(st.bindings, b -> b.s("AppUId").equals(u.s("AppUId")) && b.s("PatientId").equals(x.s("PatientId"))) != null));
             if (r == null) throw fail("挂号记录不存在");
             Rec his = st.his(r.s("PatientId"));
             Rec b = st.binding(r.s("RelatedId"));
@@ -480,6 +483,50 @@ final class AppointmentRpc {
             String from = c.s(1), to = c.s(2);
             return all(st.registrations, r -> r.s("PatientId").equals(b.s("PatientId")) && within(r.s("RegDate"), from, to));
         });
+    }
+
+    /**
+     * A booking the account made through the app on an earlier day (seeded): DaysAhead picks the day of the
+     * department's schedule of that type and half-day, DaysAgo the day it was made; it takes a place like Appointment.
+     */
+    static void bookedEarlier(State st, Rec u, Rec card, Rec seed) {
+        String date = st.day(seed.i("DaysAhead"));
+        Rec plan = first(st.plans, p -> p.s("Date").equals(date) && p.s("DeptCode").equals(seed.s("DeptCode")) && p.s("DoctorWorkNum").isEmpty()
+                && p.s("RegTypeCode").equals(seed.s("RegTypeCode")) && p.i("TimeFlag") == seed.i("TimeFlag"));
+        Rec pt = st.his(card.s("PatientId"));
+        String serial = st.id("YY");
+        Rec slot = takeSlot(plan, "", serial);
+        st.appointments.add(new Rec().with("AppId", st.hospital.s("HosCode")).with("OriginAppId", st.hospital.s("HosCode")).with("SerialNumber", serial)
+                .with("RegisterId", serial).with("Status", 0).with("Date", date).with("StartTime", slot.s("BeginTime")).with("EndTime", slot.s("EndTime"))
+                .with("PayStatus", 0).with("out_trade_no", "").with("DeptCode", plan.s("DeptCode")).with("DoctorWorkNum", "").with("RegTypeCode", plan.s("RegTypeCode"))
+                .with("TimeFlag", plan.i("TimeFlag")).with("Price", plan.d("Price")).with("NeedPay", 0).with("QueueNum", slot.s("OrderXh"))
+                .with("PatientId", pt.s("PatientId")).with("PatientName", pt.s("PatientName")).with("Gender", pt.i("Gender")).with("Mobile", pt.s("Mobile"))
+                .with("IDCard", pt.s("IDCard")).with("HosName", plan.s("HosName")).with("HosCode", plan.s("HosCode")).with("DoctorName", "")
+                .with("DeptName", plan.s("DeptName")).with("RegTypeName", plan.s("RegTypeName")).with("DataId", slot.s("DataId")).with("numSourceId", "84")
+                .with("SchedulingId", plan.s("PlanId")).with("CardNum", card.s("CardNum")).with("CardType", card.s("CardType")).with("HisStatusMsg", "预约成功")
+                .with("AppointmentType", 1).with("ReservationNumber", slot.s("OrderXh")).with("CreateTime", st.day(-seed.i("DaysAgo")) + " 10:00:00")
+                .with("MsgGuid", "").with("StartSendTime", "").with("RelatedId", card.s("RelatedId")).with("AppUId", u.s("AppUId")));
+    }
+
+    /**
+     * The whole hospital's list as the older department screen asks for it (no parent named): each campus's groups
+     * come before their departments, a group coded by the campus letter and its own code (X1000), its departments under it.
+     */
+    static List<Rec> withCampusGroups(State st, List<Rec> depts) {
+        List<Rec> out = new ArrayList<>();
+        Set<String> groups = new HashSet<>();
+        for (Rec d : depts) {
+            Rec dept = st.dept(d.s("HisDeptCode")), group = st.dept(dept.s("ParentCode"));
+            Rec campus = first(st.campuses, x -> x.s("HosCode").equals(dept.s("HosCode")));
+            String code = campus.s("Letter") + group.s("HisDeptCode");
+            if (groups.add(code)) {
+                out.add(group.copy("AppId", "HisDeptName", "DisplayName", "Description", "Status").with("ParentCode", "0").with("HisDeptCode", code)
+                        .with("ParentName", "").with("HisDeptGroupType", "1").with("RegisterType", "").with("AppointmentType", "").with("ImageUrl", "")
+                        .with("HasSchedule", true).with("typeIds", ""));
+            }
+            out.add(d.with("ParentCode", code).with("ParentName", group.s("HisDeptName")));
+        }
+        return out;
     }
 
     static List<Rec> typeList(State st, List<Rec> plans) {
