@@ -3,7 +3,6 @@ package com.belvalin.android.mobilerenji.data;
 import io.reactivex.Observable;
 
 import com.belvalin.android.mobilerenji.data.api.ApiService;
-import com.belvalin.android.mobilerenji.data.entity.EntityMyAppointmentListFronHis;
 import com.belvalin.android.mobilerenji.data.storage.AppStorage;
 import com.belvalin.android.mobilerenji.data.entity.VoDeptGroup;
 import com.belvalin.android.mobilerenji.data.entity.VoDeptLevel2nd;
@@ -23,19 +22,5 @@ public interface AppRepository extends LocalDataSource, ApiService, AppStorage {
 
     // 科系下的二级科室
     Observable<List<VoDeptLevel2nd>> loadSecondLevelDepts(VoDeptType voDeptType, int pageNo);
-
-    // MyAppointmentFragment asks for two calls under the names below; each is the ApiService call
-    // that does that work.
-
-    // 取消预约（6 个参数：预约号、姓名、院区、关联人、病人号、短信校验）
-    default Observable<String> cancelAppointment(String appointmentId, String patientName, String hosCode,
-                                                 String relatedId, String patientId, String isSmsVerify) {
-        return submitPayment(appointmentId, patientName, hosCode, relatedId, patientId, isSmsVerify);
-    }
-
-    default Observable<List<EntityMyAppointmentListFronHis>> getMyAppointmentList(String relatedId, String startDate,
-                                                                                 String endDate) {
-        return getMyAppointments(relatedId, startDate, endDate);
-    }
 
 }

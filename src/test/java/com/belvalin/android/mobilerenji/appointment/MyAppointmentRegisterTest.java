@@ -32,7 +32,7 @@ public class MyAppointmentRegisterTest {
     /** My appointments of the account's second card (张小雨: booked earlier for today and for tomorrow), the card picked last time. */
     static RecyclerView secondCardsAppointments(FragmentActivity[] host) throws Exception {
         BookingTest.login();
-        AppRepositoryImpl.getInstance().saveSelectedCardIndex(1);
+        AppRepositoryImpl.getInstance().saveLastPosition(1);
         MyAppointmentActivity.navigate();
         FragmentActivity mine = Robolectric.buildActivity(MyAppointmentActivity.class, nextRouted()).setup().get();
         host[0] = mine;

@@ -174,7 +174,7 @@ public class OlderBookingScreensTest {
     public void registrationResultShowsTheRegistration() throws Exception {
         TestServer.logIn("13800000002");
         AppRepositoryImpl repository = AppRepositoryImpl.getInstance();
-        String relatedId = repository.getMedicalCards().blockingFirst().get(0).getRelatedId();
+        String relatedId = repository.getAppUsers().blockingFirst().get(0).getRelatedId();
         String regId = repository.getMyRegisters(relatedId, "2000-01-01", "2100-01-01").blockingFirst().get(0).getAttendId();
         RegisterResultFragment screen = new RegisterResultFragment();
         Bundle args = new Bundle();

@@ -240,7 +240,7 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
         DateTime now = DateTime.now();
         // Asks for the selected card's appointments from today up to one month later.
         appointmentRepository
-                .getMyAppointmentList(currentCard.getRelatedId(),
+                .getMyAppointments(currentCard.getRelatedId(),
                         DateUtil.today(),
                         DateUtil.oneMonthLater())
                 .flatMapIterable(new io.reactivex.functions.Function<List<EntityMyAppointmentListFronHis>, Iterable<? extends EntityMyAppointmentListFronHis>>() {
@@ -405,7 +405,7 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
     @Override
     public void onConfirm(String reason) {
         showDefaultProgressDialog();
-        appointmentRepository.cancelAppointment(appointmentNo,
+        appointmentRepository.submitPayment(appointmentNo,
                 currentCard.getPatientName(),
                 areaCode,
                 currentCard.getRelatedId(),
