@@ -7,7 +7,7 @@ cd "$(dirname "$0")"
 APP_ID=YOUR_IPSMAP_APP_KEY
 export PARSE_MASTER_KEY=${PARSE_MASTER_KEY:-local-master-key}
 
-if ! command -v pg_ctlcluster >/dev/null; then
+if ! compgen -G "/usr/lib/postgresql/*/bin/postgres" >/dev/null; then
   apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq postgresql >/dev/null
 fi
 [ -d node_modules/parse-server ] || npm ci --no-audit --no-fund --loglevel=error
