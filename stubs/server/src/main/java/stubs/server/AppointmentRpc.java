@@ -337,19 +337,7 @@ final class AppointmentRpc {
             String serial = st.id("YY");
             Rec slot = takeSlot(plan, c.f(sch, "DataId"), serial);
             if (slot == null) return new Rec().with("HisStatusMsg", "该号源已约满，请选择其他时段");
-            Rec a = new Rec().with("AppId", st.hospital.s("HosCode")).with("OriginAppId", st.hospital.s("HosCode")).with("SerialNumber", serial)
-                    .with("RegisterId", serial).with("Status", booked).with("Date", plan.s("Date")).with("StartTime", slot.s("BeginTime")).with("EndTime", slot.s("EndTime"))
-                    .with("PayStatus", 0).with("out_trade_no", "").with("DeptCode", plan.s("DeptCode")).with("DoctorWorkNum", plan.s("DoctorWorkNum"))
-                    .with("RegTypeCode", plan.s("RegTypeCode")).with("TimeFlag", plan.i("TimeFlag")).with("Price", plan.d("Price")).with("NeedPay", 0)
-                    .with("QueueNum", slot.s("OrderXh")).with("PatientId", pt.s("PatientId")).with("PatientName", pt.s("PatientName"))
-                    .with("Gender", pt.i("Gender")).with("Mobile", pt.s("Mobile").isEmpty() ? u.s("Mobile") : pt.s("Mobile")).with("IDCard", pt.s("IDCard"))
-                    .with("HosName", plan.s("HosName")).with("HosCode", plan.s("HosCode")).with("DoctorName", plan.s("DoctorName"))
-                    .with("DeptName", plan.s("DeptName")).with("RegTypeName", plan.s("RegTypeName")).with("DataId", slot.s("DataId"))
-                    // the number source (channel) the booking came through: the app reads "84", "121" and "141" as its own, cancellable ones
-                    .with("numSourceId", "84")
-                    .with("SchedulingId", plan.s("PlanId")).with("CardNum", cardNum).with("CardType", cardType).with("HisStatusMsg", "预约成功")
-                    .with("AppointmentType", relatedId.isEmpty() ? 2 : 1).with("ReservationNumber", slot.s("OrderXh")).with("CreateTime", State.now())
-                    .with("MsgGuid", "").with("StartSendTime", "").with("RelatedId", relatedId).with("AppUId", u.s("AppUId"));
+            Rec a = booking(st, u, plan, slot, pt, serial, booked, cardNum, cardType, relatedId, State.now());
             st.appointments.add(a);
             st.message(u.s("AppUId"), "预约挂号成功", "您已成功预约" + a.s("Date") + " " + a.s("StartTime") + " " + a.s("DeptName") + " " + a.s("RegTypeName") + "，序号" + a.s("QueueNum") + "。");
             return HospitalServer.GSON.toJson(a);
@@ -496,16 +484,26 @@ final class AppointmentRpc {
         Rec pt = st.his(card.s("PatientId"));
         String serial = st.id("YY");
         Rec slot = takeSlot(plan, "", serial);
-        st.appointments.add(new Rec().with("AppId", st.hospital.s("HosCode")).with("OriginAppId", st.hospital.s("HosCode")).with("SerialNumber", serial)
-                .with("RegisterId", serial).with("Status", 0).with("Date", date).with("StartTime", slot.s("BeginTime")).with("EndTime", slot.s("EndTime"))
-                .with("PayStatus", 0).with("out_trade_no", "").with("DeptCode", plan.s("DeptCode")).with("DoctorWorkNum", "").with("RegTypeCode", plan.s("RegTypeCode"))
-                .with("TimeFlag", plan.i("TimeFlag")).with("Price", plan.d("Price")).with("NeedPay", 0).with("QueueNum", slot.s("OrderXh"))
-                .with("PatientId", pt.s("PatientId")).with("PatientName", pt.s("PatientName")).with("Gender", pt.i("Gender")).with("Mobile", pt.s("Mobile"))
-                .with("IDCard", pt.s("IDCard")).with("HosName", plan.s("HosName")).with("HosCode", plan.s("HosCode")).with("DoctorName", "")
-                .with("DeptName", plan.s("DeptName")).with("RegTypeName", plan.s("RegTypeName")).with("DataId", slot.s("DataId")).with("numSourceId", "84")
-                .with("SchedulingId", plan.s("PlanId")).with("CardNum", card.s("CardNum")).with("CardType", card.s("CardType")).with("HisStatusMsg", "预约成功")
-                .with("AppointmentType", 1).with("ReservationNumber", slot.s("OrderXh")).with("CreateTime", st.day(-seed.i("DaysAgo")) + " 10:00:00")
-                .with("MsgGuid", "").with("StartSendTime", "").with("RelatedId", card.s("RelatedId")).with("AppUId", u.s("AppUId")));
+        st.appointments.add(booking(st, u, plan, slot, pt, serial, 0, card.s("CardNum"), card.s("CardType"), card.s("RelatedId"),
+                st.day(-seed.i("DaysAgo")) + " 10:00:00"));
+    }
+
+    /** A booking of slot in plan for patient pt, as Appointment records it (numSourceId: the channel it came through). */
+    static Rec booking(State st, Rec u, Rec plan, Rec slot, Rec pt, String serial, int status, String cardNum, String cardType, String relatedId,
+                       String createTime) {
+        return new Rec().with("AppId", st.hospital.s("HosCode")).with("OriginAppId", st.hospital.s("HosCode")).with("SerialNumber", serial)
+                .with("RegisterId", serial).with("Status", status).with("Date", plan.s("Date")).with("StartTime", slot.s("BeginTime")).with("EndTime", slot.s("EndTime"))
+                .with("PayStatus", 0).with("out_trade_no", "").with("DeptCode", plan.s("DeptCode")).with("DoctorWorkNum", plan.s("DoctorWorkNum"))
+                .with("RegTypeCode", plan.s("RegTypeCode")).with("TimeFlag", plan.i("TimeFlag")).with("Price", plan.d("Price")).with("NeedPay", 0)
+                .with("QueueNum", slot.s("OrderXh")).with("PatientId", pt.s("PatientId")).with("PatientName", pt.s("PatientName"))
+                .with("Gender", pt.i("Gender")).with("Mobile", pt.s("Mobile").isEmpty() ? u.s("Mobile") : pt.s("Mobile")).with("IDCard", pt.s("IDCard"))
+                .with("HosName", plan.s("HosName")).with("HosCode", plan.s("HosCode")).with("DoctorName", plan.s("DoctorName"))
+                .with("DeptName", plan.s("DeptName")).with("RegTypeName", plan.s("RegTypeName")).with("DataId", slot.s("DataId"))
+                // the number source (channel) the booking came through: the app reads "84", "121" and "141" as its own, cancellable ones
+                .with("numSourceId", "84")
+                .with("SchedulingId", plan.s("PlanId")).with("CardNum", cardNum).with("CardType", cardType).with("HisStatusMsg", "预约成功")
+                .with("AppointmentType", relatedId.isEmpty() ? 2 : 1).with("ReservationNumber", slot.s("OrderXh")).with("CreateTime", createTime)
+                .with("MsgGuid", "").with("StartSendTime", "").with("RelatedId", relatedId).with("AppUId", u.s("AppUId"));
     }
 
     /**
