@@ -74,7 +74,6 @@ public class AccountJobsTest {
         // the repository keeps the user across tests of this JVM: each test begins signed out
         app.setLoginToken((LoginTokenEntity) null);
         app.setUserInfo((UserInfo) null);
-        HostState.restartRouter(app);
     }
 
     // ---- helpers -------------------------------------------------------------------------------

@@ -101,7 +101,6 @@ public class FoodOrderTest {
     /** Signs the test account in the way LoginFragment does, then opens the nutrition pages from FoodActivity.launch's intent. */
     static FoodActivity openFood() {
         TestServer.get();
-        resetStatics();
         AppRepository repository = AppRepositoryImpl.getInstance();
         LoginTokenEntity token = repository.login(RsaUtil.encrypt2("13800000001"), RsaUtil.encrypt2("0"), RsaUtil.encrypt2("0"), RsaUtil.encrypt2("2"),
                 RsaUtil.encrypt2("device"), RsaUtil.encrypt2("robolectric"), RsaUtil.encrypt2("Test1234"), "password", "a", "b").blockingFirst();
@@ -115,24 +114,6 @@ public class FoodOrderTest {
         FoodActivity.launch();
         Intent intent = shadowOf(app).getNextStartedActivity();
         return Robolectric.buildActivity(FoodActivity.class, intent).setup().get();
-    }
-
-    /**
-     * Robolectric gives each test a new application but keeps static state: the repository singleton would
-     * keep the first test's preferences (the agreements), and ButterKnife's click debounce stays off when a
-     * test ends before its re-enabling post has run.
-     */
-    static void resetStatics() {
-        try {
-            java.lang.reflect.Field instance = AppRepositoryImpl.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** 绑定 -> 扫码绑定 -> the scanner reads the wristband -> its result goes back to FoodMainFragment. */
