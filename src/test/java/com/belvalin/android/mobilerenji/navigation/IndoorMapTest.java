@@ -128,6 +128,17 @@ public class IndoorMapTest {
         // from 挂号处 along the corridor of 1F to the lift, up, and along 2F to 检验科
         assertEquals("[1F, 2F]", floors.toString());
         assertTrue(routing.getRemainingDistance() > 0);
+        // and drawn: the map view holds a line of the route's points on the floor shown
+        f = IpsMapActivity.class.getDeclaredField("mapView");
+        f.setAccessible(true);
+        boolean drawn = false;
+        for (com.fenrovia.engine.overlay.ListOverlay layer : ((com.fenrovia.engine.SailsMapView) f.get(map)).getOverlays()) {
+            for (Object item : layer.getOverlayItems()) {
+                drawn |= item instanceof com.fenrovia.engine.overlay.Polyline
+                        && ((com.fenrovia.engine.overlay.Polyline) item).getPolygonalChain().getPoints().size() >= 2;
+            }
+        }
+        assertTrue(drawn);
     }
 
     @Test
