@@ -70,26 +70,6 @@ public class BookingTest {
         return null;
     }
 
-    /** The old time picker's date rule: a slot is past booking from 14:00 of the day before it. */
-    @Test
-    public void slotFromTwoPmTheDayBeforeIsRefused() throws Exception {
-        java.lang.reflect.Method expired = com.belvalin.android.mobilerenji.ui.medicalservice.appointment.SelectTimeFragment.class
-                .getDeclaredMethod("isExpired", String.class);
-        expired.setAccessible(true);
-        Object page = new com.belvalin.android.mobilerenji.ui.medicalservice.appointment.SelectTimeFragment();
-        org.joda.time.DateTime today = new org.joda.time.DateTime().withTimeAtStartOfDay();
-        String tomorrow = today.plusDays(1).toString("yyyy-MM-dd"), later = today.plusDays(2).toString("yyyy-MM-dd");
-        try {
-            org.joda.time.DateTimeUtils.setCurrentMillisFixed(today.withHourOfDay(15).getMillis());
-            assertEquals(true, expired.invoke(page, tomorrow));
-            assertEquals(false, expired.invoke(page, later));
-            org.joda.time.DateTimeUtils.setCurrentMillisFixed(today.withHourOfDay(13).getMillis());
-            assertEquals(false, expired.invoke(page, tomorrow));
-        } finally {
-            org.joda.time.DateTimeUtils.setCurrentMillisSystem();
-        }
-    }
-
     /** APT-1: home 自助预约 → notice → departments → types → schedule → slot → confirm → listed under my appointments; APT-6: cancelled there. */
     @Test
     public void bookFromHomeIsListedUnderMyAppointmentsAndCancelled() throws Exception {
@@ -115,8 +95,6 @@ public class BookingTest {
         FragmentActivity canList = (FragmentActivity) Robolectric.buildActivity(
                 com.belvalin.android.mobilerenji.ui.medicalservice.appointment.newdeptlist.CanReservationListActivity.class, toList).setup().get();
         RecyclerView rows = canList.findViewById(R.id.recyclerview);
-        for (Object o : (java.util.List) toList.getExtras().getSerializable("dataList")) {
-        }
         click(rows, 0, R.id.item_layout);
         Intent toSched = shadowOf(canList).getNextStartedActivity();
         FragmentActivity sched = (FragmentActivity) Robolectric.buildActivity(

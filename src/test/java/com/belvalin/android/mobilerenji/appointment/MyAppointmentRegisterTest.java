@@ -45,12 +45,14 @@ public class MyAppointmentRegisterTest {
         return rows;
     }
 
-    /** APT-6: today's booking offers 去挂号, which opens the register confirmation (business type 5) for that booking. */
+    /** APT-6: only today's booking offers 去挂号 (not tomorrow's), which opens the register confirmation (business type 5) for that booking. */
     @Test
     public void todaysBookingGoesOnToRegisterConfirmation() throws Exception {
         FragmentActivity[] host = new FragmentActivity[1];
         RecyclerView rows = secondCardsAppointments(host);
         View today = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, today.findViewById(R.id.btn_register).getVisibility());
+        assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_register).getVisibility());
         today.findViewById(R.id.btn_register).performClick();
         Intent toConfirm = shadowOf(host[0]).getNextStartedActivity();
         AppointmentBusiness business = toConfirm.getExtras().getParcelable("business");
@@ -61,13 +63,5 @@ public class MyAppointmentRegisterTest {
         assertTrue(cf instanceof RegisterConfirmFragment);
         assertEquals("去挂号", ((TextView) cf.getView().findViewById(R.id.btn_to_do)).getText().toString());
         assertTrue(texts(cf.getView()).contains("呼吸内科"));
-    }
-
-    /** Only a booking for the server's today is offered registration: tomorrow's row shows no 去挂号. */
-    @Test
-    public void bookingOnAnotherDayIsNotOfferedRegistration() throws Exception {
-        RecyclerView rows = secondCardsAppointments(new FragmentActivity[1]);
-        assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_register).getVisibility());
-        assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_register).getVisibility());
     }
 }

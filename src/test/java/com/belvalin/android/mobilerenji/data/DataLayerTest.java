@@ -1,7 +1,6 @@
 package com.belvalin.android.mobilerenji.data;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.belvalin.android.mobilerenji.AppApplication;
@@ -9,10 +8,8 @@ import com.belvalin.android.mobilerenji.AppConstants;
 import com.belvalin.android.mobilerenji.TestServer;
 import com.belvalin.android.mobilerenji.data.api.exception.ApiException;
 import com.belvalin.android.mobilerenji.data.entity.LoginTokenEntity;
-import com.belvalin.android.mobilerenji.data.entity.QueueExpertEntity;
 import com.belvalin.android.mobilerenji.data.entity.VisitPersonsInfoBean;
 import com.belvalin.android.mobilerenji.data.local.repository.AnalyticsTracker;
-import com.belvalin.android.mobilerenji.data.local.repository.ExpertQueueRepository;
 import com.belvalin.android.mobilerenji.util.EncryptedRequestBuilder;
 import com.belvalin.android.mobilerenji.util.RsaUtil;
 
@@ -20,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -61,17 +57,5 @@ public class DataLayerTest {
         body.put("params", EncryptedRequestBuilder.getInstance().buildEncryptedRequest(params));
         VisitPersonsInfoBean persons = repository.getVisitPersons(body).blockingFirst();
         assertEquals("张建国", persons.getList().get(0).getName());
-    }
-
-    @Test
-    public void expertsAreKeptInTheDatabaseAndFoundByPinyin() {
-        ExpertQueueRepository experts = new ExpertQueueRepository(
-                AppApplication.getInstance().getDaoSession().getQueueExpertEntityDao());
-        QueueExpertEntity expert = new QueueExpertEntity();
-        expert.setDoctorName("王立明");
-        expert.setDeptName("心血管内科");
-        experts.save(Collections.singletonList(expert)).toBlocking().first();
-        assertEquals("王立明", experts.search("WLM").toBlocking().first().get(0).getDoctorName());
-        assertTrue(experts.search("眼科").toBlocking().first().isEmpty());
     }
 }

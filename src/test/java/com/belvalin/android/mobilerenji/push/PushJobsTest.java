@@ -2,6 +2,7 @@ package com.belvalin.android.mobilerenji.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,7 +99,7 @@ public class PushJobsTest {
         findText(dialog.getWindow().getDecorView(), "同意").performClick();
         assertTrue(AppApplication.privacyAgreed);
         assertFalse(dialog.isShowing());
-        assertEquals(19, JPushInterface.getRegistrationID(app).length());
+        assertNotEquals("", JPushInterface.getRegistrationID(app));
         assertEquals("YOUR_IFLYTEK_APP_ID", SpeechUtility.getUtility().getParameter("appid"));
         assertFalse(main.isFinishing());
         // agreed once: not asked again

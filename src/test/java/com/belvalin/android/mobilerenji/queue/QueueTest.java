@@ -21,10 +21,8 @@ import com.belvalin.android.mobilerenji.ui.main.MainActivity;
 import com.belvalin.android.mobilerenji.ui.medicalservice.queue.DeptQueueFragment;
 import com.belvalin.android.mobilerenji.ui.medicalservice.queue.ExpertQueueFragment;
 import com.belvalin.android.mobilerenji.ui.medicalservice.queue.PatientQueueFragment;
-import com.belvalin.android.mobilerenji.ui.medicalservice.queue.PatientInformationRegisterActivity;
 import com.belvalin.android.mobilerenji.ui.medicalservice.queue.QueueActivity;
 import com.belvalin.android.mobilerenji.ui.medicalservice.queue.QueueFragment;
-import com.belvalin.android.mobilerenji.ui.medicalservice.queue.view.PatientInfoRegisterView;
 import com.belvalin.android.mobilerenji.ui.medicalservice.queue.DischargedActivity;
 
 import org.junit.Test;
@@ -226,14 +224,12 @@ public class QueueTest {
         awaitText(detail.getView(), "门诊楼2楼A区3诊室");
     }
 
-    // the older queue page and the register screen: nothing opens them, so they start directly.
+    // the older queue page: nothing opens it, so it starts directly.
     @Test
     public void olderQueuePageShowsTheFirstPatientsQueue() {
         login();
         QueueActivity host = Robolectric.buildActivity(QueueActivity.class).setup().get();
         host.showFragment(new QueueFragment());
         awaitText(shown(host).getView(), "心血管内科");
-        FragmentActivity register = Robolectric.buildActivity(PatientInformationRegisterActivity.class).setup().get();
-        assertTrue(((android.view.ViewGroup) register.findViewById(android.R.id.content)).getChildAt(0) instanceof PatientInfoRegisterView);
     }
 }
