@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -93,6 +94,7 @@ public class CostTest {
         FragmentActivity daily = Robolectric.buildActivity(DailyListActivity.class, new Intent().putExtra("LOAD", 2)).setup().get();
         String text = awaitText(shown(daily).getView(), "5000.00元");
         assertTrue(text, text.contains("Z500001") && text.contains("3924.20"));
+        assertTrue(shown(daily).getView().findViewById(R.id.recyclerView).isShown());
     }
 
     @Test
@@ -125,7 +127,16 @@ public class CostTest {
         // nothing today: the empty state, before the range is widened (a second load could overtake the first)
         awaitText(page.getView(), "网络异常，请稍后重试");
         lastMonth(page);
-        awaitText(page.getView(), "5000.00");
+        RecyclerView rows = page.getView().findViewById(R.id.recyclerView);
+        awaitText(rows, "5000.00");
+        assertTrue(rows.isShown());
+        TabLayout tabs = page.getView().findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        awaitText(rows, "西药费");
+        assertTrue(rows.isShown());
+        tabs.getTabAt(2).select();
+        awaitText(rows, "阿司匹林肠溶片");
+        assertTrue(rows.isShown());
     }
 
     @Test
@@ -138,5 +149,6 @@ public class CostTest {
         awaitText(page.getView(), "网络异常，请稍后重试");
         lastMonth(page);
         awaitText(page.getView(), "消化内科");
+        assertTrue(page.getView().findViewById(R.id.recyclerView).isShown());
     }
 }

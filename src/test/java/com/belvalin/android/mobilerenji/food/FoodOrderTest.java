@@ -24,12 +24,14 @@ import com.belvalin.android.mobilerenji.data.AppRepository;
 import com.belvalin.android.mobilerenji.data.AppRepositoryImpl;
 import com.belvalin.android.mobilerenji.data.entity.LoginTokenEntity;
 import com.belvalin.android.mobilerenji.data.entity.VoMealOrder;
+import com.belvalin.android.mobilerenji.ui.food.FeeQueryFragment;
 import com.belvalin.android.mobilerenji.ui.food.FoodActivity;
 import com.belvalin.android.mobilerenji.ui.food.FoodMainFragment;
 import com.belvalin.android.mobilerenji.ui.food.MealFragment;
 import com.belvalin.android.mobilerenji.ui.food.MealMenuFragment;
 import com.belvalin.android.mobilerenji.ui.food.MyOrderFragment;
 import com.belvalin.android.mobilerenji.ui.food.ScannerActivity;
+import com.belvalin.android.mobilerenji.ui.food.block.SearchTimeRangeBlock;
 import com.belvalin.android.mobilerenji.util.RsaUtil;
 import com.belvalin.android.mobilerenji.widget.MessageBoxFragment;
 
@@ -45,14 +47,14 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** F-1: bind an inpatient by scanning the wristband, order a meal for tomorrow, find it in my orders. */
+/** F-1: bind an inpatient by scanning the wristband, order a meal for tomorrow, find it in my orders and its fees. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodOrderTest {
 
     static final String WRISTBAND = "WD#110101198001011232#3";
 
     @Test
-    public void scanBindThenOrderTomorrowShowsInMyOrders() {
+    public void scanBindThenOrderTomorrowShowsInMyOrders() throws Exception {
         FoodActivity food = openFood();
         FoodMainFragment main = (FoodMainFragment) food.getSupportFragmentManager().findFragmentByTag(FoodMainFragment.TAG);
         TestServer.await(() -> main.getView().findViewById(R.id.btnBind).getVisibility() == View.VISIBLE);
@@ -91,11 +93,27 @@ public class FoodOrderTest {
         MyOrderFragment orders = find(food.getSupportFragmentManager(), MyOrderFragment.class).get(0);
         RecyclerView list = orders.getView().findViewById(R.id.recyclerView);
         TestServer.await(() -> list.getAdapter().getItemCount() > 0);
+        assertTrue(list.isShown());
         @SuppressWarnings("unchecked")
         VoMealOrder order = ((com.belvalin.android.library.adapter.RecyclerAdapter<VoMealOrder>) list.getAdapter()).getData().get(0);
         assertEquals(new DateTime().plusDays(1).toString("yyyy-MM-dd"), order.getDate());
         assertEquals("白粥套餐", order.getGroups().get(0).getList().get(0).getName());
         assertEquals("酸奶", order.getGroups().get(1).getList().get(0).getName());
+
+        // 费用查询 from the main page, over today and tomorrow: the order's fees
+        food.onBackPressed();
+        food.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.isVisible());
+        main.getView().findViewById(R.id.btnQueryCost).performClick();
+        ShadowLooper.idleMainLooper();
+        View fees = find(food.getSupportFragmentManager(), FeeQueryFragment.class).get(0).getView();
+        Thread.sleep(350); // the range block lets through one range per 300 ms
+        ((SearchTimeRangeBlock) fees.findViewById(R.id.searchTimeRange)).setTimeRange(new DateTime().toString("yyyy-MM-dd"), order.getDate());
+        TextView total = fees.findViewById(R.id.valueTotal);
+        TestServer.await(() -> total.getText().length() > 0);
+        assertEquals(11.0, Double.parseDouble(total.getText().toString().substring(1)), 0.001); // 白粥套餐 6.00 + 酸奶 5.00
+        assertTrue(fees.findViewById(R.id.recyclerView).isShown());
     }
 
     /** Signs the test account in the way LoginFragment does, then opens the nutrition pages from FoodActivity.launch's intent. */

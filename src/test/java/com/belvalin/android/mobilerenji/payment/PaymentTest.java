@@ -90,6 +90,7 @@ public class PaymentTest {
         Fragment f = pay.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         RecyclerView bills = f.getView().findViewById(R.id.recyclerView);
         TestServer.await(() -> bills.getAdapter() != null && bills.getAdapter().getItemCount() > 0);
+        assertTrue(bills.isShown());
         return f;
     }
 
@@ -168,6 +169,7 @@ public class PaymentTest {
         ShadowLooper.idleMainLooper();
         RecyclerView paid = laidOut(f.getView().findViewById(R.id.recyclerView));
         assertEquals(1, paid.getAdapter().getItemCount());
+        assertTrue(paid.isShown());
         // the settled bill opens to its lines (GetBillDetailNew)
         RecyclerView billRows = paid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView);
         laidOut(billRows).findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -182,6 +184,7 @@ public class PaymentTest {
         TextView link = voucher.getView().findViewById(R.id.tv_enter);
         TestServer.await(() -> link.getText() instanceof Spanned);
         assertEquals("18.60元", ((TextView) voucher.getView().findViewById(R.id.tvFeeStr)).getText().toString());
+        assertTrue(voucher.getView().findViewById(R.id.tvFeeStr).isShown());
         assertTrue(((ImageView) voucher.getView().findViewById(R.id.ivQrCode)).getDrawable() instanceof BitmapDrawable);
         ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
         ShadowLooper.idleMainLooper();

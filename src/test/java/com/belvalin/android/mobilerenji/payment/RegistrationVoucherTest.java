@@ -51,6 +51,7 @@ public class RegistrationVoucherTest {
         TextView link = voucher.getView().findViewById(R.id.tv_enter);
         TestServer.await(() -> link.getText() instanceof Spanned);
         assertEquals("妇科", ((TextView) voucher.getView().findViewById(R.id.tvGhkmStr)).getText().toString());
+        assertTrue(voucher.getView().findViewById(R.id.tvGhkmStr).isShown());
         assertEquals("50.00元", ((TextView) voucher.getView().findViewById(R.id.tvYbPayNumStr)).getText().toString());
         assertTrue(((ImageView) voucher.getView().findViewById(R.id.ivQrCode)).getDrawable() instanceof BitmapDrawable);
     }

@@ -181,6 +181,7 @@ public class QueueTest {
         DischargedActivity screen = numberScreen(VoImageText.出院取号);
         View page = shown(screen).getView();
         awaitText(page, "Z500001");
+        assertTrue(page.findViewById(R.id.btn_edit).isShown());
         page.findViewById(R.id.btn_edit).performClick();
         TestServer.await(() -> findDialog(shown(screen)) != null);
         String number = allText(findDialog(shown(screen)).getView());

@@ -117,7 +117,7 @@ public class FeeQueryFragment extends SwipeBackFragment {
                         // An empty result shows the error state and clears the total instead of
                         // showing a zero sum.
                         if (fees.size() > 0) {
-                            showLoading();
+                            showContent();
                             feeAdapter.setData(fees);
                             // The sum uses BigDecimal so money adds exactly. For example, 12.50 +
                             // 3.20 shows as "￥15.70".

@@ -115,7 +115,7 @@ public class MyOrderFragment extends SwipeBackFragment {
                             // Only the first order is marked expanded, and this happens before the
                             // adapter receives the list.
                             orders.get(0).setExpand(true);
-                            showLoading();
+                            showContent();
                             orderAdapter.setData(orders);
                         } else {
                             // An empty result shows the error state; the adapter keeps whatever

@@ -252,7 +252,7 @@ public class NewTreatPayFragment extends SwipeBackFragment {
         if (bills == null || bills.size() == 0) {
             showLoadingError();
         } else {
-            showLoading();
+            showContent();
             // Both tabs share one RecyclerView, so the adapter is swapped in every time.
             recyclerView.setAdapter(unpaidAdapter);
             unpaidAdapter.setGroups(bills);
@@ -269,7 +269,7 @@ public class NewTreatPayFragment extends SwipeBackFragment {
         if (bills == null || bills.size() == 0) {
             showLoadingError();
         } else {
-            showLoading();
+            showContent();
             recyclerView.setAdapter(paidAdapter);
             paidAdapter.setGroups(bills, selectCard.getSelectedCard().getRelatedId());
 

@@ -135,7 +135,7 @@ public class DischargedFragment extends SwipeBackFragment{
                         // A null record shows the error view, which offers a retry.
                         if (data != null) {
                             patientInfo = data;
-                            showLoading();
+                            showContent();
                             showPatientInfo(patientInfo);
                         } else {
                             showLoadingError();

@@ -154,7 +154,7 @@ public class RechargeFragment extends SwipeBackFragment {
                 // are grouped by their 操作年月 key, and each month keeps the server's order. An empty
                 // list shows the error view instead.
                 if (payments.size() > 0) {
-                    showLoading();
+                    showContent();
                     tvInpatientNumber.setText("当前住院号：" + payments.get(0).get住院ID());
                     // HashMap keeps no month order, so groups and range buttons appear in hash
                     // order, not by date.

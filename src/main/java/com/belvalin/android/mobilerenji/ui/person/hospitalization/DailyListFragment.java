@@ -181,7 +181,7 @@ public class DailyListFragment extends SwipeBackFragment {
                                 if (advancePaymentAdapter == null) {
                                     advancePaymentAdapter = new AdvancePaymentAdapter(getContext());
                                 }
-                                showLoading();
+                                showContent();
                                 recyclerView.setAdapter(advancePaymentAdapter);
                                 advancePaymentAdapter.setData(voAdvancePayments);
                             } else {
@@ -212,7 +212,7 @@ public class DailyListFragment extends SwipeBackFragment {
                                 if (bigItemAdapter == null) {
                                     bigItemAdapter = new HospitalizationBigItemAdapter(getContext());
                                 }
-                                showLoading();
+                                showContent();
                                 recyclerView.setAdapter(bigItemAdapter);
                                 bigItemAdapter.setData(voHospitalizationBigItems);
                             } else {
@@ -241,7 +241,7 @@ public class DailyListFragment extends SwipeBackFragment {
                                 if (paymentDetailAdapter == null) {
                                     paymentDetailAdapter = new PaymentDetailAdapter(getContext());
                                 }
-                                showLoading();
+                                showContent();
                                 recyclerView.setAdapter(paymentDetailAdapter);
                                 paymentDetailAdapter.setData(voHospitalizationPaymentDetails);
                             } else {

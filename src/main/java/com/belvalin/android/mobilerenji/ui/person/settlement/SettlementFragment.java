@@ -158,7 +158,7 @@ public class SettlementFragment extends SwipeBackFragment {
                 .subscribe(settlements -> {
                     // An empty result shows the error state, whose view retries on click.
                     if (settlements.size() > 0) {
-                        showLoading();
+                        showContent();
                         adapter.setData(settlements);
                     } else {
                         showLoadingError();

@@ -167,7 +167,7 @@ public class ElectronicVoucherTreatFragment extends SwipeBackFragment {
         // A null result counts as a load error, and the QR request is made only for a voucher that
         // loaded.
         if (treatEntity != null) {
-            showLoading();
+            showContent();
             tvJzyqStr.setText(treatEntity.getHosAreaName());
             tvNameStr.setText(treatEntity.getPatientName());
             String cardNumStr = treatEntity.getCardNum();

@@ -176,7 +176,7 @@ public class ElectronicVouchersRegFragment extends SwipeBackFragment {
         // Only the first element of the list is shown. A null or empty list is treated as a load
         // error, and no QR request is made.
         if (regEntityList != null && regEntityList.size() > 0) {
-            showLoading();
+            showContent();
             DtoElectronicVouchersRegEntity.ResultBean registrationEntity = regEntityList.get(0);
             Logger.debug(className);
             tvJzyqStr.setText(registrationEntity.getHosAreaName());
