@@ -145,8 +145,9 @@ public class BookingTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         Intent toMine = shadowOf(confirm).getNextStartedActivity();
         assertEquals(com.belvalin.android.mobilerenji.ui.person.myappiontment.MyAppointmentActivity.class.getName(), toMine.getComponent().getClassName());
-        FragmentActivity mine = (FragmentActivity) Robolectric.buildActivity(
-                com.belvalin.android.mobilerenji.ui.person.myappiontment.MyAppointmentActivity.class, toMine).setup().get();
+        org.robolectric.android.controller.ActivityController<?> mineScreen = Robolectric.buildActivity(
+                com.belvalin.android.mobilerenji.ui.person.myappiontment.MyAppointmentActivity.class, toMine).setup();
+        FragmentActivity mine = (FragmentActivity) mineScreen.get();
         Fragment mf = mine.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         RecyclerView booked = mf.getView().findViewById(R.id.wdyy_recyclerview);
         TestServer.await(() -> booked.getAdapter().getItemCount() > 0);
@@ -167,6 +168,18 @@ public class BookingTest {
         android.support.v4.app.DialogFragment said = (android.support.v4.app.DialogFragment) mine.getSupportFragmentManager().findFragmentByTag("nocancle_messagebox");
         ShadowLooper.idleMainLooper();
         assertTrue(texts(said.getDialog().getWindow().getDecorView()).contains("取消预约成功"));
+
+        // the second card's booking for today offers 去挂号; back on this card, the cancelled booking in its row does not
+        QueueTest.awaitText(booked, "已撤销");
+        com.belvalin.android.mobilerenji.data.AppRepositoryImpl.getInstance().saveLastPosition(1);
+        mineScreen.pause().resume();
+        TestServer.await(() -> booked.getAdapter().getItemCount() == 2);
+        QueueTest.layout(booked);
+        assertEquals(View.VISIBLE, booked.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_register).getVisibility());
+        com.belvalin.android.mobilerenji.data.AppRepositoryImpl.getInstance().saveLastPosition(0);
+        mineScreen.pause().resume();
+        QueueTest.awaitText(booked, "已撤销");
+        assertEquals(View.GONE, booked.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_register).getVisibility());
     }
 }
 

@@ -182,9 +182,7 @@ public class MyAppointmentAdapter<T extends VoMyAppointment> extends RecyclerVie
                 }
             }
 
-            if (canRegister(item)) {
-                registerButton.setVisibility(View.VISIBLE);
-            }
+            registerButton.setVisibility(canRegister(item) ? View.VISIBLE : View.GONE);
         }
 
         /**
