@@ -77,6 +77,7 @@ public class FirstVisitTest {
         rows.layout(0, 0, 720, 1280);
         String shown = texts(rows.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(shown, shown.contains("心血管内科") && shown.contains("已预约"));
+        assertTrue(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.wdyy_cancel).isShown());
 
         click(rows, 0, R.id.wdyy_cancel);
         ShadowLooper.idleMainLooper();
