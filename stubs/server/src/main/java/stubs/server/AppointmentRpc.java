@@ -307,12 +307,13 @@ final class AppointmentRpc {
 
         // ---- appointments -----------------------------------------------------------------------------------
         // [DtoAppointmentScheduling, "0", {AppId, RelatedId, PatientId, Gender} | ShouzhenUser, {AppId, AppointmentType, Date, DeptCode, DoctorWorkNum, EndDate, RegisterType}]
+        // -> JSON text (as the app reads it): the booking, or {HisStatusMsg} of a refusal
         s.on("Appointment", c -> {
             Rec u = c.user();
             JsonObject sch = c.obj(0), who = c.obj(2);
             Rec plan = st.plan(c.f(sch, "PlanId"));
-            if (plan == null) return new Rec().with("HisStatusMsg", "该排班不存在");
-            if (plan.s("Date").compareTo(st.day(0)) <= 0) return new Rec().with("HisStatusMsg", "只能预约明天及以后的号源");
+            if (plan == null) return HospitalServer.GSON.toJson(new Rec().with("HisStatusMsg", "该排班不存在"));
+            if (plan.s("Date").compareTo(st.day(0)) <= 0) return HospitalServer.GSON.toJson(new Rec().with("HisStatusMsg", "只能预约明天及以后的号源"));
             Rec patient;
             String relatedId = c.f(who, "RelatedId"), cardNum = "", cardType = "";
             if (!relatedId.isEmpty()) {
@@ -322,7 +323,7 @@ final class AppointmentRpc {
                 cardType = b.s("CardType");
             } else {
                 String id = c.f(who, "IDCard").toUpperCase();
-                if (!AccountRpc.IdCards.valid(id)) return new Rec().with("HisStatusMsg", "身份证号码有误");
+                if (!AccountRpc.IdCards.valid(id)) return HospitalServer.GSON.toJson(new Rec().with("HisStatusMsg", "身份证号码有误"));
                 // a first visit (ShouzhenUser): no card, so no patient id at the hospital yet; the booking holds the form's person
                 patient = new Rec().with("PatientId", "").with("PatientName", c.f(who, "PatientName")).with("IDCard", id)
                         .with("Gender", AccountRpc.IdCards.gender(id)).with("Mobile", c.f(who, "Mobile"));
@@ -332,11 +333,11 @@ final class AppointmentRpc {
             int booked = relatedId.isEmpty() ? 1 : 0;
             if (first(st.appointments, a -> a.s("PatientId").equals(pt.s("PatientId")) && a.s("IDCard").equalsIgnoreCase(pt.s("IDCard"))
                     && a.s("SchedulingId").equals(plan.s("PlanId")) && a.i("Status") == booked) != null) {
-                return new Rec().with("HisStatusMsg", "您已预约该时段，请勿重复预约");
+                return HospitalServer.GSON.toJson(new Rec().with("HisStatusMsg", "您已预约该时段，请勿重复预约"));
             }
             String serial = st.id("YY");
             Rec slot = takeSlot(plan, c.f(sch, "DataId"), serial);
-            if (slot == null) return new Rec().with("HisStatusMsg", "该号源已约满，请选择其他时段");
+            if (slot == null) return HospitalServer.GSON.toJson(new Rec().with("HisStatusMsg", "该号源已约满，请选择其他时段"));
             Rec a = booking(st, u, plan, slot, pt, serial, booked, cardNum, cardType, relatedId, State.now());
             st.appointments.add(a);
             st.message(u.s("AppUId"), "预约挂号成功", "您已成功预约" + a.s("Date") + " " + a.s("StartTime") + " " + a.s("DeptName") + " " + a.s("RegTypeName") + "，序号" + a.s("QueueNum") + "。");

@@ -142,7 +142,17 @@ public class BookingTest {
         ask.getDialog().findViewById(R.id.btn_ok).performClick();
         TestServer.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != dialog && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.yes) != null);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        android.app.Dialog booked1 = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // the same half-day again: the server's reason is shown
+        cf.getView().findViewById(R.id.btn_to_do).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog ask3 = ((android.support.v4.app.DialogFragment) cf.getChildFragmentManager().findFragmentByTag("MessageDialogFragment")).getDialog();
+        ask3.findViewById(R.id.btn_ok).performClick();
+        TestServer.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != ask3
+                && texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("预约"));
+        String refused = texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(refused, refused.contains("您已预约该时段，请勿重复预约"));
+        booked1.findViewById(R.id.yes).performClick();
         Intent toMine = shadowOf(confirm).getNextStartedActivity();
         assertEquals(com.belvalin.android.mobilerenji.ui.person.myappiontment.MyAppointmentActivity.class.getName(), toMine.getComponent().getClassName());
         FragmentActivity mine = (FragmentActivity) Robolectric.buildActivity(
