@@ -39,13 +39,29 @@ public class DoctorIntroBookingTest {
             if (f instanceof HospitalInfoFragment) info = (HospitalInfoFragment) f;
         }
         RecyclerView doctors = info.getView().findViewById(R.id.rvDoctor);
-        click(doctors, 0);
+        // a doctor off today (张三 works Mon/Wed/Fri, 李四 Tue/Thu): a day with same-day rows the card's screen can't list yet
+        int dow = new org.joda.time.LocalDate().getDayOfWeek(), card = dow == 2 || dow == 4 ? 0 : 1;
+        doctors.scrollToPosition(card);
+        click(doctors, card);
         TestServer.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent toIntro = shadowOf(main).getNextStartedActivity();
         FragmentActivity intro = Robolectric.buildActivity(IntroductionActivity.class, toIntro).setup().get();
         Fragment sf = intro.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         assertTrue(String.valueOf(sf), sf instanceof ExpertScheduleFragment);
         ShadowLooper.idleMainLooper();
-        TestServer.await(() -> texts(sf.getView()).contains("张三"));
+        TestServer.await(() -> texts(sf.getView()).contains(card == 0 ? "张三" : "李四"));
+        // his last day's slots, and one of them goes on to the confirmation
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator days = (net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator)
+                ((net.lucode.hackware.magicindicator.MagicIndicator) sf.getView().findViewById(R.id.magicindicator)).getNavigator();
+        TestServer.await(() -> days.getAdapter().getCount() > 0 && days.getPagerTitleView(days.getAdapter().getCount() - 1) != null);
+        ((android.view.View) days.getPagerTitleView(days.getAdapter().getCount() - 1)).performClick();
+        RecyclerView slots = sf.getView().findViewById(R.id.recyclerview);
+        TestServer.await(() -> slots.getAdapter().getItemCount() > 0);
+        click(slots, 0, R.id.btn_do);
+        RecyclerView plan = slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_plan_detail);
+        TestServer.await(() -> plan.getAdapter().getItemCount() > 1);
+        click(plan, 1, R.id.btn_appoint);
+        com.belvalin.android.mobilerenji.model.AppointmentBusiness booking = BookingTest.nextRouted().getExtras().getParcelable("business");
+        org.junit.Assert.assertEquals(card == 0 ? "2073" : "1098", booking.getScheduling().getDoctorWorkNum());
     }
 }

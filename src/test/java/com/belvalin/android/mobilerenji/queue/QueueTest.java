@@ -208,6 +208,8 @@ public class QueueTest {
         ((TextView) experts.getView().findViewById(R.id.et_search_key)).setText("wlm");
         TestServer.await(() -> { layout(list); return !allText(list).contains("刘海涛"); });
         awaitText(list, "王立明");
+        // the server's level code, shown as the app names it
+        org.junit.Assert.assertEquals("主任", ((TextView) list.getChildAt(0).findViewById(R.id.tv_level)).getText().toString());
         click(list, 0);
         Fragment detail = shown((FragmentActivity) experts.getActivity());
         awaitText(detail.getView(), "门诊楼2楼A区3诊室");
