@@ -6,9 +6,9 @@ import android.app.Activity;
 import java.util.Map;
 
 /**
- * The payment service the app releases when its pay screens close. The app never starts a
- * payment through it; this stand-in holds no service, so releasing has nothing to free and no
- * order is ever reported paid.
+ * The payment service: the app starts a payment through it (WdPayment) and releases it when its
+ * pay screens close. This stand-in opens no payment service, so every payment is answered unpaid,
+ * releasing has nothing to free and nothing is paid.
  */
 public class WDPay {
 
