@@ -261,11 +261,11 @@ final class BillingRpc {
             List<Rec> picked = new ArrayList<>();
             for (String k : a) picked.addAll(all(paid, b -> !k.isEmpty() && (k.equals(b.s("AttendId")) || k.equals(b.s("BillId")) || k.equals(b.s("BillNumber")))));
             if (picked.isEmpty()) throw fail("暂无缴费凭证");
-            Rec b0 = picked.get(0);
+            Rec b0 = picked.get(0), o = st.order(b0.s("out_trade_no"));
             Rec r = new Rec().with("DocumentNo", "FP" + b0.s("BillNumber")).with("MedicalPrice", State.money(sum(picked))).with("PayMoney", State.money(sum(picked)))
                     .with("BillNumber", b0.s("BillNumber")).with("HosAreaName", st.hospital.s("HosName")).with("PatientName", p.s("PatientName"))
                     .with("CardNum", b0.s("CardNum")).with("PatientId", p.s("PatientId")).with("PatientType", "自费").with("Total", State.money(sum(picked)))
-                    .with("PayPrice", State.money(sum(picked))).with("AccountsPrice", "0.00").with("RoundingAmount", "0.00").with("PayMethod", "")
+                    .with("PayPrice", State.money(sum(picked))).with("AccountsPrice", "0.00").with("RoundingAmount", "0.00").with("PayMethod", o == null ? "" : o.s("Paymethod"))
                     .with("PayTime", b0.s("UpdateTime")).with("BillId", b0.s("BillId")).with("BillType", b0.s("BillType")).with("GuidancePosition", b0.s("TreatPosition"));
             for (Rec b : picked) for (Rec d : b.list("Details")) r.list("DetailData").add(new Rec().with("TypeName", d.s("ProjectType")).with("TypeMoney", State.money(d.d("Total"))));
             return r;
