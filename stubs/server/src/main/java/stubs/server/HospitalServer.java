@@ -27,7 +27,7 @@ import java.util.UUID;
 import java.util.concurrent.Executors;
 
 /**
- * Every call is {@code POST <base>/<path>}. The answer is always HTTP 200 with the envelope the app reads:
+ * Every call is {@code POST <base>/<path>} (but {@code GET <base>/risimage/<RegisterId>}, an imaging study's image page). The answer is always HTTP 200 with the envelope the app reads:
  * {@code {"code":"0","result":...}} on success, {@code {"code":"<n>","error":{"message":...},"message":...}} otherwise
  * (code "2": a message the app shows in a dialog; "401": no or unknown token; "404": unknown method).
  * <p>
@@ -143,12 +143,21 @@ public final class HospitalServer {
     private void exchange(HttpExchange ex) throws IOException {
         String body = read(ex.getRequestBody());
         String path = ex.getRequestURI().getPath().replaceFirst("^/+(api/)?", "");
-        JsonElement answer;
-        synchronized (this) {
-            answer = handle(path, ex.getRequestHeaders(), ex.getRequestHeaders().getFirst("Content-Type"), body);
+        byte[] out;
+        if (path.startsWith("risimage/")) {
+            // an imaging study's image page, the address GetRisReportList gives (the app's web view opens it)
+            synchronized (this) {
+                out = ServiceRpc.imagePage(state, path.substring("risimage/".length())).getBytes(StandardCharsets.UTF_8);
+            }
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+        } else {
+            JsonElement answer;
+            synchronized (this) {
+                answer = handle(path, ex.getRequestHeaders(), ex.getRequestHeaders().getFirst("Content-Type"), body);
+            }
+            out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
         }
-        byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

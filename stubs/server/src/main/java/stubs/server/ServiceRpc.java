@@ -163,11 +163,12 @@ final class ServiceRpc {
             patient(c, c.f(0, "RelatedId"), r.s("PatientId"));
             return r.list("Items");
         });
+        // the list entries' ImageShow: the address of the study's image page (HospitalServer serves it); the detail's: the findings
         s.on("GetRisReportList", c -> {
             Rec p = patient(c, c.f(0, "RelatedId"));
             List<Rec> out = new ArrayList<>();
             for (Rec r : all(st.risReports, x -> x.s("PatientId").equals(p.s("PatientId")) && AppointmentRpc.within(x.s("ReportDate"), c.f(0, "Date"), "")))
-                out.add(risView(st, p, r));
+                out.add(risView(st, p, r).with("ImageShow", "http://" + c.header("Host") + "/api/risimage/" + r.s("RegisterId")));
             return out;
         });
         s.on("GetRisReportDetail", c -> {
@@ -357,6 +358,16 @@ final class ServiceRpc {
         v.remove("DaysAgo");
         return v.with("Gender", p.i("Gender")).with("HospitalName", st.hospital.s("Name")).with("HasImage", false).with("ImageShow", r.s("DiagnosticTips"))
                 .with("ClinicalDiagnosis", r.s("Suggestion")).with("AuditedPersonName", "放射科").with("ReportPersonName", "放射科").with("StudyUid", r.s("RegisterId"));
+    }
+
+    /** The image page of a study: plain HTML of its data, the picture a drawn placeholder. */
+    static String imagePage(State st, String registerId) {
+        Rec r = first(st.risReports, x -> x.s("RegisterId").equals(registerId));
+        if (r == null) return "<html><body><p>影像不存在</p></body></html>";
+        return "<html><head><meta charset=\"utf-8\"><title>" + r.s("ExamName") + "</title></head><body><h3>" + r.s("ExamName") + "</h3><p>检查日期："
+                + r.s("ExaminationTime") + "</p><p>" + r.s("ExamType") + " " + r.s("ExamPart") + "</p><svg width=\"300\" height=\"300\">"
+                + "<rect width=\"300\" height=\"300\" fill=\"#263238\"/><circle cx=\"150\" cy=\"150\" r=\"100\" fill=\"#607d8b\"/>"
+                + "<text x=\"150\" y=\"157\" fill=\"#ffffff\" font-size=\"20\" text-anchor=\"middle\">" + r.s("ExamPart") + "</text></svg></body></html>";
     }
 
     static List<Rec> grouped(List<Rec> parents, List<Rec> children, String key) {

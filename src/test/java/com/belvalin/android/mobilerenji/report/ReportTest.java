@@ -72,6 +72,11 @@ public class ReportTest {
         assertTrue(text, text.contains("未见明显异常"));
         detail.getView().findViewById(R.id.btn_load).performClick();
         assertTrue(shown(list) instanceof WebPageFragment);
+        // the web view opens the study's image page on the server
+        String url = shown(list).getArguments().getString("loadUrl");
+        try (java.util.Scanner images = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            assertTrue(images.useDelimiter("\\A").next().contains("<h3>胸部正位片</h3>"));
+        }
     }
 
     @Test
