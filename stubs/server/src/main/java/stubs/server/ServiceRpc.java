@@ -177,13 +177,17 @@ final class ServiceRpc {
             if (r == null) throw fail("报告不存在");
             return risView(st, patient(c, c.f(0, "RelatedId"), r.s("PatientId")), r);
         });
-        // dockquery/basedata [clientId, patientId, index, ""] -> the patient's visits as JSON text
+        // dockquery/basedata [clientId, patientId, index, ""] -> the patient's records of that category (MedicalRecordListFragment's
+        // order less one: 0 visit record ... 5 operation record) as HTML; empty text when there are none
         s.on("GetMedicalRecordInfo", c -> {
             Rec p = patient(c, c.s(1));
-            List<Rec> visits = new ArrayList<>();
-            for (Rec b : all(st.bills, x -> x.s("PatientId").equals(p.s("PatientId"))))
-                visits.add(b.copy("AttendId", "BillDate", "DeptName", "DoctorWorkName", "Diagnosis", "RegTypeName"));
-            return HospitalServer.GSON.toJson(visits);
+            StringBuilder html = new StringBuilder();
+            for (Rec m : all(p.list("MedicalRecords"), x -> x.s("Kind").equals(c.s(2)))) {
+                html.append("<h3>").append(m.s("Title")).append("</h3><p>").append(st.day(-m.i("DaysAgo"))).append(" ").append(m.s("DeptName")).append(" ")
+                        .append(m.s("DoctorName")).append("</p>");
+                for (Rec i : m.list("Items")) html.append("<p><b>").append(i.s("Name")).append("：</b>").append(i.s("Text")).append("</p>");
+            }
+            return html.toString();
         });
 
         // ---- portal -----------------------------------------------------------------------------------------
@@ -289,12 +293,10 @@ final class ServiceRpc {
             Rec in = foodPatient(c, c.f(0, "PatientId"));
             // the nutrition system knows the patient by ID card number (the app shows it masked and binds with it)
             Rec his = first(st.hisPatients, h -> h.s("PatientId").equals(in.s("PatientId")));
-            List<String> words = new ArrayList<>();
-            words.add("低盐");
-            words.add("低脂");
+            // the inpatient's diet order and its keywords
             return new Rec().with("PatientNo", in.s("InPatientNum")).with("PatientId", his.s("IDCard")).with("VisitNo", in.s("InPatientNum"))
                     .with("PatientName", in.s("PatientName")).with("WardName", in.s("Ward")).with("OrdersNo", "YZ" + in.s("InPatientNum"))
-                    .with("OrdersName", "低盐低脂饮食").with("KeyWords", words);
+                    .with("OrdersName", in.s("DietOrder")).with("KeyWords", in.get("DietKeyWords"));
         });
         s.on("GetMisMealList", c -> mealGroups(st, foodPatient(c, c.f(0, "PatientId")).s("PatientId"), c.f(0, "MealDate"), false));
         s.on("GetMisMealOtherList", c -> mealGroups(st, foodPatient(c, c.f(0, "PatientId")).s("PatientId"), c.f(0, "MealDate"), true));

@@ -211,7 +211,7 @@ public final class State {
     }
 
     private void addHisPatient(Rec p) {
-        Rec patient = p.copy("PatientId", "PatientName", "IDCard", "Gender", "Birthday", "Mobile", "Address");
+        Rec patient = p.copy("PatientId", "PatientName", "IDCard", "Gender", "Birthday", "Mobile", "Address", "MedicalRecords");
         hisPatients.add(patient);
         for (Rec c : p.list("Cards")) patient.list("Cards").add(c.with("PatientId", p.s("PatientId")));
         String card = patient.list("Cards").isEmpty() ? "" : patient.list("Cards").get(0).s("CardNum");

@@ -84,7 +84,8 @@ public class PersonScreensTest {
         assertTrue(detail instanceof MedicalRecordDetailFragment);
         WebView page = find(detail.getView(), WebView.class);
         TestServer.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
-        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.startsWith("["));
+        // the card's visit record (category 0), as HTML
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data, shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<b>主诉：</b>反复胸闷一月"));
     }
 
     @Test
