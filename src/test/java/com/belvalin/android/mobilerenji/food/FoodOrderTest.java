@@ -60,6 +60,8 @@ public class FoodOrderTest {
         bindByScan(food, main);
         TextView name = main.getView().findViewById(R.id.tvName);
         TestServer.await(() -> "张建国".equals(name.getText().toString()));
+        // his own diet order
+        assertEquals("低脂饮食", ((TextView) main.getView().findViewById(R.id.tvOrdersName)).getText().toString());
 
         // 去点餐 -> agreement -> 不再提示 -> the day tabs
         main.getView().findViewById(R.id.btnToOrder).performClick();
