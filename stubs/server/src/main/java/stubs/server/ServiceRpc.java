@@ -163,11 +163,12 @@ final class ServiceRpc {
             patient(c, c.f(0, "RelatedId"), r.s("PatientId"));
             return r.list("Items");
         });
+        // the list entries' ImageShow: the address of the study's image page (HospitalServer serves it); the detail's: the findings
         s.on("GetRisReportList", c -> {
             Rec p = patient(c, c.f(0, "RelatedId"));
             List<Rec> out = new ArrayList<>();
             for (Rec r : all(st.risReports, x -> x.s("PatientId").equals(p.s("PatientId")) && AppointmentRpc.within(x.s("ReportDate"), c.f(0, "Date"), "")))
-                out.add(risView(st, p, r));
+                out.add(risView(st, p, r).with("ImageShow", "http://" + c.header("Host") + "/api/risimage/" + r.s("RegisterId")));
             return out;
         });
         s.on("GetRisReportDetail", c -> {
@@ -176,13 +177,17 @@ final class ServiceRpc {
             if (r == null) throw fail("报告不存在");
             return risView(st, patient(c, c.f(0, "RelatedId"), r.s("PatientId")), r);
         });
-        // dockquery/basedata [clientId, patientId, index, ""] -> the patient's visits as JSON text
+        // dockquery/basedata [clientId, patientId, index, ""] -> the patient's records of that category (MedicalRecordListFragment's
+        // order less one: 0 visit record ... 5 operation record) as HTML; empty text when there are none
         s.on("GetMedicalRecordInfo", c -> {
             Rec p = patient(c, c.s(1));
-            List<Rec> visits = new ArrayList<>();
-            for (Rec b : all(st.bills, x -> x.s("PatientId").equals(p.s("PatientId"))))
-                visits.add(b.copy("AttendId", "BillDate", "DeptName", "DoctorWorkName", "Diagnosis", "RegTypeName"));
-            return HospitalServer.GSON.toJson(visits);
+            StringBuilder html = new StringBuilder();
+            for (Rec m : all(p.list("MedicalRecords"), x -> x.s("Kind").equals(c.s(2)))) {
+                html.append("<h3>").append(m.s("Title")).append("</h3><p>").append(st.day(-m.i("DaysAgo"))).append(" ").append(m.s("DeptName")).append(" ")
+                        .append(m.s("DoctorName")).append("</p>");
+                for (Rec i : m.list("Items")) html.append("<p><b>").append(i.s("Name")).append("：</b>").append(i.s("Text")).append("</p>");
+            }
+            return html.toString();
         });
 
         // ---- portal -----------------------------------------------------------------------------------------
@@ -288,12 +293,10 @@ final class ServiceRpc {
             Rec in = foodPatient(c, c.f(0, "PatientId"));
             // the nutrition system knows the patient by ID card number (the app shows it masked and binds with it)
             Rec his = first(st.hisPatients, h -> h.s("PatientId").equals(in.s("PatientId")));
-            List<String> words = new ArrayList<>();
-            words.add("低盐");
-            words.add("低脂");
+            // the inpatient's diet order and its keywords
             return new Rec().with("PatientNo", in.s("InPatientNum")).with("PatientId", his.s("IDCard")).with("VisitNo", in.s("InPatientNum"))
                     .with("PatientName", in.s("PatientName")).with("WardName", in.s("Ward")).with("OrdersNo", "YZ" + in.s("InPatientNum"))
-                    .with("OrdersName", "低盐低脂饮食").with("KeyWords", words);
+                    .with("OrdersName", in.s("DietOrder")).with("KeyWords", in.get("DietKeyWords"));
         });
         s.on("GetMisMealList", c -> mealGroups(st, foodPatient(c, c.f(0, "PatientId")).s("PatientId"), c.f(0, "MealDate"), false));
         s.on("GetMisMealOtherList", c -> mealGroups(st, foodPatient(c, c.f(0, "PatientId")).s("PatientId"), c.f(0, "MealDate"), true));
@@ -357,6 +360,16 @@ final class ServiceRpc {
         v.remove("DaysAgo");
         return v.with("Gender", p.i("Gender")).with("HospitalName", st.hospital.s("Name")).with("HasImage", false).with("ImageShow", r.s("DiagnosticTips"))
                 .with("ClinicalDiagnosis", r.s("Suggestion")).with("AuditedPersonName", "放射科").with("ReportPersonName", "放射科").with("StudyUid", r.s("RegisterId"));
+    }
+
+    /** The image page of a study: plain HTML of its data, the picture a drawn placeholder. */
+    static String imagePage(State st, String registerId) {
+        Rec r = first(st.risReports, x -> x.s("RegisterId").equals(registerId));
+        if (r == null) return "<html><body><p>影像不存在</p></body></html>";
+        return "<html><head><meta charset=\"utf-8\"><title>" + r.s("ExamName") + "</title></head><body><h3>" + r.s("ExamName") + "</h3><p>检查日期："
+                + r.s("ExaminationTime") + "</p><p>" + r.s("ExamType") + " " + r.s("ExamPart") + "</p><svg width=\"300\" height=\"300\">"
+                + "<rect width=\"300\" height=\"300\" fill=\"#263238\"/><circle cx=\"150\" cy=\"150\" r=\"100\" fill=\"#607d8b\"/>"
+                + "<text x=\"150\" y=\"157\" fill=\"#ffffff\" font-size=\"20\" text-anchor=\"middle\">" + r.s("ExamPart") + "</text></svg></body></html>";
     }
 
     static List<Rec> grouped(List<Rec> parents, List<Rec> children, String key) {
