@@ -39,17 +39,16 @@ public class DoctorIntroBookingTest {
             if (f instanceof HospitalInfoFragment) info = (HospitalInfoFragment) f;
         }
         RecyclerView doctors = info.getView().findViewById(R.id.rvDoctor);
-        // a doctor off today (张三 works Mon/Wed/Fri, 李四 Tue/Thu): a day with same-day rows the card's screen can't list yet
-        int dow = new org.joda.time.LocalDate().getDayOfWeek(), card = dow == 2 || dow == 4 ? 0 : 1;
-        doctors.scrollToPosition(card);
-        click(doctors, card);
+        // 张三 (Mon/Wed/Fri): on his days the schedule holds today's rows too, checked against the register config
+        doctors.scrollToPosition(0);
+        click(doctors, 0);
         TestServer.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent toIntro = shadowOf(main).getNextStartedActivity();
         FragmentActivity intro = Robolectric.buildActivity(IntroductionActivity.class, toIntro).setup().get();
         Fragment sf = intro.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
         assertTrue(String.valueOf(sf), sf instanceof ExpertScheduleFragment);
         ShadowLooper.idleMainLooper();
-        TestServer.await(() -> texts(sf.getView()).contains(card == 0 ? "张三" : "李四"));
+        TestServer.await(() -> texts(sf.getView()).contains("张三"));
         // his last day's slots, and one of them goes on to the confirmation
         net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator days = (net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator)
                 ((net.lucode.hackware.magicindicator.MagicIndicator) sf.getView().findViewById(R.id.magicindicator)).getNavigator();
@@ -62,6 +61,6 @@ public class DoctorIntroBookingTest {
         TestServer.await(() -> plan.getAdapter().getItemCount() > 1);
         click(plan, 1, R.id.btn_appoint);
         com.belvalin.android.mobilerenji.model.AppointmentBusiness booking = BookingTest.nextRouted().getExtras().getParcelable("business");
-        org.junit.Assert.assertEquals(card == 0 ? "2073" : "1098", booking.getScheduling().getDoctorWorkNum());
+        org.junit.Assert.assertEquals("2073", booking.getScheduling().getDoctorWorkNum());
     }
 }

@@ -116,7 +116,7 @@ public class OlderBookingScreensTest {
         doctor.setDoctorWorkNum("D1001");
         doctor.setDeptCode("1001");
         doctor.setDeptName("心血管内科");
-        doctor.setAppointmentType("4");
+        doctor.setAppointmentType("6");
         doctor.setRegisterType("off");
         AppointmentBusiness business = booking();
         business.setDoctor(doctor);

@@ -58,7 +58,6 @@ public class ScheduleController implements LifecycleObserver {
         ((LifecycleOwner) this.context).getLifecycle().addObserver(this);
         viewModel = ViewModels.get(context, MyViewModel.class);
         hisSession = viewModel.getUserInfo();
-        registerConfig = viewModel.getRegisterConfig();
     }
 
     public void loadSchedules() {
@@ -146,6 +145,7 @@ public class ScheduleController implements LifecycleObserver {
         // groupedSchedules is a field reused on every load, so entries from the previous response
         // are dropped first.
         groupedSchedules.clear();
+        registerConfig = viewModel.getRegisterConfig();
         List<SchedulingsGroupByDate<SchedulingEntity>> result = new ArrayList<>();
         //预约时间表的解析
         if (appointmentSchedulings != null && appointmentSchedulings.size() > 0) {
