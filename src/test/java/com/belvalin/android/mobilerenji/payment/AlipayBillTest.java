@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -61,5 +62,7 @@ public class AlipayBillTest {
         assertEquals("B900001", order.get("Ref"));
         assertEquals("2", order.get("Paymethod"));
         assertEquals("0", order.get("Status"));
+        // Alipay's answer (here its double-request guard, as this host's clock is young) comes back: not paid
+        TestServer.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("支付未完成："));
     }
 }

@@ -2,6 +2,7 @@ package com.belvalin.android.mobilerenji.ui.medicalservice.payment;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
@@ -356,7 +357,22 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
 
     //支付宝相关
     private static final int ALIPAY_RESULT = 1;
-    private Handler uiHandler;
+    // Alipay's answer on the main thread: "9000" is paid and the bill list reloads; any other
+    // status is not paid, with Alipay's own message.
+    private Handler uiHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == ALIPAY_RESULT) {
+                Map<String, String> answer = (Map<String, String>) msg.obj;
+                if ("9000".equals(answer.get("resultStatus"))) {
+                    showMessage("支付成功");
+                    loadBillList();
+                } else {
+                    showMessage("支付未完成：" + answer.get("memo"));
+                }
+            }
+        }
+    };
 
     /**
      * PayTask.payV2 blocks until the Alipay flow ends, so it runs on its own thread rather than
