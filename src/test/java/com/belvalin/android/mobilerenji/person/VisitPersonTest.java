@@ -37,7 +37,6 @@ import com.belvalin.android.mobilerenji.ui.person.visitpersonmanager.visitperson
 import com.belvalin.android.mobilerenji.ui.person.visitpersonmanager.visitpersoncard.BindVisitPersonCardFragment;
 import com.belvalin.android.mobilerenji.ui.person.visitpersonmanager.visitpersoncard.CardDetailQrFragment;
 import com.belvalin.android.mobilerenji.ui.person.visitpersonmanager.visitpersoncard.VisitPersonCardListFragment;
-import com.belvalin.android.mobilerenji.data.entity.VisitPersonsInfoBean;
 import com.belvalin.android.mobilerenji.widget.MessageDialogFragment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -245,21 +244,14 @@ public class VisitPersonTest {
     }
 
     @Test
-    public void electronicCardFromTheEncryptedIdentity() {
+    public void electronicCardAppliedForFromTheAddCardChoices() {
         login("13800000001");
         VisitPersonManageActivity activity = visitPersons();
-        VisitPersonsInfoBean.VisitPersonInfoBean person = new VisitPersonsInfoBean.VisitPersonInfoBean();
-        // the identity fields come RSA-encrypted to the app's key
-        person.setIDCard(TestServer.get().crypto().forApp("110101198001011232"));
-        person.setBirthday(TestServer.get().crypto().forApp("1980-01-01"));
-        person.setGender(1);
-        person.setIDCardType(1);
-        ApplicationEleCardFragment ele = new ApplicationEleCardFragment();
-        android.os.Bundle args = new android.os.Bundle();
-        args.putParcelable("infoBean", person);
-        ele.setArguments(args);
-        activity.showFragment(ele);
-        ShadowLooper.idleMainLooper();
+        list(top(activity)).getChildAt(0).findViewById(R.id.cl_visit_card).performClick();
+        click(top(activity), R.id.cl_add_person_card);
+        click(top(activity), R.id.btnApplyCard);
+        Fragment ele = top(activity);
+        assertTrue(ele instanceof ApplicationEleCardFragment);
         type(ele, R.id.et_phone_number, "13800000001");
         click(ele, R.id.tv_get_verification_code);
         TestServer.await(() -> ((TextView) ele.getView().findViewById(R.id.tv_get_verification_code)).getText().toString().endsWith("s后可重发"));

@@ -22,8 +22,8 @@ import com.belvalin.android.mobilerenji.util.Logger;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Shows the choices for adding a card for one visit person. Only the bind-card choice navigates;
- * it passes along the same person bean.
+ * Shows the choices for adding a card for one visit person: binding a card or applying for an
+ * electronic one. Both pass along the same person bean.
  */
 public class AddVisitPersonCardFragment extends SwipeBackFragment {
 
@@ -93,6 +93,12 @@ public class AddVisitPersonCardFragment extends SwipeBackFragment {
 			case R.id.btnBindCard:
 				// Forwards the bean received in the arguments unchanged.
 				FragmentNavigator.navigate(this, BindVisitPersonCardFragment.newInstance(visitPersonInfo));
+				break;
+			case R.id.btnApplyCard:
+				// The e-card application reads the same bean under "infoBean".
+				ApplicationEleCardFragment applyFragment = new ApplicationEleCardFragment();
+				applyFragment.setArguments(new Bundle(getArguments()));
+				FragmentNavigator.navigate(this, applyFragment);
 				break;
 		}
 	}

@@ -205,14 +205,14 @@ public class ApplicationEleCardFragment extends SwipeBackFragment {
 
 		Map<String, String> secondParams = new HashMap<String, String>();
 
-		// Map keys are sent exactly as written, so keep their spelling. Birthday goes out through
-		// decrypt only.
-		secondParams.put("Brithday", RsaUtil.decrypt(visitPersonInfo.getBirthday()));
+		// Map keys are sent exactly as written, so keep their spelling. The visit person's
+		// birthday and ID number are plain text, as the list shows them; Birthday goes out as is.
+		secondParams.put("Brithday", visitPersonInfo.getBirthday());
 		secondParams.put("Gender", String.valueOf(visitPersonInfo.getGender()));
 		secondParams.put("IDType", String.valueOf(visitPersonInfo.getIDCardType()));
 		Logger.error("ApplicationEleCardFragment", "applicationElectronic(ApplicationEleCardFragment.java:203)");
-		// The stored ID number is passed through decrypt, then encrypt2, before sending.
-		secondParams.put("IdentificationNumber", RsaUtil.encrypt2(RsaUtil.decrypt(visitPersonInfo.getIDCard())));
+		// The ID number is sent through encrypt2.
+		secondParams.put("IdentificationNumber", RsaUtil.encrypt2(visitPersonInfo.getIDCard()));
 		secondParams.put("Origin", String.valueOf(visitPersonInfo.getOrigin()));
 		secondParams.put("PhoneCode", RsaUtil.encrypt2(etVerificationCode.getText().toString()));
 		// The phone is sent twice: as plain text in the params list and through encrypt2 in this
