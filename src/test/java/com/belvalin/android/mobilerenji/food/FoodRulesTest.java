@@ -8,6 +8,7 @@ import static com.belvalin.android.mobilerenji.food.FoodOrderTest.openFood;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,8 @@ import com.belvalin.android.mobilerenji.ui.food.MealTimeFragment;
 import com.belvalin.android.mobilerenji.ui.food.ScannerActivity;
 import com.belvalin.android.mobilerenji.ui.food.SubmitToBindFragment;
 import com.belvalin.android.mobilerenji.widget.MessageDialogFragment;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
@@ -98,7 +101,7 @@ public class FoodRulesTest {
     }
 
     @Test
-    public void orderAgreementIsKeptPerPatient() {
+    public void orderAgreementIsKeptPerPatient() throws InterruptedException {
         FoodActivity food = openFood();
         FoodMainFragment main = (FoodMainFragment) food.getSupportFragmentManager().findFragmentByTag(FoodMainFragment.TAG);
         View toOrder = main.getView().findViewById(R.id.btnToOrder);
@@ -138,8 +141,16 @@ public class FoodRulesTest {
         form.findViewById(R.id.btnSendCode).performClick();
         TestServer.await(() -> TestServer.get().lastSmsCode("13800000002") != null);
         ((TextView) form.findViewById(R.id.etSmsCode)).setText(TestServer.get().lastSmsCode("13800000002"));
+        // bound within the 60 s, just after a second of the countdown: the next one comes once the form has closed
+        TextView sendCode = form.findViewById(R.id.btnSendCode);
+        TestServer.await(() -> sendCode.getText().toString().startsWith("59s"));
+        Throwable[] crash = new Throwable[1];
+        RxJavaPlugins.setErrorHandler(e -> crash[0] = e);
         form.findViewById(R.id.btnSave).performClick();
+        Thread.sleep(1500);
         TestServer.await(() -> find(food.getSupportFragmentManager(), SubmitToBindFragment.class).isEmpty());
+        RxJavaPlugins.setErrorHandler(null);
+        assertNull(crash[0]);
         assertEquals(View.VISIBLE, main.getView().findViewById(R.id.btnUnbind).getVisibility());
         toOrder.performClick();
         assertNotSame(second, ShadowDialog.getLatestDialog());

@@ -208,8 +208,10 @@ public class SubmitToBindFragment extends SwipeBackFragment {
                         return 60 - aLong == 0;
                     }
                 })
-                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                // Ends with the view, on the main thread, so no second already on its way reaches
+                // the views onDestroyView unbinds.
+                .compose(AndroidLifecycle.createLifecycleProvider(getViewLifecycleOwner()).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .subscribe(new io.reactivex.Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
