@@ -1,23 +1,22 @@
 package com.belvalin.android.mobilerenji.ui.main;
 
-import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.AppConstants;
+import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.entity.CheckVerifiedBean;
 import com.belvalin.android.mobilerenji.data.entity.UserInfo;
 import com.belvalin.android.mobilerenji.ui.account.AccountActivity;
@@ -33,8 +32,6 @@ import com.belvalin.android.mobilerenji.ui.person.setting.LogoutAccountFragment;
 import com.belvalin.android.mobilerenji.ui.person.verified.VerifiedActivity;
 import com.belvalin.android.mobilerenji.ui.person.verified.VerifiedRequest;
 import com.belvalin.android.mobilerenji.ui.person.visitpersonmanager.VisitPersonManageActivity;
-import com.belvalin.android.mobilerenji.util.DebouncedClickListener;
-import com.belvalin.android.mobilerenji.util.DensityUtil;
 import com.belvalin.android.mobilerenji.util.EncryptedRequestBuilder;
 import com.belvalin.android.mobilerenji.util.StatusBarUtils;
 
@@ -46,14 +43,20 @@ import java.util.Map;
  * “我的”页：账号信息和个人中心各项入口（消息、就诊人、实名认证、预约、挂号、病历、信息维护、就诊提醒、
  * 意见反馈、注销账号）。
  *
- * The page is built in code. Every entry except feedback needs a signed-in user; without one it
- * opens the login screen. MainActivity shows and hides the red dot of the message entry.
+ * Every entry except feedback needs a signed-in user; without one it opens the login screen.
+ * MainActivity shows and hides the red dot of the message entry.
  */
 public class PersonalCenterFragment extends BaseFragment {
 
-    private TextView tvAccount;
-    private TextView tvAccountHint;
-    private View messageRedDot;
+    @BindView(R.id.tv_account)
+    TextView tvAccount;
+    @BindView(R.id.tv_account_hint)
+    TextView tvAccountHint;
+    @BindView(R.id.iv_red_dot)
+    ImageView ivRedDot;
+
+    Unbinder unbinder;
+
     /**
      * The red dot state; kept so that it is applied when the view is made after the call.
      */
@@ -68,122 +71,12 @@ public class PersonalCenterFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Context context = getContext();
-        LinearLayout page = new LinearLayout(context);
-        page.setOrientation(LinearLayout.VERTICAL);
-        page.setBackgroundColor(Color.parseColor("#F5F5F5"));
-
+        View view = inflater.inflate(R.layout.fragment_personal_center, container, false);
+        unbinder = ButterKnife.bind(this, view);
         // Title bar, moved below the transparent status bar like the other tabs'.
-        FrameLayout titleBar = new FrameLayout(context);
-        titleBar.setBackgroundColor(Color.parseColor("#0090EA"));
-        TextView title = new TextView(context);
-        title.setText("我的");
-        title.setTextColor(Color.WHITE);
-        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        titleBar.addView(title, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        page.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(48)));
-        StatusBarUtils.fitTitleBar(titleBar);
-
-        ScrollView scrollView = new ScrollView(context);
-        LinearLayout list = new LinearLayout(context);
-        list.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(list);
-        page.addView(scrollView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-
-        // Account header: the user's name and phone, or an invitation to sign in.
-        LinearLayout header = new LinearLayout(context);
-        header.setOrientation(LinearLayout.VERTICAL);
-        header.setBackgroundColor(Color.WHITE);
-        header.setPadding(dp(16), dp(20), dp(16), dp(20));
-        tvAccount = new TextView(context);
-        tvAccount.setTextColor(Color.parseColor("#333333"));
-        tvAccount.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        tvAccountHint = new TextView(context);
-        tvAccountHint.setTextColor(Color.parseColor("#999999"));
-        tvAccountHint.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-        header.addView(tvAccount);
-        header.addView(tvAccountHint);
-        header.setOnClickListener(new DebouncedClickListener() {
-            @Override
-            public void onSafeClick(View v) {
-                if (!isLoggedIn()) {
-                    AccountActivity.navigateToLogin();
-                }
-            }
-        });
-        list.addView(header);
-
-        addGap(list);
-        messageRedDot = addEntry(list, "我的消息", new Runnable() {
-            @Override
-            public void run() {
-                MessageActivity.openMessageCenter();
-            }
-        });
-        addEntry(list, "就诊人管理", new Runnable() {
-            @Override
-            public void run() {
-                checkVerified(false);
-            }
-        });
-        addEntry(list, "实名认证", new Runnable() {
-            @Override
-            public void run() {
-                checkVerified(true);
-            }
-        });
-        addGap(list);
-        addEntry(list, "我的预约", new Runnable() {
-            @Override
-            public void run() {
-                MyAppointmentActivity.navigate();
-            }
-        });
-        addEntry(list, "我的挂号", new Runnable() {
-            @Override
-            public void run() {
-                MyGHActivity.start();
-            }
-        });
-        addEntry(list, "我的病历", new Runnable() {
-            @Override
-            public void run() {
-                MyMedicalRecordsActivity.open();
-            }
-        });
-        addEntry(list, "预约就诊提醒", new Runnable() {
-            @Override
-            public void run() {
-                openActivity(OutLiabilityActivity.class);
-            }
-        });
-        addEntry(list, "信息维护", new Runnable() {
-            @Override
-            public void run() {
-                AddressActivity.start();
-            }
-        });
-        addGap(list);
-        addOpenEntry(list, "意见反馈", new Runnable() {
-            @Override
-            public void run() {
-                AdviceFeedbackActivity.launch();
-            }
-        });
-        addEntry(list, "注销账号", new Runnable() {
-            @Override
-            public void run() {
-                // Shown over the home page inside MainActivity, like the report query.
-                if (activityCallback != null) {
-                    activityCallback.switchFragmentByTag(HomeFragment.class.getSimpleName(),
-                            LogoutAccountFragment.newInstance());
-                }
-            }
-        });
-
+        StatusBarUtils.fitTitleBar(view.findViewById(R.id.topBar));
         setRedDotVisible(hasRedDot);
-        return page;
+        return view;
     }
 
     @Override
@@ -201,6 +94,59 @@ public class PersonalCenterFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    // The account header only leads to the login screen.
+    @OnClick({R.id.ll_account, R.id.ll_message, R.id.ll_visit_person, R.id.ll_verified, R.id.ll_my_appointment,
+            R.id.ll_my_gh, R.id.ll_medical_records, R.id.ll_visit_remind, R.id.ll_info_maintain, R.id.ll_feedback,
+            R.id.ll_logout_account})
+    public void onViewClicked(View view) {
+        if (view.getId() != R.id.ll_feedback && !isLoggedIn()) {
+            AccountActivity.navigateToLogin();
+            return;
+        }
+        switch (view.getId()) {
+            case R.id.ll_message:
+                MessageActivity.openMessageCenter();
+                break;
+            case R.id.ll_visit_person:
+                checkVerified(false);
+                break;
+            case R.id.ll_verified:
+                checkVerified(true);
+                break;
+            case R.id.ll_my_appointment:
+                MyAppointmentActivity.navigate();
+                break;
+            case R.id.ll_my_gh:
+                MyGHActivity.start();
+                break;
+            case R.id.ll_medical_records:
+                MyMedicalRecordsActivity.open();
+                break;
+            case R.id.ll_visit_remind:
+                openActivity(OutLiabilityActivity.class);
+                break;
+            case R.id.ll_info_maintain:
+                AddressActivity.start();
+                break;
+            case R.id.ll_feedback:
+                AdviceFeedbackActivity.launch();
+                break;
+            case R.id.ll_logout_account:
+                // Shown over the home page inside MainActivity, like the report query.
+                if (activityCallback != null) {
+                    activityCallback.switchFragmentByTag(HomeFragment.class.getSimpleName(),
+                            LogoutAccountFragment.newInstance());
+                }
+                break;
+        }
+    }
+
     public void showRedDot() {
         hasRedDot = true;
         setRedDotVisible(true);
@@ -212,8 +158,8 @@ public class PersonalCenterFragment extends BaseFragment {
     }
 
     private void setRedDotVisible(boolean visible) {
-        if (messageRedDot != null) {
-            messageRedDot.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        if (ivRedDot != null) {
+            ivRedDot.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
@@ -267,77 +213,5 @@ public class PersonalCenterFragment extends BaseFragment {
                 dismissProgressDialog();
             }
         }, requestParams);
-    }
-
-    /**
-     * An entry that needs a signed-in user. Returns its red dot view.
-     */
-    private View addEntry(LinearLayout list, String text, final Runnable action) {
-        return addRow(list, text, new Runnable() {
-            @Override
-            public void run() {
-                if (isLoggedIn()) {
-                    action.run();
-                } else {
-                    AccountActivity.navigateToLogin();
-                }
-            }
-        });
-    }
-
-    /**
-     * An entry open to everybody.
-     */
-    private View addOpenEntry(LinearLayout list, String text, Runnable action) {
-        return addRow(list, text, action);
-    }
-
-    private View addRow(LinearLayout list, String text, final Runnable action) {
-        Context context = getContext();
-        LinearLayout row = new LinearLayout(context);
-        row.setOrientation(LinearLayout.HORIZONTAL);
-        row.setGravity(Gravity.CENTER_VERTICAL);
-        row.setBackgroundColor(Color.WHITE);
-        row.setPadding(dp(16), 0, dp(16), 0);
-
-        TextView label = new TextView(context);
-        label.setText(text);
-        label.setTextColor(Color.parseColor("#333333"));
-        label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        row.addView(label, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-
-        View redDot = new View(context);
-        GradientDrawable dot = new GradientDrawable();
-        dot.setShape(GradientDrawable.OVAL);
-        dot.setColor(Color.RED);
-        redDot.setBackground(dot);
-        redDot.setVisibility(View.INVISIBLE);
-        LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(dp(8), dp(8));
-        dotParams.rightMargin = dp(8);
-        row.addView(redDot, dotParams);
-
-        TextView arrow = new TextView(context);
-        arrow.setText(">");
-        arrow.setTextColor(Color.parseColor("#CCCCCC"));
-        row.addView(arrow);
-
-        row.setOnClickListener(new DebouncedClickListener() {
-            @Override
-            public void onSafeClick(View v) {
-                action.run();
-            }
-        });
-        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(50));
-        rowParams.bottomMargin = 1;
-        list.addView(row, rowParams);
-        return redDot;
-    }
-
-    private void addGap(LinearLayout list) {
-        list.addView(new View(getContext()), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(10)));
-    }
-
-    private int dp(int value) {
-        return DensityUtil.dpToPx(getContext(), value);
     }
 }

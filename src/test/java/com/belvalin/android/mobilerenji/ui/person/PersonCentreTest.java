@@ -132,7 +132,8 @@ public class PersonCentreTest {
         assertEquals(MessageActivity.class.getName(), routed().getComponent().getClassName());
 
         // what MainActivity does with the unread count once the check has passed
-        View dot = ((ViewGroup) messages).getChildAt(1);
+        View dot = my.getView().findViewById(R.id.iv_red_dot);
+        assertEquals(messages, dot.getParent());
         main.showRedDots();
         assertEquals(View.VISIBLE, dot.getVisibility());
         main.hideRedDots();
