@@ -314,7 +314,7 @@ final class ServiceRpc {
                 Rec f = fees.computeIfAbsent(o.s("MealDate") + o.s("MealNo"), k -> new Rec().with("Date", o.s("MealDate")).with("ItemCode", o.s("MealNo"))
                         .with("ItemName", o.s("MealName")).with("Qty", "0").with("Amount", 0.0));
                 f.put("Qty", String.valueOf(f.i("Qty") + o.i("MealOrderQty")));
-                f.put("Amount", Double.parseDouble(State.money(f.d("Amount") + o.d("MealPay"))));
+                f.put("Amount", State.money(f.d("Amount") + o.d("MealPay")));
             }
             return new ArrayList<>(fees.values());
         });

@@ -304,6 +304,12 @@ public final class State {
         }
         bill.put("Total", Double.parseDouble(money(total)));
         bills.add(bill);
+        if (b.containsKey("Paymethod")) { // paid through the app: the order that settled it
+            bill.with("out_trade_no", id("OT"));
+            orders.add(new Rec().with("out_trade_no", bill.s("out_trade_no")).with("Kind", "treat").with("Ref", bill.s("BillId")).with("total_fee", bill.d("Total"))
+                    .with("PatientId", patient.s("PatientId")).with("Subject", "门诊缴费").with("Status", "1").with("StatusMsg", "已支付").with("Paymethod", b.s("Paymethod"))
+                    .with("CreateTime", date + " 10:30:00").with("TradingDate", date + " 10:30:30"));
+        }
         return bill;
     }
 

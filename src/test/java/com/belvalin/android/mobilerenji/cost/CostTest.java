@@ -74,7 +74,7 @@ public class CostTest {
         QueryCostActivity costs = open(QueryCostActivity.class);
         Fragment page = shown(costs);
         RecyclerView list = page.getView().findViewById(R.id.query_cost_elv);
-        awaitText(list, "FPB900002");
+        awaitText(list, "18.6元");
         click(list, 0, R.id.rl_bill_content);
         Fragment detail = shown(costs);
         assertTrue(String.valueOf(detail), detail instanceof QueryListDetailFragment);

@@ -114,7 +114,7 @@ public class FoodOrderTest {
         ((SearchTimeRangeBlock) fees.findViewById(R.id.searchTimeRange)).setTimeRange(new DateTime().toString("yyyy-MM-dd"), order.getDate());
         TextView total = fees.findViewById(R.id.valueTotal);
         TestServer.await(() -> total.getText().length() > 0);
-        assertEquals(11.0, Double.parseDouble(total.getText().toString().substring(1)), 0.001); // 白粥套餐 6.00 + 酸奶 5.00
+        assertEquals("￥11.00", total.getText().toString()); // 白粥套餐 6.00 + 酸奶 5.00
         assertTrue(fees.findViewById(R.id.recyclerView).isShown());
     }
 

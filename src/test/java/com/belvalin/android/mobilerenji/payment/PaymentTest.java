@@ -137,15 +137,6 @@ public class PaymentTest {
         assertEquals("0", order.get("Status"));
         // the pay window stays open for another try
         assertNotNull(window(R.id.btn_to_pay));
-
-        // PAY-2: paid (as the provider would report it), its e-voucher names the order's pay method
-        TestServer.get().markPaid((String) order.get("out_trade_no"));
-        com.belvalin.android.mobilerenji.data.entity.EntityAppUserInfo2 card = AppRepositoryImpl.getInstance().getAppUsers().blockingFirst().get(0);
-        ElectronicVouchersActivity.start2(card.getPatientId(), card.getCardNum(), "B900001", "2", card.getRelatedId());
-        FragmentActivity vouchers = Robolectric.buildActivity(ElectronicVouchersActivity.class, routed()).setup().get();
-        TextView paidBy = vouchers.getSupportFragmentManager().findFragmentById(R.id.contentFrame).getView().findViewById(R.id.tvPayNumStr);
-        TestServer.await(() -> paidBy.getText().length() > 0);
-        assertEquals("90.00元(" + order.get("Paymethod") + ")", paidBy.getText().toString());
     }
 
     @Test
@@ -194,6 +185,8 @@ public class PaymentTest {
         TestServer.await(() -> link.getText() instanceof Spanned);
         assertEquals("18.60元", ((TextView) voucher.getView().findViewById(R.id.tvFeeStr)).getText().toString());
         assertTrue(voucher.getView().findViewById(R.id.tvFeeStr).isShown());
+        // paid through the app: the order's pay method (seeded 5)
+        assertEquals("18.60元(5)", ((TextView) voucher.getView().findViewById(R.id.tvPayNumStr)).getText().toString());
         assertTrue(((ImageView) voucher.getView().findViewById(R.id.ivQrCode)).getDrawable() instanceof BitmapDrawable);
         ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
         ShadowLooper.idleMainLooper();
