@@ -124,8 +124,8 @@ final class AppointmentRpc {
             Rec r = rows.get(key);
             if (r == null) {
                 r = new Rec().with("AppId", "").with("PlanId", p.s("PlanId")).with("WorkDate", p.s("Date")).with("RegTypeCode", p.s("RegTypeCode"))
-                        .with("DeptCode", p.s("DeptCode")).with("DoctorWorkNum", p.s("DoctorWorkNum")).with("Morning", "").with("MCan", 0).with("MRegister", 0)
-                        .with("Afternoon", "").with("ACan", 0).with("ARegister", 0).with("Night", "").with("NCan", 0).with("NRegister", 0)
+                        .with("DeptCode", p.s("DeptCode")).with("DoctorWorkNum", p.s("DoctorWorkNum")).with("Morning", "").with("MCan", -1).with("MRegister", 0)
+                        .with("Afternoon", "").with("ACan", -1).with("ARegister", 0).with("Night", "").with("NCan", -1).with("NRegister", 0)
                         .with("VisitPosition", p.s("VisitPosition")).with("Price", p.d("Price")).with("DeptName", p.s("DeptName")).with("DoctName", p.s("DoctorName"))
                         .with("SchedulingFlag", "1").with("IsRegister", "1").with("HosCode", p.s("HosCode")).with("RegDeptCode", p.s("DeptCode"))
                         .with("DeptType", p.s("DoctorWorkNum").isEmpty() ? "1" : "2");
@@ -324,9 +324,9 @@ final class AppointmentRpc {
             } else {
                 String id = c.f(who, "IDCard").toUpperCase();
                 if (!AccountRpc.IdCards.valid(id)) return HospitalServer.GSON.toJson(new Rec().with("HisStatusMsg", "身份证号码有误"));
-                // a first visit (ShouzhenUser): no card, so no patient id at the hospital yet; the booking holds the form's person
+                // a first visit (ShouzhenUser): no card, so no patient id at the hospital yet; the booking holds the form's person as entered
                 patient = new Rec().with("PatientId", "").with("PatientName", c.f(who, "PatientName")).with("IDCard", id)
-                        .with("Gender", AccountRpc.IdCards.gender(id)).with("Mobile", c.f(who, "Mobile"));
+                        .with("Gender", c.f(who, "Gender")).with("Mobile", c.f(who, "Mobile"));
             }
             Rec pt = patient;
             // a booking without a card keeps its own status codes: 1 booked, 0 cancelled (VoNoCardAppointment)

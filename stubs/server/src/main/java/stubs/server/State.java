@@ -250,7 +250,7 @@ public final class State {
             in.put("CardNum", card);
             in.put("Age", String.valueOf(today.getYear() - Integer.parseInt(p.s("Birthday").substring(0, 4))));
             in.put("InHospitalDate", day(-in.i("DaysAgo")));
-            in.put("Status", "在院");
+            in.put("Status", "2");
             in.put("HospitalID", in.s("InPatientNum"));
             for (Rec dep : in.list("Deposits")) {
                 dep.put("OperationDate", day(-dep.i("DaysAgo")));

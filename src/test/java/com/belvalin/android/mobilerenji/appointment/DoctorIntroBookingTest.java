@@ -2,6 +2,8 @@ package com.belvalin.android.mobilerenji.appointment;
 
 import static com.belvalin.android.mobilerenji.appointment.BookingTest.click;
 import static com.belvalin.android.mobilerenji.appointment.BookingTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +41,7 @@ public class DoctorIntroBookingTest {
             if (f instanceof HospitalInfoFragment) info = (HospitalInfoFragment) f;
         }
         RecyclerView doctors = info.getView().findViewById(R.id.rvDoctor);
-        // 张三 (Mon/Wed/Fri): on his days the schedule holds today's rows too, checked against the register config
+        // 张三 (mornings, every day): the schedule holds today's rows too, checked against the register config
         doctors.scrollToPosition(0);
         click(doctors, 0);
         TestServer.await(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -53,6 +55,12 @@ public class DoctorIntroBookingTest {
         net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator days = (net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator)
                 ((net.lucode.hackware.magicindicator.MagicIndicator) sf.getView().findViewById(R.id.magicindicator)).getNavigator();
         TestServer.await(() -> days.getAdapter().getCount() > 0 && days.getPagerTitleView(days.getAdapter().getCount() - 1) != null);
+        // today he works the morning only: the afternoon, without a plan, is left out (not shown as 已满)
+        ((android.view.View) days.getPagerTitleView(0)).performClick();
+        RecyclerView today = sf.getView().findViewById(R.id.recyclerview);
+        TestServer.await(() -> today.getAdapter().getItemCount() > 0);
+        assertEquals(texts(today), 1, today.getAdapter().getItemCount());
+        assertFalse(texts(today).contains("已满"));
         ((android.view.View) days.getPagerTitleView(days.getAdapter().getCount() - 1)).performClick();
         RecyclerView slots = sf.getView().findViewById(R.id.recyclerview);
         TestServer.await(() -> slots.getAdapter().getItemCount() > 0);
@@ -61,6 +69,6 @@ public class DoctorIntroBookingTest {
         TestServer.await(() -> plan.getAdapter().getItemCount() > 1);
         click(plan, 1, R.id.btn_appoint);
         com.belvalin.android.mobilerenji.model.AppointmentBusiness booking = BookingTest.nextRouted().getExtras().getParcelable("business");
-        org.junit.Assert.assertEquals("2073", booking.getScheduling().getDoctorWorkNum());
+        assertEquals("2073", booking.getScheduling().getDoctorWorkNum());
     }
 }

@@ -15,12 +15,16 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.belvalin.android.mobilerenji.R;
+import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.TestServer;
+import com.belvalin.android.mobilerenji.data.AppRepositoryImpl;
+import com.belvalin.android.mobilerenji.data.entity.EntityMyAppointmentListFronHis;
 import com.belvalin.android.mobilerenji.data.entity.DtoDeptScheduling;
 import com.belvalin.android.mobilerenji.model.AppointmentBusiness;
 import com.belvalin.android.mobilerenji.repository.SchedulingRepository;
 import com.belvalin.android.mobilerenji.ui.medicalservice.appointment.SzAppointActivity;
 import com.belvalin.android.mobilerenji.ui.person.myappiontment.SzAppointRecordActivity;
+import com.belvalin.android.mobilerenji.util.DateUtil;
 import com.belvalin.android.mobilerenji.widget.CardItemView;
 
 import org.joda.time.LocalDate;
@@ -58,8 +62,11 @@ public class FirstVisitTest {
     public void firstVisitIsBookedListedAndCancelled() throws Exception {
         SzAppointActivity form = openForm();
         type(form, R.id.carditem_name, "周小川");
-        type(form, R.id.carditem_idcard, "110101199003070011");
+        type(form, R.id.carditem_idcard, "11010119900307002X");
         type(form, R.id.carditem_phone, "13900000003");
+        // a mis-tap on 男 is undone by choosing 女
+        form.findViewById(R.id.rd_sex_m).performClick();
+        form.findViewById(R.id.rd_sex_f).performClick();
         form.findViewById(R.id.btn_to_do).performClick();
         ShadowLooper.idleMainLooper();
         ((DialogFragment) form.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog().findViewById(R.id.btn_ok).performClick();
@@ -78,6 +85,9 @@ public class FirstVisitTest {
         String shown = texts(rows.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(shown, shown.contains("心血管内科") && shown.contains("已预约"));
         assertTrue(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.wdyy_cancel).isShown());
+        EntityMyAppointmentListFronHis held = AppRepositoryImpl.getInstance().getMyAppointments(AppApplication.getInstance().getUserInfo().getAppUId(),
+                DateUtil.today(), DateUtil.oneMonthLater()).blockingFirst().stream().filter(a -> android.text.TextUtils.isEmpty(a.getPatientId())).findFirst().get();
+        assertEquals(2, held.getGender());
 
         click(rows, 0, R.id.wdyy_cancel);
         ShadowLooper.idleMainLooper();

@@ -17,6 +17,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.entity.VoImageText;
@@ -94,6 +95,7 @@ public class CostTest {
         FragmentActivity daily = Robolectric.buildActivity(DailyListActivity.class, new Intent().putExtra("LOAD", 2)).setup().get();
         String text = awaitText(shown(daily).getView(), "5000.00元");
         assertTrue(text, text.contains("Z500001") && text.contains("3924.20"));
+        assertEquals("微信", ((TextView) shown(daily).getView().findViewById(R.id.tvType)).getText().toString());
         assertTrue(shown(daily).getView().findViewById(R.id.recyclerView).isShown());
     }
 
@@ -125,7 +127,7 @@ public class CostTest {
         FragmentActivity daily = Robolectric.buildActivity(DailyListActivity.class).setup().get();
         Fragment page = shown(daily);
         // nothing today: the empty state, before the range is widened (a second load could overtake the first)
-        awaitText(page.getView(), "网络异常，请稍后重试");
+        awaitText(page.getView(), "暂无数据或加载失败");
         lastMonth(page);
         RecyclerView rows = page.getView().findViewById(R.id.recyclerView);
         awaitText(rows, "5000.00");
@@ -146,7 +148,7 @@ public class CostTest {
         FragmentActivity settled = Robolectric.buildActivity(SettlementActivity.class).setup().get();
         Fragment page = shown(settled);
         // nothing today: the empty state, before the range is widened (a second load could overtake the first)
-        awaitText(page.getView(), "网络异常，请稍后重试");
+        awaitText(page.getView(), "暂无数据或加载失败");
         lastMonth(page);
         awaitText(page.getView(), "消化内科");
         assertTrue(page.getView().findViewById(R.id.recyclerView).isShown());

@@ -1,5 +1,6 @@
 package com.belvalin.android.mobilerenji.queue;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,6 +180,7 @@ public class QueueTest {
         DischargedActivity screen = numberScreen(VoImageText.出院取号);
         View page = shown(screen).getView();
         awaitText(page, "Z500001");
+        assertEquals("在病区", ((TextView) page.findViewById(R.id.tv_Status)).getText().toString());
         assertTrue(page.findViewById(R.id.btn_edit).isShown());
         page.findViewById(R.id.btn_edit).performClick();
         TestServer.await(() -> findDialog(shown(screen)) != null);
@@ -208,7 +210,7 @@ public class QueueTest {
         TestServer.await(() -> { layout(list); return !allText(list).contains("刘海涛"); });
         awaitText(list, "王立明");
         // the server's level code, shown as the app names it
-        org.junit.Assert.assertEquals("主任", ((TextView) list.getChildAt(0).findViewById(R.id.tv_level)).getText().toString());
+        assertEquals("主任", ((TextView) list.getChildAt(0).findViewById(R.id.tv_level)).getText().toString());
         click(list, 0);
         Fragment detail = shown((FragmentActivity) experts.getActivity());
         awaitText(detail.getView(), "门诊楼2楼A区3诊室");

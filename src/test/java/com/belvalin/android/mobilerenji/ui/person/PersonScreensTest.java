@@ -84,8 +84,9 @@ public class PersonScreensTest {
         assertTrue(detail instanceof MedicalRecordDetailFragment);
         WebView page = find(detail.getView(), WebView.class);
         TestServer.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
-        // the card's visit record (category 0), as HTML
-        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data, shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<b>主诉：</b>反复胸闷一月"));
+        // the card's record of the first category (入院记录), as HTML
+        String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("<h3>入院记录</h3>") && html.contains("<b>主诉：</b>反复胸闷一月"));
     }
 
     @Test
