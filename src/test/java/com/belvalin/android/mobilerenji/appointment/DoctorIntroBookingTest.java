@@ -57,12 +57,11 @@ public class DoctorIntroBookingTest {
         TestServer.await(() -> days.getAdapter().getCount() > 0 && days.getPagerTitleView(days.getAdapter().getCount() - 1) != null);
         // today he works the morning only: the afternoon, without a plan, is left out (not shown as 已满)
         ((android.view.View) days.getPagerTitleView(0)).performClick();
-        RecyclerView today = sf.getView().findViewById(R.id.recyclerview);
-        TestServer.await(() -> today.getAdapter().getItemCount() > 0);
-        assertEquals(texts(today), 1, today.getAdapter().getItemCount());
-        assertFalse(texts(today).contains("已满"));
-        ((android.view.View) days.getPagerTitleView(days.getAdapter().getCount() - 1)).performClick();
         RecyclerView slots = sf.getView().findViewById(R.id.recyclerview);
+        TestServer.await(() -> slots.getAdapter().getItemCount() > 0);
+        assertEquals(texts(slots), 1, slots.getAdapter().getItemCount());
+        assertFalse(texts(slots).contains("已满"));
+        ((android.view.View) days.getPagerTitleView(days.getAdapter().getCount() - 1)).performClick();
         TestServer.await(() -> slots.getAdapter().getItemCount() > 0);
         click(slots, 0, R.id.btn_do);
         RecyclerView plan = slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_plan_detail);
