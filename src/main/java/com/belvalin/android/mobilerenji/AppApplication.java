@@ -1,5 +1,6 @@
 package com.belvalin.android.mobilerenji;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
@@ -55,6 +56,13 @@ public class AppApplication extends BaseApplication {
     private List<EntityAppUserInfo2> patients;
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Content providers are created after attach and before onCreate.
+        instance = this;
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
 
@@ -106,13 +114,6 @@ public class AppApplication extends BaseApplication {
     }
 
     public static AppApplication getInstance() {
-        if (instance == null) {
-            synchronized ("SYNC_LOCK") {
-                if (instance == null) {
-                    instance = new AppApplication();
-                }
-            }
-        }
         return instance;
     }
 
