@@ -69,6 +69,7 @@ import com.belvalin.android.mobilerenji.data.entity.VoTreatBillGroup;
 import com.belvalin.android.mobilerenji.data.local.LocalDataSource;
 import com.belvalin.android.mobilerenji.data.local.LocalDataSourceImpl;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -657,20 +658,20 @@ public class AppRepositoryImpl implements AppRepository {
                     public boolean test(DtoHisdept dtoHisdept) throws Exception {
                         // The appointment type takes precedence, and the register type is used
                         // only when the appointment type is exactly "". A null appointment type
-                        // throws here, and a null register type throws at contains().
+                        // throws here, and a null register type throws at split().
                         String a = dtoHisdept.getAppointmentType().equals("") ? dtoHisdept.getRegisterType() : dtoHisdept.getAppointmentType();
                         // Example: typeIds "1,3" splits into ["1", "3"]. An empty typeIds gives
-                        // [""], and "1,,3" gives ["1", "", "3"]. An empty token matches every
-                        // entry, because contains("") is always true.
+                        // [""], and "1,,3" gives ["1", "", "3"]. An empty token is skipped and
+                        // matches no entry.
                         String abc[] = type.getTypeIds().split(",");
                         // This runs before the match, so every entry tested here carries the
                         // type's id string, whether it is kept or not.
                         dtoHisdept.setTypeIds(type.getTypeIds());
                         for (String aBbc : abc) {
-                            // The match is by substring, not by whole token. Example: with typeIds
-                            // "2,5", an entry whose type is "12" is kept because "12" contains
+                            // The match is by whole comma-separated token. Example: with typeIds
+                            // "2,5", an entry whose type is "12" is dropped because "12" is not
                             // "2".
-                            if (a.contains(aBbc)) {
+                            if (!aBbc.isEmpty() && Arrays.asList(a.split(",")).contains(aBbc)) {
                                 return true;
                             }
 
