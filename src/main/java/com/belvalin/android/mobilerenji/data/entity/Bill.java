@@ -158,6 +158,7 @@ public class Bill implements Parcelable {
         PatientName = in.readString();
         Position = in.readString();
         RegTypeName = in.readString();
+        Total = (BigDecimal) in.readSerializable();
         TreatId = in.readString();
         UpdateTime = in.readString();
         YQID = in.readString();
@@ -195,6 +196,7 @@ public class Bill implements Parcelable {
         dest.writeString(PatientName);
         dest.writeString(Position);
         dest.writeString(RegTypeName);
+        dest.writeSerializable(Total);
         dest.writeString(TreatId);
         dest.writeString(UpdateTime);
         dest.writeString(YQID);
