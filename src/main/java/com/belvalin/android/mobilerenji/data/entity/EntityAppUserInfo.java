@@ -23,9 +23,9 @@ public class EntityAppUserInfo {
     }
 
     /**
-     * Entry that can travel through a Parcel and supply a picker label. Only the fields declared
-     * above the accessors are parceled. Account, AccountID, WeixinUnionId, MemberID and
-     * HISStatusMsg, declared further down, are not.
+     * Entry that can travel through a Parcel and supply a picker label. All fields are parceled,
+     * including Account, AccountID, WeixinUnionId, MemberID and HISStatusMsg, declared further
+     * down.
      */
     public static class ResultBean implements Parcelable, IPickerViewData {
         private String AppUId;
@@ -344,8 +344,8 @@ public class EntityAppUserInfo {
         }
 
         /**
-         * These five fields are neither written by writeToParcel nor read by the Parcel
-         * constructor. After a parcel round trip they are null even if they were set before.
+         * These five fields are written by writeToParcel and read by the Parcel constructor,
+         * after the fields declared above the accessors.
          */
         private String Account;
         private String AccountID;
@@ -390,6 +390,11 @@ public class EntityAppUserInfo {
             AppId = in.readString();
             CardType = in.readString();
             CardTypeName = in.readString();
+            Account = in.readString();
+            AccountID = in.readString();
+            WeixinUnionId = in.readString();
+            MemberID = in.readString();
+            HISStatusMsg = in.readString();
         }
 
 
@@ -461,6 +466,11 @@ public class EntityAppUserInfo {
             dest.writeString(AppId);
             dest.writeString(CardType);
             dest.writeString(CardTypeName);
+            dest.writeString(Account);
+            dest.writeString(AccountID);
+            dest.writeString(WeixinUnionId);
+            dest.writeString(MemberID);
+            dest.writeString(HISStatusMsg);
         }
     }
 }
