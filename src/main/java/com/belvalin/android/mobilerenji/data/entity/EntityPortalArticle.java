@@ -12,16 +12,17 @@ import java.util.List;
 
 public class EntityPortalArticle implements Parcelable, Serializable {
     /**
-     * Rebuilds a page from a parcel. The four reads must stay in the same order and count as the
+     * Rebuilds a page from a parcel. The reads must stay in the same order and count as the
      * writes in writeToParcel, because a parcel carries no field names. Swapping two lines would
-     * quietly exchange values, for example TotalPages and TotalItems. Items is not set here, so
-     * getItems() returns null on an object built this way.
+     * quietly exchange values, for example TotalPages and TotalItems. Items is read last and is
+     * null only if it was null when written.
      */
     protected EntityPortalArticle(Parcel in) {
         CurrentPage = in.readInt();
         TotalPages = in.readInt();
         TotalItems = in.readInt();
         ItemsPerPage = in.readInt();
+        Items = in.createTypedArrayList(ItemsBean.CREATOR);
     }
 
     /**
@@ -95,8 +96,8 @@ public class EntityPortalArticle implements Parcelable, Serializable {
     }
 
     /**
-     * Writes the four paging ints in the exact order the Parcel constructor reads them. Any change
-     * here must be made there too.
+     * Writes the four paging ints and then Items in the exact order the Parcel constructor reads
+     * them. Any change here must be made there too.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -104,6 +105,7 @@ public class EntityPortalArticle implements Parcelable, Serializable {
         dest.writeInt(TotalPages);
         dest.writeInt(TotalItems);
         dest.writeInt(ItemsPerPage);
+        dest.writeTypedList(Items);
     }
 
 
