@@ -340,9 +340,10 @@ public class RelatedUser implements IPickerViewData{
      */
     @Override
     public String getPickerViewText() {
-        // Throws NullPointerException if CardNum is null, and StringIndexOutOfBoundsException if
-        // it has fewer than four characters. For example, CardNum "6222020012345678" gives the
+        // A null CardNum gives an empty suffix, and one with fewer than four characters is shown
+        // whole. For example, CardNum "6222020012345678" gives the
         // suffix "5678". A null CardTypeName or PatientName appears as "null".
-        return "【"+CardTypeName+"】  "+PatientName+"  尾号"+CardNum.substring(CardNum.length()-4,CardNum.length());
+        String tail = CardNum == null ? "" : CardNum.substring(Math.max(0, CardNum.length()-4));
+        return "【"+CardTypeName+"】  "+PatientName+"  尾号"+tail;
     }
 }
