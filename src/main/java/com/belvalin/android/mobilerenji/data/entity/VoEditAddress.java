@@ -79,7 +79,7 @@ public class VoEditAddress {
             if (origin != null) {
                 String[] data = origin.split("\\|");
                 if (data.length == 0) {
-                    detail = data[0];
+                    detail = null;
                 } else {
                     for (int i = 0; i < data.length; i++) {
                         if (i == 3) {
