@@ -76,13 +76,13 @@ public class VoMealFee {
     private List<Item> list;
 
     /**
-     * Groups entries by the exact string from getDate(), so only identical strings merge. Each
+     * Groups entries by the yyyy-MM-dd part of getDate(), so entries of the same day merge. Each
      * group's total is the sum of its amounts. An empty input gives an empty list.
      */
     public static List<VoMealFee> convert(List<DtoMealFee> dtoList) {
         Map<String, VoMealFee> map = new HashMap<>();
         for (DtoMealFee mealFee : dtoList) {
-            String date = mealFee.getDate();
+            String date = mealFee.getDate().substring(0, 10);
             VoMealFee voCache = map.get(date);
             if (null == voCache) {
                 voCache = VoMealFee.from(mealFee);
