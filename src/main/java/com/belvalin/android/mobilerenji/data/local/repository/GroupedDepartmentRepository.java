@@ -241,7 +241,7 @@ public class GroupedDepartmentRepository {
                 }
 
             }
-        }catch (Exception e){com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);}
+        }catch (Exception e){com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e); throw new RuntimeException(e);}
 
         deptIntroGroups.size();
 
