@@ -12,4 +12,8 @@ public class MockResult {
     public Response getResponse() {
         return response;
     }
+
+    public void setResponse(Response response) {
+        this.response = response;
+    }
 }
