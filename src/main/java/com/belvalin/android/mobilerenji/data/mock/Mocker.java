@@ -84,7 +84,7 @@ public class Mocker {
         try {
             // Makes a new instance on each call, so the class needs an accessible no-argument
             // constructor. The method must take one Request and return a MockResult.
-            return (MockResult) method.invoke(targetClass.newInstance(), request);
+            return (MockResult) method.invoke(method.getDeclaringClass().newInstance(), request);
         } catch (IllegalAccessException e) {
             ThrowableExtension.printStackTrace(e);
         } catch (InvocationTargetException e) {
