@@ -30,6 +30,7 @@ public class CacheInterceptor implements Interceptor {
                 response = chain.proceed(request);
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
             return response;
         }
