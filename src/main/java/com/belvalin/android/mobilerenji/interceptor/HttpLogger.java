@@ -7,13 +7,18 @@ import com.belvalin.android.mobilerenji.util.JsonFormatter;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 public class HttpLogger implements HttpLoggingInterceptor.Logger {
-    private StringBuilder buffer = new StringBuilder();
+    private final ThreadLocal<StringBuilder> threadBuffer = new ThreadLocal<StringBuilder>() {
+        @Override
+        protected StringBuilder initialValue() {
+            return new StringBuilder();
+        }
+    };
 
     @Override
     public void log(@NonNull String message) {
-        // Only a POST request line clears the buffer. Lines from any other request are added to
-        // whatever is already held.
-        if (message.startsWith("--> POST")) {
+        StringBuilder buffer = threadBuffer.get();
+        // Any request start line clears this thread's buffer, so each exchange is held on its own.
+        if (message.startsWith("--> ") && !message.startsWith("--> END")) {
             buffer.setLength(0);
         }
         if ((message.startsWith("{") && message.endsWith("}"))
@@ -25,6 +30,7 @@ public class HttpLogger implements HttpLoggingInterceptor.Logger {
         // arrives.
         if (message.startsWith("<-- END HTTP")) {
             com.belvalin.android.mobilerenji.util.Logger.warn("LoggerInterceptor", buffer.toString());
+            buffer.setLength(0);
         }
     }
 }
