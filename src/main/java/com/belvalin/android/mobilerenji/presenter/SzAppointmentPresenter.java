@@ -54,7 +54,8 @@ public class SzAppointmentPresenter extends BasePresenter<AppointmentActionView>
         data.setPbDate(date);
         data.setAppointmentType(type);
 
-        repository.appointmentByShouzhen(data, user, parms).compose(RxSchedulers.applySchedulers()).subscribe(new ResultObserver<String>() {
+        repository.appointmentByShouzhen(data, user, parms).compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(d -> disposables.add(rx.subscriptions.Subscriptions.create(d::dispose))).subscribe(new ResultObserver<String>() {
             @Override
             public void handleResult(String result) {
                 // The reply is a JSON string that must parse to an object.
