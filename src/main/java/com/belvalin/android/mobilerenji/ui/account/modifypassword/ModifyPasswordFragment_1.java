@@ -178,6 +178,8 @@ public class ModifyPasswordFragment_1 extends SwipeBackFragment {
         // The label is replaced before the request. Every failure path below restores it, along
         // with full alpha and clickability, so the user can retry.
         tvGetVerificationCode.setText("正在获取……");
+        tvGetVerificationCode.setAlpha(0.5f);
+        tvGetVerificationCode.setClickable(false);
         userRepository.sendSmsCode("ResetAppUserPasswordSafe", mobilePhone)
                 .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .compose(RxSchedulers.applySchedulers())
