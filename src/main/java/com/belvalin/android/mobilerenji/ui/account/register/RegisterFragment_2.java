@@ -109,8 +109,8 @@ public class RegisterFragment_2 extends SwipeBackFragment {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    etInputPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                    etInputPasswordAgain.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etInputPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
+                    etInputPasswordAgain.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 } else {
                     // setInputType replaces the whole type, so the masked branch sets the text
                     // class and the password variation together.
@@ -159,6 +159,7 @@ public class RegisterFragment_2 extends SwipeBackFragment {
         // The progress dialog is dismissed in both callbacks before any message is shown.
         showProgressDialog();
         AppRepositoryImpl.getInstance().fetchRecord(inputPassword, phone, smsCode, invitationCode).compose(RxSchedulers.<Map>applySchedulers())
+                .doOnSubscribe(d -> disposables.add(rx.subscriptions.Subscriptions.create(d::dispose)))
                 .subscribe(new ResultObserver<Map>() {
                     @Override
                     public void handleResult(Map map) {
@@ -184,6 +185,12 @@ public class RegisterFragment_2 extends SwipeBackFragment {
     public void onPause() {
         KeyboardUtils.hideKeyboard(etInputPasswordAgain, getContext());
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.unsubscribe();
+        super.onDestroy();
     }
 
     /**
