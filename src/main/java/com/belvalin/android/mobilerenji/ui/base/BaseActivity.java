@@ -83,10 +83,9 @@ public class BaseActivity extends AppCompatActivity implements FragmentNavigator
                 // screen is on top, so another app has taken the foreground.
                 if (!topApp && !homeTop && !keyguardLocked) {
                     // Toast needs a Looper on the thread that shows it, and a plain worker thread
-                    // has none, hence prepare and loop.
-                    Looper.prepare();
-                    Toast.makeText(getApplicationContext(), "示例应用：退到后台运行", Toast.LENGTH_LONG).show();
-                    Looper.loop();
+                    // has none, hence it is posted to the main thread.
+                    new Handler(Looper.getMainLooper()).post(() ->
+                            Toast.makeText(getApplicationContext(), "示例应用：退到后台运行", Toast.LENGTH_LONG).show());
                 }
             }
         }).start();
@@ -273,6 +272,7 @@ public class BaseActivity extends AppCompatActivity implements FragmentNavigator
             progressDialog.setMessage(message);
         } else {
             progressDialog = new ProgressDialog(this);
+            progressDialog.setMessage(message);
         }
         progressDialog.show();
         return progressDialog;
@@ -323,11 +323,11 @@ public class BaseActivity extends AppCompatActivity implements FragmentNavigator
     }
 
     /**
-     * Only hides a showing progress dialog; no navigation happens here.
+     * Only dismisses a showing progress dialog; no navigation happens here.
      */
     public void dismissProgressDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.hide();
+            progressDialog.dismiss();
         }
     }
 
