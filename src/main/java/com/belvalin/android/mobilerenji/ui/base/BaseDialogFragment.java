@@ -24,6 +24,11 @@ public class BaseDialogFragment extends DialogFragment {
      */
     private boolean isDialogShowing = true;
 
+    /**
+     * Whether the dialog was showing when the fragment was last paused, before onStop hides it.
+     */
+    private boolean wasShowingOnPause;
+
     protected String className = getClass().getSimpleName();
 
     @Override
@@ -91,14 +96,15 @@ public class BaseDialogFragment extends DialogFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // Written before super so the flag goes into the same bundle. This relies on getDialog()
-        // returning a dialog at save time.
-        outState.putBoolean("dialog_show_tag", getDialog().isShowing());
+        // returning a dialog at pause time.
+        outState.putBoolean("dialog_show_tag", wasShowingOnPause);
         super.onSaveInstanceState(outState);
         Logger.debug(className + "------onSaveInstanceState");
     }
 
     @Override
     public void onPause() {
+        wasShowingOnPause = getDialog().isShowing();
         super.onPause();
         Logger.debug(className + "------onPause");
     }
