@@ -264,16 +264,15 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Reuses one ProgressDialog per fragment. The message is applied only when the dialog is
-     * already showing; a hidden dialog is just shown again.
+     * Reuses one ProgressDialog per fragment. The message is applied on every call, and a hidden
+     * dialog is shown again.
      */
     public ProgressDialog showProgressDialog(@Nullable String message) {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(getContext());
         }
-        if (progressDialog.isShowing()) {
-            progressDialog.setMessage(message);
-        } else {
+        progressDialog.setMessage(message);
+        if (!progressDialog.isShowing()) {
             progressDialog.show();
         }
         return progressDialog;
