@@ -117,6 +117,11 @@ public abstract class BaseListActivity<T> extends BaseSwipeBackActivity {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
         rxManager.clear();
     }
 
