@@ -110,6 +110,9 @@ public abstract class BaseRefreshAndLoadMoreListFragment<T> extends SwipeBackFra
         items.clear();
         items.addAll(data);
         adapter.notifyDataSetChanged();
+        if (loadMoreText == null) {
+            return;
+        }
         if (hasMore()) {
             loadMoreText.setText(R.string.loading);
         } else {
