@@ -63,7 +63,9 @@ public class SecondDepartmentAdapter extends RecyclerView.Adapter {
             holder.nameText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int previousPosition = selectedPosition;
                     selectedPosition = position;
+                    notifyItemChanged(previousPosition);
                     notifyItemChanged(selectedPosition);
                     // The listener runs after the clicked row has been marked selected.
                     listener.onItemClick(v, position);
