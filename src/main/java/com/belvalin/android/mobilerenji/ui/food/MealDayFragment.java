@@ -70,6 +70,14 @@ public class MealDayFragment extends Fragment {
         // The pages are created once here, and the pager adapter returns these same instances.
         mealPage = MealMenuFragment.newInstance(date, able);
         otherPage = MealFragment.newInstance(date, able);
+        // After a restore the pager reuses the restored children, so the pages point at those.
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof MealMenuFragment) {
+                mealPage = (MealProvider) child;
+            } else if (child instanceof MealFragment) {
+                otherPage = (MealProvider) child;
+            }
+        }
         // Array order sets both the tab order and the order in which meal infos are added to the
         // saved order.
         pages = new MealProvider[] {mealPage, otherPage};
@@ -108,8 +116,8 @@ public class MealDayFragment extends Fragment {
         // button. Other days hide the bar.
         if (able) {
             for (MealProvider provider : pages) {
-                provider.getMealsObservable().subscribe(meals -> updateCount());
-                provider.getLoadingObservable().subscribe(loading -> {
+                disposables.add(provider.getMealsObservable().subscribe(meals -> updateCount()));
+                disposables.add(provider.getLoadingObservable().subscribe(loading -> {
                     // The bottom bar is shown only once every page has loaded
                     boolean ready = true;
                     for (MealProvider item : pages) {
@@ -118,7 +126,7 @@ public class MealDayFragment extends Fragment {
                         ready = ready && item.getLoadingObservable().getValue();
                     }
                     bottomBar.setVisibility(ready ? View.VISIBLE : View.GONE);
-                });
+                }));
             }
             payButton.setOnClickListener(v -> submitOrder());
             tipText.setText("请在12点之前完成点餐，谢谢。");
