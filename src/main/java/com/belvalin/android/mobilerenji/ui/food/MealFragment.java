@@ -53,6 +53,8 @@ public class MealFragment extends Fragment implements MealProvider {
 
     private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
+    private io.reactivex.disposables.Disposable menuLoad;
+
     /**
      * The keys "DATE" and "ABLE" must match the ones read in onCreate.
      */
@@ -98,13 +100,16 @@ public class MealFragment extends Fragment implements MealProvider {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         FoodViewModel foodViewModel = ViewModels.getViewModel(getContext(), FoodViewModel.class);
-        // The menu reloads every time the patient id changes, with this fragment as the lifecycle
-        // owner.
-        foodViewModel.getPatientId().observe(this, this::loadMenu);
+        // The menu reloads every time the patient id changes, with this fragment's view as the
+        // lifecycle owner.
+        foodViewModel.getPatientId().observe(getViewLifecycleOwner(), this::loadMenu);
     }
 
     private void loadMenu(String id) {
-        dataRepository.getMealItems(id, date)
+        if (menuLoad != null) {
+            menuLoad.dispose();
+        }
+        menuLoad = dataRepository.getMealItems(id, date)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> {
