@@ -52,6 +52,7 @@ public class MealMenuFragment extends Fragment implements MealProvider {
      * Collects the meal-group load subscription so that onDestroyView can cancel it.
      */
     private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private io.reactivex.disposables.Disposable mealLoad;
 
     /**
      * Date and able travel in the arguments bundle so they survive re-creation of the fragment;
@@ -101,15 +102,17 @@ public class MealMenuFragment extends Fragment implements MealProvider {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         viewModel = ViewModels.get(getContext(), FoodViewModel.class);
         // The meals are loaded again for this fragment's date every time the patient id changes.
-        viewModel.getPatientId().observe(this, patientId -> loadMeals(patientId));
+        viewModel.getPatientId().observe(getViewLifecycleOwner(), patientId -> loadMeals(patientId));
     }
 
     private void loadMeals(String patientId) {
+        if (mealLoad != null) disposables.remove(mealLoad);
         repository.getMealGroups(patientId, date)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     // Each load subscription goes into disposables, so leaving the view cancels a
                     // load still in flight.
+                    mealLoad = disposable;
                     disposables.add(disposable);
                     loadingSubject.onNext(false);
                 })
