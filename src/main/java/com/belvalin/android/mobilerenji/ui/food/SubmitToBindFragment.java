@@ -126,8 +126,8 @@ public class SubmitToBindFragment extends SwipeBackFragment {
         }
         // Uses the same business id string as bindUser.
         repository.verifySmsCode("NutritionOrder", phoneNumber)
-                .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(AndroidLifecycle.createLifecycleProvider(getViewLifecycleOwner()).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new ResultObserver<DtoPhoneSmsCodeResult>() {
                     @Override
