@@ -173,11 +173,11 @@ public class MealAdapter extends RecyclerView.Adapter {
     }
 
     public Observable<VoMeal> observeAdd() {
-        return addSubject.throttleFirst(300, TimeUnit.MICROSECONDS);
+        return addSubject.throttleFirst(300, TimeUnit.MILLISECONDS);
     }
 
     public Observable<VoMeal> observeRemove() {
-        return removeSubject.throttleFirst(300, TimeUnit.MICROSECONDS);
+        return removeSubject.throttleFirst(300, TimeUnit.MILLISECONDS);
     }
 
     class MealViewHolder extends RecyclerView.ViewHolder {
