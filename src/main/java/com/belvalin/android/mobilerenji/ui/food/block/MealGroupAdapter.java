@@ -87,7 +87,7 @@ public class MealGroupAdapter extends RecyclerView.Adapter {
     }
 
     public Observable<VoMealGroup> observeSelection() {
-        return selectSubject.throttleFirst(300, TimeUnit.MICROSECONDS);
+        return selectSubject.throttleFirst(300, TimeUnit.MILLISECONDS);
     }
 
     static class GroupViewHolder extends RecyclerView.ViewHolder {
