@@ -72,7 +72,7 @@ public class SearchTimeRangeBlock extends FrameLayout {
             // Calendar months count from 0, so this is 1 January 2008.
             startDate.set(2008, 0, 1);
             Calendar currentDate = Calendar.getInstance();
-            currentDate.set(2100, 12, 31);
+            currentDate.set(2100, 11, 31);
             picker = new com.bigkoo.pickerview.builder.TimePickerBuilder(getContext(), new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {
