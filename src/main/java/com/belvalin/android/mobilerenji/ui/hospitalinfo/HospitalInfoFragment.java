@@ -99,7 +99,7 @@ public class HospitalInfoFragment extends BaseFragment {
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext(), FlexDirection.ROW);
         layoutManager.setFlexDirection(0);
-        layoutManager.setFlexWrap(2);
+        layoutManager.setFlexWrap(com.google.android.flexbox.FlexWrap.WRAP);
 
         rvDepartment.setLayoutManager(layoutManager);
         // Nested scrolling is off so this list does not run its own nested scroll inside the page.
