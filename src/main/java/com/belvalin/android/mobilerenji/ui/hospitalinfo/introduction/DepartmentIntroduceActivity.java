@@ -46,6 +46,7 @@ public class DepartmentIntroduceActivity extends BaseSwipeBackActivity{
 
     private DepartmentAdapter departmentAdapter;
     private SecondDepartmentAdapter secondDepartmentAdapter;
+    private io.reactivex.disposables.Disposable departmentsDisposable;
     VoDeptType deptType = new VoDeptType();
 
     @Override
@@ -56,6 +57,14 @@ public class DepartmentIntroduceActivity extends BaseSwipeBackActivity{
         // Must come after ButterKnife.bind, because setupGroupList runs once the request completes
         // and uses rvGroup.
         loadDepartments();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (departmentsDisposable != null) {
+            departmentsDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void loadDepartments() {
@@ -74,6 +83,7 @@ public class DepartmentIntroduceActivity extends BaseSwipeBackActivity{
                 .subscribe(new Observer<List<DtoGroupedDepartment>>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        departmentsDisposable = d;
                     }
 
                     @Override
