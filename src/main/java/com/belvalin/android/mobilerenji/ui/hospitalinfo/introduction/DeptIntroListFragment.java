@@ -70,8 +70,7 @@ public class DeptIntroListFragment extends SwipeBackFragment {
   private GroupedDepartmentRepository departmentRepository;
 
   /**
-   * When empty, names are shown without highlighting. It is reset to empty after a successful
-   * save.
+   * When empty, names are shown without highlighting.
    */
   private String searchKeyword = "";
 
@@ -148,6 +147,10 @@ public class DeptIntroListFragment extends SwipeBackFragment {
         holder.setText(R.id.tv_group_dept_name, highlightKeyword(entity.getDeptGroupType()));
         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerview);
         CheckBox sfArrowCheckBox2 = (CheckBox) holder.getView(R.id.sf_arrow2);
+        // A recycled row keeps the previous group's state, so each bind starts collapsed.
+        sfArrowCheckBox2.setOnCheckedChangeListener(null);
+        sfArrowCheckBox2.setChecked(true);
+        holder.setVisible(R.id.recyclerview, false);
         // Expand the first group once after a search
         if (autoExpandFirst && position == 0) {
           // Unchecked means expanded: the listener shows the grid when the box is unchecked and
@@ -331,10 +334,9 @@ public class DeptIntroListFragment extends SwipeBackFragment {
 
               @Override public void onNext(Boolean success) {
                 if (success) {
-                  // Clears the keyword and reloads unfiltered after a save, while the text in
-                  // etSearchKey stays as typed.
-                  searchKeyword = "";
-                  searchDepartments(null);
+                  // Reloads with the current keyword after a save, matching the text in
+                  // etSearchKey.
+                  searchDepartments(searchKeyword);
                   dismissProgressDialog();
                 } else {
                   dismissProgressDialog();
