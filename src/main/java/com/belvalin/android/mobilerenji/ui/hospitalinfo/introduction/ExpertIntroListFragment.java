@@ -293,11 +293,9 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
                                 return;
                             }
                         }
-                        // Code "1" is treated as a server error and shows the error view.
-                        if (response.getCode().equals("1")) {
-                            showErrorView2(rvExperts);
-                            dismissProgressDialog();
-                        }
+                        // Any other answer, code "1" included, shows the error view.
+                        showErrorView2(rvExperts);
+                        dismissProgressDialog();
                     }
                 });
         subscriptions.add(subscription);
@@ -365,9 +363,12 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
 
                     @Override
                     public void onNext(List<EntityDockHisdoctor> experts) {
-                        // A null or empty result leaves the current list and index bar untouched
-                        // and only dismisses the dialog.
+                        // A null or empty result empties the current list and index bar and
+                        // dismisses the dialog.
                         if (experts == null || experts.size() <= 0) {
+                            doctors.clear();
+                            adapter.notifyDataSetChanged();
+                            indexBar.setData(new ArrayList<IndexItem>());
                             dismissProgressDialog();
                         } else {
                             doctors.clear();
