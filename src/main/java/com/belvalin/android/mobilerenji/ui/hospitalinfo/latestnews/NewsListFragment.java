@@ -48,6 +48,7 @@ public class NewsListFragment extends BaseRefreshAndLoadMoreListFragment<ItemsBe
 
     public static String ARG_TYPE = "BZ";
     public static int newsType; //1: 最新公告  0:健康资讯
+    private int type; //1: 最新公告  0:健康资讯
 
     /**
      * The type is passed in the arguments under ARG_TYPE.
@@ -66,12 +67,13 @@ public class NewsListFragment extends BaseRefreshAndLoadMoreListFragment<ItemsBe
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             newsType = getArguments().getInt(ARG_TYPE);
+            type = newsType;
         }
     }
 
     @Override
     public String isTransparentBackground() {
-        return newsType == 0 ?  "健康资讯":"最新公告" ;
+        return type == 0 ?  "健康资讯":"最新公告" ;
     }
 
     @Override
@@ -96,7 +98,7 @@ public class NewsListFragment extends BaseRefreshAndLoadMoreListFragment<ItemsBe
             public void onSafeClick(View v) {
                 Intent intent = new Intent(getActivity(), BrowserActivity.class);
                 Bundle args = new Bundle();
-                args.putString("title", newsType == 0 ? "资讯详情" : "公告详情");
+                args.putString("title", type == 0 ? "资讯详情" : "公告详情");
                 args.putParcelable("article", item);
                 intent.putExtras(args);
                 startActivity(intent);
@@ -107,7 +109,7 @@ public class NewsListFragment extends BaseRefreshAndLoadMoreListFragment<ItemsBe
     @Override
     protected void loadData() {
         // The cache fills the list immediately. The spinner then shows while page 1 is fetched.
-        setData(ArticleRepository.getArticles(DbSessionProvider.get(getContext()),newsType));
+        setData(ArticleRepository.getArticles(DbSessionProvider.get(getContext()),type));
         getSwipeRefreshLayout().setRefreshing(true);
         currentPage = 1;
         requestArticles(currentPage,pageSize);
@@ -142,7 +144,7 @@ public class NewsListFragment extends BaseRefreshAndLoadMoreListFragment<ItemsBe
 
     /**
      * The server expects a single parameter map wrapped in an array. The column is chosen by
-     * newsType, and page values are sent as strings.
+     * type, and page values are sent as strings.
      */
     private void requestArticles(int currentPage,final int pageSize){
         HttpResquest<Map<String ,String>> request = new HttpResquest<>();
@@ -150,7 +152,7 @@ public class NewsListFragment extends BaseRefreshAndLoadMoreListFragment<ItemsBe
         Map[] paramArray = new Map[1];
         params.put("AppId", AppConstants.APP_ID);
 
-        if(newsType == 1) params.put("ColumnId",AppConstants.COLUMN_ID_1);
+        if(type == 1) params.put("ColumnId",AppConstants.COLUMN_ID_1);
         else params.put("ColumnId",AppConstants.COLUMN_ID_2);
 
         params.put("CurrentPage", currentPage+"");
@@ -193,7 +195,7 @@ public class NewsListFragment extends BaseRefreshAndLoadMoreListFragment<ItemsBe
                                     }
                                     //首页根据数据库逻辑已经有数据了
                                     setData(newData);
-                                    ArticleRepository.saveArticles(DbSessionProvider.get(getContext()),newData,newsType);
+                                    ArticleRepository.saveArticles(DbSessionProvider.get(getContext()),newData,type);
                                 }else{  //加载更多
                                     // An empty or short page ends paging. Whatever arrived is
                                     // still appended.
