@@ -303,6 +303,7 @@ public class IndexFragment extends BaseFragment {
 
     // Runs while the views are still bound, before unbind clears scrollNews.
     disposables.clear();
+    getLifecycle().removeObserver(autoScrollViewPager);
 
     // Nulls every bound field. A second call throws IllegalStateException.
     viewUnbinder.unbind();
