@@ -276,6 +276,7 @@ public class MedicalServiceFragment extends BaseFragment {
         // so anything that can run later must check the views for null.
         unbinder.unbind();
         subscriptions.clear();
+        lastNewsHandler.removeMessages(278);
     }
 
     @OnClick({R.id.msg, R.id.more,
