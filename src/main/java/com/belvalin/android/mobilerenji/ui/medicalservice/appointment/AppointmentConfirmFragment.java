@@ -147,6 +147,12 @@ public class AppointmentConfirmFragment extends SwipeBackFragment {
     tvContent.showAppointment(business.getScheduling(), business.getDept(), business.getDoctor());
   }
 
+  @Override
+  public void onDestroy() {
+    disposables.clear();
+    super.onDestroy();
+  }
+
   /**
    * 没有网络时隐藏跳转按钮，并设置其点击后携带预约信息进入SzAppointActivity
    */
@@ -225,6 +231,7 @@ public class AppointmentConfirmFragment extends SwipeBackFragment {
     map.put("EndDate", DateUtil.oneMonthLater());
     map.put("RegisterType", "off");
     repository.appointmentByUser(scheduling, medicalCardBlock.getSelectedCard(), map).compose(RxSchedulers.applySchedulers())
+        .doOnSubscribe(d -> disposables.add(rx.subscriptions.Subscriptions.create(d::dispose)))
         .subscribe(new ResultObserver<String>() {
           @Override
           public void handleResult(String body) {
