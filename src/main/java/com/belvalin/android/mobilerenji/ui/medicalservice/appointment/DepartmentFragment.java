@@ -273,7 +273,7 @@ public class DepartmentFragment extends SwipeBackFragment {
                 }
             })
                     .setTitleText("选择院区")
-                    .setSelectOptions(1)
+                    .setSelectOptions(0)
                     .build();
             campusPicker.setPicker(campuses);
             campusPicker.show();
@@ -299,6 +299,14 @@ public class DepartmentFragment extends SwipeBackFragment {
 
     private void search() {
         filterDepartments(etSearchKey.getText().toString());
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (searchSubscription != null) {
+            search();
+        }
     }
 
     @Override
@@ -416,8 +424,8 @@ public class DepartmentFragment extends SwipeBackFragment {
 
     public void filterDepartments(String query) {
 
-        // The earlier search is handed to subscriptions before a new one replaces the field, so
-        // only the latest query is tracked.
+        // The earlier search is removed from subscriptions, which cancels it, before a new one
+        // replaces the field, so only the latest query runs.
         if (searchSubscription != null) {
             subscriptions.remove(searchSubscription);
         }
@@ -461,6 +469,7 @@ public class DepartmentFragment extends SwipeBackFragment {
                                 throwable.printStackTrace();
                             }
                         });
+        subscriptions.add(searchSubscription);
     }
 
     /**
