@@ -220,6 +220,7 @@ public class ExpertSchedulingsFragment extends BaseFragment2 {
                             // isNotBookable has the config when the rows render.
                             loadScheduling();
                         } else {
+                            hideLoading();
                             ToastUtil.show(httpResponse.getError().getMessage());
                         }
                     }
@@ -227,6 +228,7 @@ public class ExpertSchedulingsFragment extends BaseFragment2 {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        hideLoading();
                         ToastUtil.show("配置信息加载失败。");
                     }
 
@@ -396,9 +398,11 @@ public class ExpertSchedulingsFragment extends BaseFragment2 {
                                                         .setBackgroundRes(R.id.btn_appoint, R.drawable.btn_appoint_gray_bg)
                                                         .setTextColorRes(R.id.btn_appoint, R.color.text_gray);
                                             }
-                                            helper.setEnabled(R.id.btn_appoint, false)
-                                                    .setBackgroundRes(R.id.btn_appoint, R.drawable.btn_appoint_gray_bg)
-                                                    .setTextColorRes(R.id.btn_appoint, R.color.text_gray);
+                                            if (!b && !(item.getCan() != -1 && item.getRestToRegister() <= 0)) {
+                                                helper.setEnabled(R.id.btn_appoint, true)
+                                                        .setBackgroundRes(R.id.btn_appoint, R.drawable.btn_appoint_blue_bg)
+                                                        .setTextColorRes(R.id.btn_appoint, R.color.text_blue);
+                                            }
                                         }
                                     };
                                     recyclerview.setAdapter(recordAdapter);
@@ -508,7 +512,9 @@ public class ExpertSchedulingsFragment extends BaseFragment2 {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        hideLoading();
                         ToastUtil.show("加载失败。");
+                        showEmptyView("加载失败。");
                     }
 
                     @Override
