@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import rx.Observer;
 import rx.subscriptions.CompositeSubscription;
@@ -56,6 +57,7 @@ public class OutpatientFragment extends BaseFragment2 {
 
     private AppointmentBusiness business;
     private CompositeSubscription subscriptions;
+    private Unbinder unbinder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -73,7 +75,7 @@ public class OutpatientFragment extends BaseFragment2 {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View parentView = inflater.inflate(R.layout.fragment_outpatient, container, false);
         initToolbar(parentView, getString(R.string.select_outpatient_type));
-        ButterKnife.bind(this, parentView);
+        unbinder = ButterKnife.bind(this, parentView);
         return wrapContentView(parentView);
     }
 
@@ -197,5 +199,14 @@ public class OutpatientFragment extends BaseFragment2 {
     public void onStop() {
         subscriptions.clear();
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
     }
 }
