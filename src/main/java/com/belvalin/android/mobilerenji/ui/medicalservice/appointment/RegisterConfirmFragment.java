@@ -121,7 +121,7 @@ public class RegisterConfirmFragment extends SwipeBackFragment {
   @OnClick({ R.id.btn_to_do }) public void onClick(View view) {
     int id = view.getId();
     if (id == R.id.btn_to_do) {
-      Logger.error("RegisterConfirmFragment", "onClick(RegisterConfirmFragment.java:138)"+business.getRecord().toString());
+      Logger.error("RegisterConfirmFragment", "onClick(RegisterConfirmFragment.java:138)"+business.getRecord());
       choosePayMethod2(business.getRecord(), selectMedicalCardBlock.getSelectedCard());
     }
   }
