@@ -113,7 +113,7 @@ public class RegisterResultFragment extends BaseFragment2 {
         // Doctor lines appear only when a doctor name is present. The title is added only when
         // both the name and the title are non-empty.
         if (!TextUtils.isEmpty(doctorName)) {
-            sb.append("挂号医生：");sb.append(doctorName);
+            sb.append("挂号医生：");sb.append(doctorName + "\n");
             String doctorLevelName = info.getDoctorLevelName();
             if (!TextUtils.isEmpty(doctorLevelName)) {
                 sb.append("医生职称: ");
