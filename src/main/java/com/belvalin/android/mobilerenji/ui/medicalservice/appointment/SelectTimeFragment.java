@@ -185,7 +185,9 @@ public class SelectTimeFragment extends BaseFragment2 {
             if (!TextUtils.isEmpty(dept.getImageUrl())) {
                 sdvDepartment.setImageURI(Uri.parse(dept.getImageUrl()));
             }
-            if (!TextUtils.isEmpty(dept.getDescription())) {
+            if (vsBrief.getParent() == null) {
+                // The brief was already inflated for this view by an earlier load.
+            } else if (!TextUtils.isEmpty(dept.getDescription())) {
                 // A ViewStub can be inflated only once, so this path may run at most once per
                 // view.
                 View view = vsBrief.inflate();
@@ -265,8 +267,8 @@ public class SelectTimeFragment extends BaseFragment2 {
         Log.i("requestjson",new Gson().toJson(registConfigRequestParam));
         // Runs only when the fragment has no register config yet. Success goes straight on to
         // loadScheduling, so schedules are never bound before isNotInRange has a config to check
-        // against. On an error code or a failure only a toast is shown, and scheduling is not
-        // loaded.
+        // against. On an error code or a failure the loading indicator is hidden and a toast is
+        // shown, and scheduling is not loaded.
         Subscription subscription = ApiClient.getInstance()
                 .getRegisterConfig(AppApplication.getInstance().getToken(), registConfigRequestParam)
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -279,6 +281,7 @@ public class SelectTimeFragment extends BaseFragment2 {
                             registerConfig = result.getResult();
                             loadScheduling();
                         } else {
+                            hideLoading();
                             ToastUtil.show(result.getError().getMessage());
                         }
                     }
@@ -286,6 +289,7 @@ public class SelectTimeFragment extends BaseFragment2 {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        hideLoading();
                         ToastUtil.show("配置信息加载失败。");
                     }
 
@@ -354,9 +358,12 @@ public class SelectTimeFragment extends BaseFragment2 {
                                                             startConfirm();
                                                         }
                                                     });
-                                            // Resets the label on every bind, because the holder
-                                            // may still show "已满" from an earlier record.
+                                            // Resets the label and state on every bind, because the
+                                            // holder may still show "已满" from an earlier record.
                                             holder.setText(R.id.btn_appoint, "挂号");
+                                            holder.setEnabled(R.id.btn_appoint, true)
+                                                    .setBackgroundRes(R.id.btn_appoint, R.drawable.btn_appoint_blue_bg)
+                                                    .setTextColorRes(R.id.btn_appoint, R.color.text_blue);
                                             // A can of -1 skips the full check entirely.
                                             if (record.getCan() != -1) {
                                                 if (record.getRestToRegister() <= 0) {
@@ -372,9 +379,6 @@ public class SelectTimeFragment extends BaseFragment2 {
                                                         .setBackgroundRes(R.id.btn_appoint, R.drawable.btn_appoint_gray_bg)
                                                         .setTextColorRes(R.id.btn_appoint, R.color.text_gray);
                                             }
-                                            holder.setEnabled(R.id.btn_appoint, false)
-                                                    .setBackgroundRes(R.id.btn_appoint, R.drawable.btn_appoint_gray_bg)
-                                                    .setTextColorRes(R.id.btn_appoint, R.color.text_gray);
                                         }
                                     };
                                     //绑定Adapter
