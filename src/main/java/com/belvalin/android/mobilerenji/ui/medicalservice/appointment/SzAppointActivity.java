@@ -188,16 +188,15 @@ public class SzAppointActivity extends MvpActivity<SzAppointmentPresenter> imple
     ShouzhenUser user = new ShouzhenUser();
     user.setAppId(AppConstants.APP_ID);
     user.setAppUId(AppApplication.getInstance().getUserInfo().getAppUId());
-    // Phone and ID card are sent exactly as typed. The space removal above affects only
-    // validation.
-    user.setMobile(carditemPhone.getItemContent().getText().toString());
+    // Phone and ID card are sent with spaces removed, matching the values that were validated.
+    user.setMobile(carditemPhone.getItemContent().getText().toString().replace(" ", ""));
     // Sends the spinner's zero-based position, so the third entry becomes "2". Reordering the
     // spinner entries changes what is sent.
     user.setRelationship("" + etRelationship.getSelectedItemPosition());
     // "1" when the male button is checked, otherwise "2".
     user.setGender(rdSexM.isChecked() ? "1" : "2");
     user.setPatientName(carditemName.getItemContent().getText().toString());
-    user.setIDCard(carditemIdcard.getItemContent().getText().toString());
+    user.setIDCard(carditemIdcard.getItemContent().getText().toString().replace(" ", ""));
     // No medical card is chosen on this form, so the card type is sent as the fixed pair
     // "-1"/"未知".
     user.setCardTypeName("未知");
