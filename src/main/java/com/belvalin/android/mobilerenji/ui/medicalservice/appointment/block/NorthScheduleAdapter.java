@@ -1,7 +1,9 @@
 package com.belvalin.android.mobilerenji.ui.medicalservice.appointment.block;
 
+import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleObserver;
 import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.OnLifecycleEvent;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -206,6 +208,11 @@ public class NorthScheduleAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void onDestroy() {
+        disposables.clear();
     }
 
     class ScheduleViewHolder extends RecyclerView.ViewHolder {
