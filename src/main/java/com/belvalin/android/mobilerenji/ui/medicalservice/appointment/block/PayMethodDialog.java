@@ -85,10 +85,10 @@ public class PayMethodDialog extends FrameLayout {
     }
 
     public Observable<PayMethod> getPayClicks() {
-        return payClickSubject.throttleFirst(300L, TimeUnit.MICROSECONDS);
+        return payClickSubject.throttleFirst(300L, TimeUnit.MILLISECONDS);
     }
 
     public Observable getCloseClicks() {
-        return closeClickSubject.throttleFirst(300L, TimeUnit.MICROSECONDS);
+        return closeClickSubject.throttleFirst(300L, TimeUnit.MILLISECONDS);
     }
 }
