@@ -141,7 +141,8 @@ public class SelectMedicalCardBlock extends FrameLayout implements LifecycleObse
 
                         @Override
                         public void handleError(String msg, int code) {
-
+                            cards.clear();
+                            infoView.setText(msg);
                         }
                     });
         }
@@ -189,7 +190,7 @@ public class SelectMedicalCardBlock extends FrameLayout implements LifecycleObse
 
     private void showCardPicker() {
         // The picker is built once with the cards and selectedIndex of that moment. Later taps
-        // reuse it without passing either again.
+        // reuse it and pass the current cards and selection again.
         if (cardPicker == null) {
             cardPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                 @Override
@@ -207,6 +208,8 @@ public class SelectMedicalCardBlock extends FrameLayout implements LifecycleObse
             if (cardPicker.isShowing()) {
                 cardPicker.dismiss();
             } else {
+                cardPicker.setPicker(cards);
+                cardPicker.setSelectOptions(lastSelectedIndex);
                 cardPicker.show();
             }
         }
