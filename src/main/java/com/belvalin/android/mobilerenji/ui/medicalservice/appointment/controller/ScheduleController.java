@@ -248,7 +248,7 @@ public class ScheduleController implements LifecycleObserver {
 //                    不处于挂号的开放时间段
                     entity.setAccessible(false);
                 }
-                if (registerRecord.getRegTypeName().equals("普通门诊") || registerRecord.getRegTypeName().equals("普通专病")) {
+                if (AppConstants.getRegTypeLabel(outScheduling.getRegTypeCode()).equals("普通门诊") || AppConstants.getRegTypeLabel(outScheduling.getRegTypeCode()).equals("普通专病")) {
 //                  普通门诊
                     if (isMorningRange(registerConfig.getMorningCloseTime(), registerConfig.getSystemTime())) {//registerConfig.getSystemTime 小于 registerConfig.getMorningCloseTime()
                         // Index 1 is always the afternoon record, as built by
