@@ -57,7 +57,7 @@ public class FilterHospitalBlock extends TextView {
                     ViewModels.getViewModel(context, MyViewModel.class).loadRegisterConfig();
                     setDisplayText(getCurrentSelectedFilterType().getPickerViewText());
                 }
-            }).setTitleText("选择院区").setSelectOptions(1).build();
+            }).setTitleText("选择院区").setSelectOptions(hospitalTypes.indexOf(getCurrentSelectedFilterType())).build();
             pickerView.setPicker(hospitalTypes);
             pickerView.show();
         } else {
