@@ -153,7 +153,13 @@ public class NewDepartmentListFragment extends SwipeBackFragment {
         }).observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(new Function<String, ObservableSource<? extends List<VoDeptGroup>>>() {
             @Override
             public ObservableSource<? extends List<VoDeptGroup>> apply(String deptCode) throws Exception {
-                return repository.loadDeptGroupsOrAll(deptCode, etSearchKey.getText().toString(), 1);
+                return repository.loadDeptGroupsOrAll(deptCode, etSearchKey.getText().toString(), 1)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnError(e -> {
+                            e.printStackTrace();
+                            hideSearchProgress();
+                        })
+                        .onErrorResumeNext(Observable.empty());
             }
         }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe((disposable -> {
             disposables.add(disposable);
@@ -167,7 +173,9 @@ public class NewDepartmentListFragment extends SwipeBackFragment {
             @Override
             public ObservableSource<? extends List<VoDeptGroup>> apply(String deptCode) throws Exception {
                 Logger.info("===查询关键字" + deptCode);
-                return repository.loadDeptGroupsOrAll(filter.getCurrentSelectedFilterType().getCode(), deptCode, 1);
+                return repository.loadDeptGroupsOrAll(filter.getCurrentSelectedFilterType().getCode(), deptCode, 1)
+                        .doOnError(Throwable::printStackTrace)
+                        .onErrorResumeNext(Observable.empty());
             }
         }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe((disposable -> {
             disposables.add(disposable);
@@ -191,7 +199,13 @@ public class NewDepartmentListFragment extends SwipeBackFragment {
                 .flatMap(new Function<String, ObservableSource<? extends List<VoDeptType>>>() {
                     @Override
                     public ObservableSource<? extends List<VoDeptType>> apply(String deptCode) throws Exception {
-                        return repository.getDeptTypes(deptCode, 1);
+                        return repository.getDeptTypes(deptCode, 1)
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .doOnError(e -> {
+                                    e.printStackTrace();
+                                    hideSearchProgress();
+                                })
+                                .onErrorResumeNext(Observable.empty());
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -216,10 +230,19 @@ public class NewDepartmentListFragment extends SwipeBackFragment {
                     @Override
                     public ObservableSource<? extends List<VoDeptLevel2nd>> apply(VoDeptType type) throws Exception {
                         Logger.info("==二级目录..");
-                        return repository.loadSecondLevelDepts(type, 1);
+                        return repository.loadSecondLevelDepts(type, 1)
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .doOnError(e -> {
+                                    e.printStackTrace();
+                                    hideSearchProgress();
+                                })
+                                .onErrorResumeNext(Observable.empty());
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe((disposable -> {
+                    disposables.add(disposable);
+                }))
                 .doAfterNext(depts -> {
                     hideSearchProgress();
                 })
@@ -233,10 +256,10 @@ public class NewDepartmentListFragment extends SwipeBackFragment {
                 }, Throwable::printStackTrace);
 
 
-        myAppointClickStream()
+        disposables.add(myAppointClickStream()
                 .subscribe(ignored -> {
                     FragmentNavigator.switchFragment(this, MyAppointmentFragment.newInstance());
-                });
+                }));
     }
 
     /**
