@@ -180,7 +180,7 @@ public class NewRegisterDepaListFragment extends SwipeBackFragment {
 
                         // The search text is read when the query is built, so switching hospital
                         // still honours a keyword typed earlier.
-                        return repository.loadDeptGroupsOrAll(hospitalCode,etSearchKey.getText().toString(),2);
+                        return recoverOnMain(repository.loadDeptGroupsOrAll(hospitalCode,etSearchKey.getText().toString(),2));
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -261,7 +261,7 @@ public class NewRegisterDepaListFragment extends SwipeBackFragment {
                 .flatMap(new Function<String, ObservableSource<? extends List<VoDeptType>>>() {
                     @Override
                     public ObservableSource<? extends List<VoDeptType>> apply(String deptCode) throws Exception {
-                        return repository.getDeptTypes(deptCode,2);
+                        return recoverOnMain(repository.getDeptTypes(deptCode,2));
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -285,7 +285,7 @@ public class NewRegisterDepaListFragment extends SwipeBackFragment {
                             }
                         });
         // 点击科目显示二级目录
-        typeStream().doOnNext(new Consumer<VoDeptType>() {
+        disposables.add(typeStream().doOnNext(new Consumer<VoDeptType>() {
             @Override
             public void accept(VoDeptType voDeptType) throws Exception {
                 showDefaultProgressDialog();
@@ -294,7 +294,7 @@ public class NewRegisterDepaListFragment extends SwipeBackFragment {
             @Override
             public ObservableSource<? extends List<VoDeptLevel2nd>> apply(VoDeptType voDeptType) throws Exception {
                 Logger.info("==voDeptType" + voDeptType);
-                return repository.loadSecondLevelDepts(voDeptType,2);
+                return recoverOnMain(repository.loadSecondLevelDepts(voDeptType,2));
             }
         }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doAfterNext((new Consumer<List<VoDeptLevel2nd>>() {
@@ -323,16 +323,16 @@ public class NewRegisterDepaListFragment extends SwipeBackFragment {
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                     }
-                });
+                }));
         // 挂号记录跳转
-        debouncedAppointClicks()
+        disposables.add(debouncedAppointClicks()
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean clicked) throws Exception {
                         FragmentNavigator.start(NewRegisterDepaListFragment.this,
                                 MyGHFragment.newInstance());
                     }
-                });
+                }));
     }
 
     @Override
@@ -376,6 +376,19 @@ public class NewRegisterDepaListFragment extends SwipeBackFragment {
 
     public Observable<Boolean> debouncedAppointClicks() {
         return appointClickSubject.throttleFirst(300, TimeUnit.MILLISECONDS);
+    }
+
+    private <T> Observable<T> recoverOnMain(ObservableSource<T> source) {
+        return Observable.wrap(source)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                        dismissProgressDialog();
+                    }
+                })
+                .onErrorResumeNext(Observable.<T>empty());
     }
 
     @OnClick({R.id.ib_search, R.id.tv_detail})
