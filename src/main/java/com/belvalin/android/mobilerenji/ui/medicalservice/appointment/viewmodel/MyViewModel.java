@@ -24,6 +24,8 @@ public class MyViewModel extends ViewModel {
      */
     private static EntityRegisterConfig registerConfig;
     
+    private static boolean registerConfigLoaded;
+    
     private SchedulingRepository repository = new SchedulingRepository(ApiClient.getInstance());
     
     private CompositeSubscription subscriptions = new CompositeSubscription();
@@ -69,6 +71,7 @@ public class MyViewModel extends ViewModel {
                     @Override
                     public void onNext (EntityRegisterConfig entityRegisterConfig) {
                         registerConfig = entityRegisterConfig;
+                        registerConfigLoaded = true;
                     }
                     
                     @Override
@@ -77,6 +80,9 @@ public class MyViewModel extends ViewModel {
                     
                     @Override
                     public void onError (Throwable e) {
+                        if (!registerConfigLoaded) {
+                            registerConfig = null;
+                        }
                     }
                 });
         // Kept here so that onCleared can act on every load started by this ViewModel.
