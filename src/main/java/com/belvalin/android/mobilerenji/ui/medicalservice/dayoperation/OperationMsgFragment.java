@@ -71,7 +71,7 @@ public class OperationMsgFragment extends BaseListFragment<EntityOperationMsg> {
     public void convert(ViewHolder holder, final EntityOperationMsg data,
                         int position) {
         holder.setText(R.id.my_message_type, data.getBusinessType())
-                .setText(R.id.my_message_time, data.getCreateTime().substring(0, 9))
+                .setText(R.id.my_message_time, data.getCreateTime().substring(0, 10))
                 .setText(R.id.my_message_content,
                         formatMessage(data.getMsg()))
                 .setOnClickListener(R.id.rl_msg_item, new DebouncedClickListener() {
@@ -90,6 +90,8 @@ public class OperationMsgFragment extends BaseListFragment<EntityOperationMsg> {
         // The red dot is set only for rows with unread messages.
         if (data.getUnReadCount() != 0) {
             holder.setImageResource(R.id.my_message_unread, R.drawable.red_dot);
+        } else {
+            holder.setImageResource(R.id.my_message_unread, 0);
         }
     }
 
