@@ -92,6 +92,7 @@ public class NewTreatPayFragment extends SwipeBackFragment {
      */
     io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     Observable<List<DtoNewBillList>> billsRequest;
+    io.reactivex.disposables.Disposable billsDisposable;
 
     List<VoTreatBillGroup> unpaidBills;
     List<VoTreatBillGroup> paidBills;
@@ -206,12 +207,16 @@ public class NewTreatPayFragment extends SwipeBackFragment {
 
         // The spinner turns on at subscribe and off on termination. The subscription is kept in
         // `disposables` so it can be disposed with the view.
+        if (billsDisposable != null) {
+            disposables.remove(billsDisposable);
+        }
         billsRequest = repository.getBills(info2.getPatientId(), info2.getCardNum());
         billsRequest.map((List<DtoNewBillList> data) -> VO.from(data))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe((io.reactivex.disposables.Disposable disposable) -> {
                     swipeRefreshLayout.setRefreshing(true);
+                    billsDisposable = disposable;
                     disposables.add(disposable);
                 })
                 .doFinally(() -> {
