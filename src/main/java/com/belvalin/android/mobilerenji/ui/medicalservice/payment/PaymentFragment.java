@@ -132,6 +132,9 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
                         if (response.getCode().equals("0")) {
                             if (response.getResult().getCode().equals("0")) {
                                 checkBillPay(bill.getAttendId(), bill.getTotal(),bill.getBill_id_append());
+                            } else {
+                                showMessage(response.getResult().getMsg());
+                                hideLoading();
                             }
                         } else {
                             showMessage(response.getError().getMessage());
@@ -276,6 +279,7 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
 
                         } else {
                             showMessage(response.getError().getMessage());
+                            hideLoading();
                         }
                     }
 
@@ -409,9 +413,9 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
                 .subscribe(new Observer<HttpResponse<List<Bill>>>() {
                            @Override
                            public void onNext(HttpResponse<List<Bill>> response) {
-                               // The lists are cleared only when a non-empty result arrives.
+                               // The lists are cleared whenever a successful result arrives.
                                // Otherwise the entries already shown stay in place.
-                               if (response.getCode().equals("0") && response.getResult().size() > 0) {
+                               if (response.getCode().equals("0")) {
                                    unpaidBills.clear();
                                    paidBills.clear();
                                    Map<String, List<Bill>> attendMapUnpaid = new HashMap<>();
@@ -553,8 +557,9 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
      */
     public void loadUserInfo() {
         if (AppApplication.getInstance().getUserInfoList() != null && AppApplication.getInstance().getUserInfoList().size() > 0) {
+            ArrayList<EntityAppUserInfo2> cached = new ArrayList<>(AppApplication.getInstance().getUserInfoList());
             userInfoList.clear();
-            userInfoList.addAll(AppApplication.getInstance().getUserInfoList());
+            userInfoList.addAll(cached);
             currentUser = userInfoList.get(0);
             tvInfo.setText(currentUser.getPickerViewText());
             loadBillList();
