@@ -83,7 +83,7 @@ public class ToPayListFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
-        if(arguments!= null){
+        if(arguments!= null && bills.isEmpty()){
             bills.addAll(arguments.getParcelableArrayList("Bill"));
         }
 
