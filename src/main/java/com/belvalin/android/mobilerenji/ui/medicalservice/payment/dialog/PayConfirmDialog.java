@@ -2,6 +2,8 @@ package com.belvalin.android.mobilerenji.ui.medicalservice.payment.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.belvalin.android.mobilerenji.data.AppRepository;
@@ -83,6 +85,7 @@ public class PayConfirmDialog extends BasePopup {
                 .map(json -> gson.fromJson(json, CreateRegisterResult.class))
                 .flatMap(order -> WdPayment.pay((Activity) context, repository, order, DtoUnifiedOrderRequest.TREAT, method))
                 .subscribe(resultSubject::onNext,
-                        error -> resultSubject.onNext(PaymentType.ofOne(error.getMessage()))));
+                        error -> new Handler(Looper.getMainLooper()).post(
+                                () -> resultSubject.onNext(PaymentType.ofOne(error.getMessage())))));
     }
 }
