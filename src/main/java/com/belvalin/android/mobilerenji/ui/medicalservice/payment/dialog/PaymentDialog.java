@@ -109,6 +109,7 @@ public class PaymentDialog extends BasePopup {
                 .subscribeOn(Schedulers.io())
                 .map(json -> gson.fromJson(json, CreateRegisterResult.class))
                 .flatMap(order -> WdPayment.pay((Activity) context, repository, order, DtoUnifiedOrderRequest.REGISTER, method))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(resultSubject::onNext,
                         error -> resultSubject.onNext(PaymentType.ofOne(error.getMessage()))));
     }
