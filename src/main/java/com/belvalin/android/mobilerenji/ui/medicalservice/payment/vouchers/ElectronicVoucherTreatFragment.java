@@ -239,7 +239,8 @@ public class ElectronicVoucherTreatFragment extends SwipeBackFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Logger.error(className, "onError:" + e.getMessage());
+                        ToastUtil.showShort(e.getMessage());
                     }
 
                     @Override
@@ -292,7 +293,7 @@ public class ElectronicVoucherTreatFragment extends SwipeBackFragment {
             subscriptions.clear();
         }
         // subscription is null if loadQrCode never ran.
-        if (subscription != null && subscription.isUnsubscribed()) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
 
