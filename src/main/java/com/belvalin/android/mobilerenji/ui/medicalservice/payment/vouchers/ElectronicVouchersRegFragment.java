@@ -340,7 +340,7 @@ public class ElectronicVouchersRegFragment extends SwipeBackFragment {
             subscriptions.clear();
         }
         // subscription is null if loadQrCode never ran.
-        if (subscription != null && subscription.isUnsubscribed()) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
     }
