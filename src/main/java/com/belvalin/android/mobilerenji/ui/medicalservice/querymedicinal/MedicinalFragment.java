@@ -47,7 +47,7 @@ public class MedicinalFragment extends Fragment {
         .get(MedicinalItemViewModel.class);
     // Every list delivered stops the spinner, whether it came from the first load or a pull to
     // refresh.
-    viewModel.resultLiveData.observe(this, pagedList -> {
+    viewModel.resultLiveData.observe(getViewLifecycleOwner(), pagedList -> {
       refreshLayout.setRefreshing(false);
       adapter.submitList(pagedList);
     });
