@@ -80,7 +80,9 @@ public class MedicinalItemViewModel extends ViewModel {
                 .subscribe(list -> {
                   callback.onResult(list);
                 }, throwable -> {
+                  currentPage--;
                   ToastUtil.showShort(throwable.getMessage());
+                  invalidate();
                 });
           }
         };
