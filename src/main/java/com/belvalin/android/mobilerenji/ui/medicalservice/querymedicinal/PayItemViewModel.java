@@ -70,7 +70,9 @@ public class PayItemViewModel extends ViewModel {
                 .subscribe(list -> {
                   callback.onResult(list);
                 }, throwable -> {
+                  currentPage--;
                   ToastUtil.showShort(throwable.getMessage());
+                  invalidate();
                 });
           }
         };
