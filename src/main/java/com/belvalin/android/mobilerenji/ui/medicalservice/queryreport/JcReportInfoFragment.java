@@ -162,6 +162,7 @@ public class JcReportInfoFragment extends SwipeBackFragment {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        dismissProgressDialog();
                         ToastUtil.showShort("\u52a0\u8f7d\u5931\u8d25~");
 
                     }
