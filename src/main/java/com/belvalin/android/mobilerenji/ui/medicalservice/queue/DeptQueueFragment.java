@@ -258,6 +258,7 @@ public class DeptQueueFragment extends TitleBarFragment {
                         throwable.printStackTrace();
                     }
                 });
+        disposables.add(searchSubscription);
     }
 
 }
