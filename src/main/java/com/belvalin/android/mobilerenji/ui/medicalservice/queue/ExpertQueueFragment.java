@@ -88,8 +88,8 @@ public class ExpertQueueFragment extends TitleBarFragment {
                 // A null name blanks both.
                 holder.setText(R.id.tv_name, entity.getDoctorName())
                         .setText(R.id.tv_level, AppConstants.doctorTitleFromCode(entity.getDoctorLevel()))
-                        .setText(R.id.tv_hospital, entity.getDeptName() == null ? "" : entity.getDeptName().substring(0,2))
-                        .setText(R.id.tv_department, entity.getDeptName() == null ? "" : entity.getDeptName().substring(2));
+                        .setText(R.id.tv_hospital, entity.getDeptName() == null ? "" : entity.getDeptName().substring(0, Math.min(2, entity.getDeptName().length())))
+                        .setText(R.id.tv_department, entity.getDeptName() == null ? "" : entity.getDeptName().substring(Math.min(2, entity.getDeptName().length())));
 
                 holder.setOnClickListener(R.id.item, new DebouncedClickListener(){
                     @Override
@@ -228,6 +228,7 @@ public class ExpertQueueFragment extends TitleBarFragment {
                         throwable.printStackTrace();
                     }
                 });
+        disposables.add(searchSubscription);
 
     }
 }
