@@ -50,6 +50,7 @@ public class GetHospitalizedFragment extends SwipeBackFragment {
     String hintText;
     String hospitalId;
     String resultInfo;
+    private Disposable queryDisposable;
 
     @Nullable
     @Override
@@ -81,6 +82,10 @@ public class GetHospitalizedFragment extends SwipeBackFragment {
                     // The subscription is collected as soon as it starts, and the button is hidden
                     // until a result says a number can be taken.
                     showQuerying();
+                    if (queryDisposable != null) {
+                        disposables.remove(queryDisposable);
+                    }
+                    queryDisposable = disposable;
                     disposables.add(disposable);
                 })
                 .subscribe((Consumer<String>) response -> {
