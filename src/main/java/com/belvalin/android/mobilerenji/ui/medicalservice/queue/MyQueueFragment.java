@@ -17,6 +17,7 @@ import com.belvalin.android.library.adapter.holder.ViewHolder;
 import com.belvalin.android.library.adapter.wrapper.HeaderFooterAdapter;
 import com.belvalin.android.mobilerenji.R;
 import com.belvalin.android.mobilerenji.data.AppRepository;
+import com.belvalin.android.mobilerenji.data.AppRepositoryImpl;
 import com.belvalin.android.mobilerenji.data.entity.InPatientInfo;
 import com.belvalin.android.mobilerenji.data.entity.QueueEntity;
 import com.belvalin.android.mobilerenji.rx.ResultObserver;
@@ -33,7 +34,7 @@ import java.util.List;
 public class MyQueueFragment extends QueueBaseFragment {
 
     @BindView(R.id.recycler_view) RecyclerView recyclerview;
-    AppRepository dataRepository;
+    AppRepository dataRepository = AppRepositoryImpl.getInstance();
     private TextView refreshView;
     // footerView相关
     private TextView noDataView;
