@@ -268,6 +268,7 @@ public class PatientQueueFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        refreshTrigger.removeObservers(this);
         disposables.clear();
         // Unbinding nulls selectCard, tabLayout and recyclerView, so any callback that touches
         // them after this would fail.
