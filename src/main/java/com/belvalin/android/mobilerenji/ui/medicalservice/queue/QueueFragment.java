@@ -299,7 +299,7 @@ public class QueueFragment extends BaseFragment2 {
                         if (listHttpResponse.getCode().equals("0")) {
                             // An empty result also clears the list, so an old queue never stays
                             // visible next to the no-queue tip.
-                            if (listHttpResponse.getResult().size() > 0) {
+                            if (listHttpResponse.getResult() != null && listHttpResponse.getResult().size() > 0) {
                                 queueEntities.clear();
                                 queueEntities.addAll(listHttpResponse.getResult());
                                 headerFooterAdapter.notifyDataSetChanged();
