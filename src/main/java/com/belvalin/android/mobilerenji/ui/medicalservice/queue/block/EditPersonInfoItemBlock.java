@@ -151,8 +151,9 @@ public class EditPersonInfoItemBlock extends FrameLayout {
         });
         // 如果限制为数字，其他属性无效
         if (numberOnly) {
-            // setKeyListener also applies this listener's TYPE_CLASS_NUMBER as the field's input
-            // type. Characters outside acceptedChars are dropped as they are typed.
+            // setKeyListener also applies this listener's TYPE_CLASS_TEXT as the field's input
+            // type, so the keyboard can offer the letter X. Characters outside acceptedChars are
+            // dropped as they are typed.
             valueView.setKeyListener(new NumberKeyListener() {
                 @NonNull
                 @Override
@@ -162,7 +163,7 @@ public class EditPersonInfoItemBlock extends FrameLayout {
 
                 @Override
                 public int getInputType() {
-                    return InputType.TYPE_CLASS_NUMBER;
+                    return InputType.TYPE_CLASS_TEXT;
                 }
             });
         } else {
@@ -181,7 +182,7 @@ public class EditPersonInfoItemBlock extends FrameLayout {
      */
     public void setPasswordVisible(boolean visible) {
         if (visible) {
-            valueView.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            valueView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             valueView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
