@@ -95,6 +95,10 @@ public class SelectPersonInfoItemBlock extends FrameLayout {
         valueView.setText(value);
     }
 
+    public void setOnSelectListener(OnSelectListener listener) {
+        this.listener = listener;
+    }
+
     public String getValue() {
         // This is the chosen text, not the hint. It is an empty string before anything has been
         // set.
