@@ -39,7 +39,7 @@ import com.belvalin.android.mobilerenji.data.entity.VoRecharge;
 import com.belvalin.android.mobilerenji.ui.medicalservice.appointment.block.SelectMedicalCardBlock;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -156,9 +156,9 @@ public class RechargeFragment extends SwipeBackFragment {
                 if (payments.size() > 0) {
                     showContent();
                     tvInpatientNumber.setText("当前住院号：" + payments.get(0).get住院ID());
-                    // HashMap keeps no month order, so groups and range buttons appear in hash
-                    // order, not by date.
-                    Map map = new HashMap<>();
+                    // LinkedHashMap keeps months in the order they first appear in the server's
+                    // list, so groups and range buttons follow that order.
+                    Map map = new LinkedHashMap<>();
                     for (VoAdvancePayment payment : payments) {
                         String month = payment.get操作年月();
                         List records = (List) map.get(month);
@@ -216,6 +216,7 @@ public class RechargeFragment extends SwipeBackFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         // After this the bound view fields are null.
         unbinder.unbind();
     }
