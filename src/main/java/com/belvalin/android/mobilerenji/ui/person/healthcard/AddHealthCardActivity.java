@@ -299,6 +299,7 @@ public class AddHealthCardActivity extends BaseSwipeBackActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
+                        tvGetVerificationCode.setText(getString(R.string.get_verification_code));
                         ToastUtil.showShort("获取验证码失败");
                     }
 
@@ -312,9 +313,11 @@ public class AddHealthCardActivity extends BaseSwipeBackActivity {
                             if (result.getResult().equals("1")) {
                                 startCountdown();
                             } else {
+                                tvGetVerificationCode.setText(getString(R.string.get_verification_code));
                                 ToastUtil.showShort(result.getMessage());
                             }
                         } else {
+                            tvGetVerificationCode.setText(getString(R.string.get_verification_code));
                             ToastUtil.showShort(response.getError().getMessage());
                         }
                     }
