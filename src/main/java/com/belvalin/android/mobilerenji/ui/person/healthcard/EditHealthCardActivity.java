@@ -206,8 +206,13 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
     @Override
     protected void onPause() {
         KeyboardUtils.hideKeyboard(carditemName.getItemContent(), this);
-        subscriptions.clear();
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.clear();
+        super.onDestroy();
     }
 
 
@@ -260,10 +265,10 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
                             rdSexF.setChecked(user.getGender()==2);
                             rdSexUnknown.setChecked(user.getGender()==0);
                             String birthday = user.getBirthday();
-                            // Only values longer than 10 chars are used, cut to the date part. For
-                            // example, 1990-05-03 00:00:00 becomes 1990-05-03. A value of 10 chars
-                            // or fewer leaves btnBirthday as it was.
-                            if(!TextUtils.isEmpty(birthday) && birthday.length()>10){
+                            // Only values of at least 10 chars are used, cut to the date part. For
+                            // example, 1990-05-03 00:00:00 becomes 1990-05-03. A value shorter than
+                            // 10 chars leaves btnBirthday as it was.
+                            if(!TextUtils.isEmpty(birthday) && birthday.length()>=10){
                                 birthday = birthday.substring(0,10);
                                 btnBirthday.setValue(birthday);
                             }
@@ -320,6 +325,9 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
                 saveCard();
                 break;
             case R.id.btn_unbind:
+                if (cardUser == null) {
+                    break;
+                }
                 // The request is sent only from the dialog's OK callback, so closing the dialog
                 // any other way sends nothing.
                 unbindDialog = MessageBoxFragment.newInstance("每月只能解绑2次,是否确定要解除绑定?",true);
@@ -521,6 +529,9 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
         String cardNo = carditemCardnum.getItemContent().getText().toString();
 
         // Compared against the values loaded from the server, so this needs cardUser set.
+        if (cardUser == null) {
+            return false;
+        }
         if(!cardType.equals(cardUser.getCardType())){
             showMessage("卡类型不能修改");
             return  false;
