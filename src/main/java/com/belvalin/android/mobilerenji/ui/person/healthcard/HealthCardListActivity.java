@@ -131,8 +131,8 @@ public class HealthCardListActivity extends BaseSwipeBackActivity implements Hea
 
 
     private void showCards(List<EntityUserData.UserDataBean> userDataBeanList, String maxNum, boolean hasChange) {
-        // The list fragment is created once. Later loads update it in place rather than replacing
-        // it.
+        // The list fragment is created when none is shown. Later loads update it in place rather
+        // than replacing it.
         if (cardListFragment == null) {
             cardListFragment = CardListFragment.newInstance(userDataBeanList, fromOtherBusiness, hasChange);
             showFragment(cardListFragment);
@@ -144,6 +144,7 @@ public class HealthCardListActivity extends BaseSwipeBackActivity implements Hea
 
     private void showNoBindingCard(boolean hasChange) {
         // A new empty-state fragment is created on every load that finds no cards.
+        cardListFragment = null;
         showFragment(NoBindingCardFragment.newInstance(hasChange));
     }
 
