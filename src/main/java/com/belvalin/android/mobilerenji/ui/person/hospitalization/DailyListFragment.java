@@ -84,6 +84,7 @@ public class DailyListFragment extends SwipeBackFragment {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(null));
         // Posts are delivered only while this fragment's lifecycle allows it.
+        refreshTrigger.removeObservers(this);
         refreshTrigger.observe(this, o -> loadData());
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -151,6 +152,7 @@ public class DailyListFragment extends SwipeBackFragment {
      * reuses it, and the list swaps adapters whenever the tab changes.
      */
     private void loadData() {
+        disposables.clear();
         String cardNumber = selectCard.getSelectedCard().getPatientId();
         String startDate = searchTimeRange.getLatestTime().getStart();
         String endDate = searchTimeRange.getLatestTime().getEnd();
