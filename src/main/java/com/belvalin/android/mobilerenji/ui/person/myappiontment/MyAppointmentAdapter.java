@@ -101,6 +101,7 @@ public class MyAppointmentAdapter<T extends VoMyAppointment> extends RecyclerVie
         LinearLayout doctorLayout;
         Button cancelButton;
         Button registerButton;
+        CharSequence defaultCancelText;
 
         Subject<T> clickSubject;
         T item;
@@ -126,6 +127,7 @@ public class MyAppointmentAdapter<T extends VoMyAppointment> extends RecyclerVie
 
             cancelButton = itemView.findViewById(R.id.wdyy_cancel);
             registerButton = itemView.findViewById(R.id.btn_register);
+            defaultCancelText = cancelButton.getText();
 
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -179,6 +181,8 @@ public class MyAppointmentAdapter<T extends VoMyAppointment> extends RecyclerVie
                 cancelButton.setVisibility(View.VISIBLE);
                 if (1 == item.按钮动作) {
                     cancelButton.setText("取消");
+                } else {
+                    cancelButton.setText(defaultCancelText);
                 }
             }
 
