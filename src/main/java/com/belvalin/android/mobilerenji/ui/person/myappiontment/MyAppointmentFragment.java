@@ -200,6 +200,8 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
                         Logger.info("Throwable" + e.getMessage() + "  " + e.toString());
 
                         e.printStackTrace();
+                        dismissProgressDialog();
+                        showErrorView2(recyclerView);
 
                     }
 
@@ -222,6 +224,7 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
                             // checked.
                             loadAppointments();
                         } else {
+                            dismissProgressDialog();
                             ToastUtil.showShort(entityAppointmentConfigHttpResponse.getError().getMessage());
                         }
                     }
@@ -231,6 +234,12 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
     }
 
     private void loadAppointments() {
+
+        if (currentCard == null) {
+            // The card block reloads the list once a card is selected.
+            dismissProgressDialog();
+            return;
+        }
 
         Logger.info(" mCard 2" + currentCard.getRelatedId());
 
@@ -416,6 +425,9 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
                 .subscribe(new ResultObserver<String>() {
                     @Override
                     public void handleResult(String result) {
+                        if (getView() == null) {
+                            return;
+                        }
                         dismissProgressDialog();
                         messageDialog4 = MessageBoxFragment.newInstance(result, false);
                         messageDialog4.show(getFragmentManager(), "nocancle_messagebox");
@@ -426,6 +438,9 @@ public class MyAppointmentFragment extends SwipeBackFragment implements SerialMe
 
                     @Override
                     public void handleError(String msg, int type) {
+                        if (getView() == null) {
+                            return;
+                        }
                         dismissProgressDialog();
                         messageDialog4 = MessageBoxFragment.newInstance(msg, false);
                         messageDialog4.show(getFragmentManager(), "nocancle_messagebox");
