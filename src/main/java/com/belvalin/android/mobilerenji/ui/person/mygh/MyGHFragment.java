@@ -248,6 +248,7 @@ public class MyGHFragment extends SwipeBackFragment {
         showLoading();
         // Queries from startTime up to the current date and time.
         repository.getMyRegisters(userInfo.getRelatedId(), startTime, DateUtil.currentDateTime()).compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(d -> subscriptions.add(rx.subscriptions.Subscriptions.create(d::dispose)))
                 .subscribe(new ResultObserver<List<EntityMyRegisterInfoFromHis>>() {
                     @Override
                     public void handleResult(List<EntityMyRegisterInfoFromHis> results) {
@@ -339,13 +340,14 @@ public class MyGHFragment extends SwipeBackFragment {
     private void cancelRegister(String attendId, String regDate) {
         showLoading();
         repository.checkPayable(userInfo.getRelatedId(), attendId, regDate).compose(RxSchedulers.applySchedulers())
+                .doOnSubscribe(d -> subscriptions.add(rx.subscriptions.Subscriptions.create(d::dispose)))
                 .subscribe(new ResultObserver<Boolean>() {
                     @Override
                     public void handleResult(Boolean b) {
                         dismissLoading();
                         showMessage("退号成功");
-                        // Always reloads the one-week range, whatever tab is selected.
-                        loadRegisterList(DateUtil.sevenDaysAgo());
+                        // Reloads the range of the currently selected tab.
+                        loadForTab(tabLayout.getSelectedTabPosition());
                     }
 
                     @Override
