@@ -186,6 +186,9 @@ public class MedicalRecordDetailFragment extends SwipeBackFragment {
 
     @Override
     public void onDestroyView() {
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
+        }
         // The WebView is detached, stopped and cleared before destroy(), and all of this happens
         // before super.onDestroyView().
         if (webView != null) {
