@@ -108,6 +108,8 @@ public class DistrictPickerDialog extends BasePopup {
          */
         List<DistrictItem> selectedItems = new ArrayList<>();
         AppRepository districtRepo = AppRepositoryImpl.getInstance();
+        // Counts started loads, so only the latest one may update the rows.
+        int loadSeq;
 
         public DistrictPickerView(@NonNull Context context, OnClickListener closeListener,
                                   List<District> districts, CardItemForSelect select) {
@@ -201,11 +203,13 @@ public class DistrictPickerDialog extends BasePopup {
 
                     // Loads the children of parentCode for this level and marks the row whose code
                     // equals the current selection at this level.
+                    final int seq = ++loadSeq;
+                    final String selectedCode = selectedItems.get(currentLevel).code;
                     districtRepo.loadDistricts(parentCode, currentLevel)
                             .flatMap(districts1 -> Observable.fromIterable(districts1))
                             .map(district -> {
                                 DistrictItem item = DistrictItem.fromDistrict(district);
-                                if (item.code.equals(selectedItems.get(currentLevel).code)) {
+                                if (item.code.equals(selectedCode)) {
                                     item.selected = true;
                                 }
                                 return item;
@@ -220,7 +224,9 @@ public class DistrictPickerDialog extends BasePopup {
 
                                 @Override
                                 public void onSuccess(Object o) {
-                                    updateItems((List<DistrictItem>) o);
+                                    if (seq == loadSeq) {
+                                        updateItems((List<DistrictItem>) o);
+                                    }
                                 }
 
                                 public void updateItems(List<DistrictItem> newItems) {
@@ -231,7 +237,9 @@ public class DistrictPickerDialog extends BasePopup {
 
                                 @Override
                                 public void onError(Throwable t) {
-
+                                    if (seq == loadSeq) {
+                                        updateItems(new ArrayList<>());
+                                    }
                                 }
                             });
                 }
