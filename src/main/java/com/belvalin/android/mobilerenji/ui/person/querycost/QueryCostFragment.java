@@ -334,6 +334,7 @@ public class QueryCostFragment extends SwipeBackFragment {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        ToastUtil.showShort(throwable.getMessage());
                     }
 
                     @Override
