@@ -92,6 +92,7 @@ public class SettlementFragment extends SwipeBackFragment {
                 });
 
         selectCard.bind(this, repository);
+        refreshTrigger.removeObservers(this);
         refreshTrigger.observe(this, token -> loadSettlements());
 
         selectCard.setOnMedicalCardSelectedListener(new SelectMedicalCardBlock.OnMedicalCardSelectedListener() {
