@@ -106,6 +106,7 @@ public class VerifiedInfoFragment extends SwipeBackFragment {
         // Any status other than 1 counts as not verified. The sex and age rows are then hidden.
         if (bean.getRealStatus() == 1) { //已实名
             tvSex.setText(IdCardUtils.getSex(RsaUtil.decrypt(bean.getIDCard())));
+            tvAge.setText(IdCardUtils.parse(RsaUtil.decrypt(bean.getIDCard())).get("age"));
             tvIdCard.setText(RsaUtil.decrypt(bean.getIDCard()));
         } else {
             clSex.setVisibility(View.GONE);
