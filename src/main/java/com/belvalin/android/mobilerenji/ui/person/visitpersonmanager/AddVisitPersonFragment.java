@@ -156,6 +156,7 @@ public class AddVisitPersonFragment extends SwipeBackFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        idCardHandler.removeMessages(idCardMessageWhat);
         unbinder.unbind();
 
     }
@@ -184,6 +185,10 @@ public class AddVisitPersonFragment extends SwipeBackFragment
 
                 // Guardian input is required only while llGuarder is shown, which fillIdCardInfo
                 // does for an age of 14 or under.
+                if (idCardHandler.hasMessages(idCardMessageWhat)) {
+                    idCardHandler.removeMessages(idCardMessageWhat);
+                    fillIdCardInfo(etIdCard.getText().toString());
+                }
                 if (llGuarder.getVisibility()==View.VISIBLE){
 
                     //监护人信息和监护关系必填
@@ -375,7 +380,9 @@ public class AddVisitPersonFragment extends SwipeBackFragment
                         // the message stays on screen in a dialog.
                         if (resultBean.getResult().equals("0")) {
                             ToastUtil.showShort(resultBean.getMessage());
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         } else {
                             showSimpleMessageDialog(resultBean.getMessage());
                         }
