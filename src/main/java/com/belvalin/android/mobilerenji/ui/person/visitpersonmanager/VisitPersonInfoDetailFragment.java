@@ -67,6 +67,8 @@ public class VisitPersonInfoDetailFragment extends SwipeBackFragment {
   Unbinder unbinder;
 
   VisitPersonsInfoBean.VisitPersonInfoBean infoBean;
+  private boolean realNameVerified;
+  private io.reactivex.disposables.Disposable authDisposable;
 
   /**
    * The "infoBean" key must match the one read in onCreate. Arguments are kept when the fragment
@@ -106,14 +108,14 @@ public class VisitPersonInfoDetailFragment extends SwipeBackFragment {
   public void onStart() {
     super.onStart();
     // This runs on every onStart. Returning from a pushed screen rebinds the views and shows the
-    // prompt again while the status is not 1.
+    // prompt again while the person is not verified.
     bindInfo();
   }
 
   private void bindInfo() {
     tvName.setText(infoBean.getName());
     tvIdCard.setText(infoBean.getIDCard());
-    if (infoBean.getRealStatus() == 1) {
+    if (infoBean.getRealStatus() == 1 || realNameVerified) {
       ivState.setBackground(getResources().getDrawable(R.drawable.ic_yes_verified));
     } else {
       ivState.setBackground(getResources().getDrawable(R.drawable.ic_no_verified));
@@ -153,9 +155,8 @@ public class VisitPersonInfoDetailFragment extends SwipeBackFragment {
         llGuarder.setVisibility(View.GONE);
       }
     }
-    llGuarder.setVisibility(View.GONE);
     //是否需要提示用户去实名认证
-    if (infoBean.getRealStatus() != 1) {
+    if (infoBean.getRealStatus() != 1 && !realNameVerified) {
       showRealNameDialog("是否要实名？");
     }
   }
@@ -163,6 +164,9 @@ public class VisitPersonInfoDetailFragment extends SwipeBackFragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    if (authDisposable != null) {
+      authDisposable.dispose();
+    }
     // Clears the bound view fields. A second call would throw.
     unbinder.unbind();
   }
@@ -237,6 +241,7 @@ public class VisitPersonInfoDetailFragment extends SwipeBackFragment {
         .subscribe(new ResultObserver<ResultBean>() {
           @Override
           public void onSubscribe(io.reactivex.disposables.Disposable d) {
+            authDisposable = d;
             showDefaultProgressDialog();
           }
 
@@ -245,6 +250,7 @@ public class VisitPersonInfoDetailFragment extends SwipeBackFragment {
             // A result of "0" counts as success and switches the icon to verified. infoBean's
             // status is left unchanged.
             if (resultBean.getResult().equals("0")) {
+              realNameVerified = true;
               ivState.setBackground(getResources().getDrawable(R.drawable.ic_yes_verified));
             } else {
               ToastUtil.showShort(resultBean.getMessage());
