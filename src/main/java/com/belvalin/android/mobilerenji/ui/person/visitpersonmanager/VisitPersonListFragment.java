@@ -37,6 +37,7 @@ import com.belvalin.android.mobilerenji.widget.recyclerview.SlideRecyclerView;
 import com.belvalin.android.mobilerenji.widget.recyclerview.adapter.VisitPersonAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -68,6 +69,7 @@ public class VisitPersonListFragment extends SwipeBackFragment {
     TextView tvInfo;
     List<VisitPersonsInfoBean.VisitPersonInfoBean> visitPersons;
     VisitPersonAdapter adapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Row index of the pending delete. The confirm callback and the success handler both read it
      * later, not the click position.
@@ -143,9 +145,11 @@ public class VisitPersonListFragment extends SwipeBackFragment {
      */
     private void loadData() {
         Logger.error("VisitPersonListFragment","initData(VisitPersonListFragment.java:124)"+verifiedBean.toString());
-        // Stays an empty list if the response is null; otherwise it is replaced by the response
-        // list.
-        visitPersons = new ArrayList<>();
+        // Keeps the current list if the response is null or fails; otherwise it is replaced by the
+        // response list.
+        if (visitPersons == null) {
+            visitPersons = new ArrayList<>();
+        }
         HashMap<String, Object> params = new HashMap<>();
         params.put("AppId", AppConstants.APP_ID);
         params.put("AppUId", AppApplication.getInstance().getUserInfo().getAppUId());
@@ -165,21 +169,26 @@ public class VisitPersonListFragment extends SwipeBackFragment {
 
                     @Override
                     public void onSubscribeHook(Disposable d) {
+                        disposables.add(d);
                         showDefaultProgressDialog();
                     }
 
                     @Override
                     public void handleResult(Object visitPersonInfo) {
                         // A null result changes nothing: no views are updated and the list stays
-                        // empty.
+                        // as it was.
                         if (visitPersonInfo == null) {
                             return;
                         }
                         VisitPersonsInfoBean visitPersonsInfoBean = (VisitPersonsInfoBean) visitPersonInfo;
                         visitPersons = visitPersonsInfoBean.getList();
-                        // Two or more persons hide the add entry, whatever maxNum is.
-                        if (visitPersons.size() >= 2) {
+                        // Reaching maxNum hides the add entry; with a maxNum of -1, two or more
+                        // persons hide it.
+                        int maxNum = visitPersonsInfoBean.getMaxNum();
+                        if (maxNum != -1 ? visitPersons.size() >= maxNum : visitPersons.size() >= 2) {
                             clAddPerson.setVisibility(View.GONE);
+                        } else {
+                            clAddPerson.setVisibility(View.VISIBLE);
                         }
 
                         // A maxNum of -1 leaves tvInfo untouched. For example, maxNum 5 with 2
@@ -211,11 +220,12 @@ public class VisitPersonListFragment extends SwipeBackFragment {
     }
 
     /**
-     * An empty list returns early, so no adapter is attached. A non-empty list gets a new adapter
+     * An empty list detaches any previous adapter and returns early. A non-empty list gets a new adapter
      * built on this same list object, and click positions index into it.
      */
     public void showVisitPersons(List<VisitPersonsInfoBean.VisitPersonInfoBean> visitPersons) {
         if (visitPersons.isEmpty()) {
+            rlList.setAdapter(null);
             return;
         }
         adapter = new VisitPersonAdapter(getActivity(), visitPersons);
@@ -298,7 +308,8 @@ public class VisitPersonListFragment extends SwipeBackFragment {
 
                                             @Override
                                             public void onSubscribe(Disposable d) {
-                                                dismissProgressDialog();
+                                                disposables.add(d);
+                                                showDefaultProgressDialog();
                                             }
 
                                             public void onDeleteResult(Boolean aBoolean) {
@@ -308,6 +319,7 @@ public class VisitPersonListFragment extends SwipeBackFragment {
                                                     // removing from it and notifying is enough.
                                                     visitPersons.remove(selectedPosition);
                                                     adapter.notifyDataSetChanged();
+                                                    clAddPerson.setVisibility(View.VISIBLE);
                                                 } else {
                                                     showSimpleMessageDialog("就诊人删除失败");
                                                 }
@@ -394,6 +406,7 @@ public class VisitPersonListFragment extends SwipeBackFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         // Unbinding a second time throws, so this must run once per created view.
         unbinder.unbind();
     }
