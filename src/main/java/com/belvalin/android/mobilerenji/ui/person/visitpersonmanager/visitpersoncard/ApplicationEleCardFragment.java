@@ -116,6 +116,7 @@ public class ApplicationEleCardFragment extends SwipeBackFragment {
 							initSwipeLayout();
 						} else {
 							ToastUtil.showShort(msg);
+							tvGetVerificationCode.setText(getString(R.string.get_verification_code));
 						}
 					}
 
