@@ -129,6 +129,9 @@ public class BindVisitPersonCardFragment extends SwipeBackFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
+            countdownDisposable.dispose();
+        }
         unbinder.unbind();
     }
 
@@ -193,7 +196,9 @@ public class BindVisitPersonCardFragment extends SwipeBackFragment {
                     public void handleResult(ResultBean result) {
 
                         //60s counting
-                        startCountdown();
+                        if (getView() != null) {
+                            startCountdown();
+                        }
                     }
 
                     @Override
