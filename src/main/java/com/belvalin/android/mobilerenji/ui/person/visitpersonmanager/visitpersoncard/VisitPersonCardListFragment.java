@@ -38,6 +38,7 @@ import com.belvalin.android.mobilerenji.widget.recyclerview.adapter.VisitPersonC
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -70,6 +71,7 @@ public class VisitPersonCardListFragment extends SwipeBackFragment {
     List<VisitPersonCardInfoBean.CardInfoBean> cards;
     VisitPersonsInfoBean.VisitPersonInfoBean visitPersonInfo;
     int selectedPosition;
+    private final CompositeDisposable loadDisposables = new CompositeDisposable();
 
     public static VisitPersonCardListFragment newInstance(VisitPersonsInfoBean.VisitPersonInfoBean infoBean) {
         VisitPersonCardListFragment fragment = new VisitPersonCardListFragment();
@@ -123,9 +125,9 @@ public class VisitPersonCardListFragment extends SwipeBackFragment {
     }
 
     public void showCards(List<VisitPersonCardInfoBean.CardInfoBean> list) {
-        // With no cards, no adapter is created, so the delete and info listeners are not installed
-        // either.
-        if (list.isEmpty()) {
+        // With no cards and no earlier adapter, no adapter is created, so the delete and info
+        // listeners are not installed either.
+        if (list.isEmpty() && adapter == null) {
             return;
         }
 
@@ -169,9 +171,9 @@ public class VisitPersonCardListFragment extends SwipeBackFragment {
 
     private void loadCards() {
 
-        // The list is replaced before the request starts, so cards from earlier loads are never
-        // carried over.
-        cards = new ArrayList<>();
+        // Each load fills its own list, which replaces cards only when the response arrives, so
+        // cards from earlier loads are never carried over.
+        List<VisitPersonCardInfoBean.CardInfoBean> loaded = new ArrayList<>();
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("AppId", AppConstants.APP_ID);
@@ -194,6 +196,7 @@ public class VisitPersonCardListFragment extends SwipeBackFragment {
                 .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onSubscribeHook(Disposable disposable) {
+                        loadDisposables.add(disposable);
                         showDefaultProgressDialog();
                     }
 
@@ -211,16 +214,18 @@ public class VisitPersonCardListFragment extends SwipeBackFragment {
                             // Matching is exact string equality on the ID number, and it requires
                             // visitPersonInfo to be set.
                             if (visitPersonInfo.getIDCard().equals(msg.getList().get(i).getIDCard())) {
-                                cards.add(msg.getList().get(i));
+                                loaded.add(msg.getList().get(i));
                             }
                         }
 
-                        // Nothing in this class makes the add entry visible again once it is
-                        // hidden.
+                        // The add entry follows the server's permission on every load.
                         if (!msg.isIsCanAddCard()) {
                             // disable add card
                             clAddPersonCard.setVisibility(View.GONE);
+                        } else {
+                            clAddPersonCard.setVisibility(View.VISIBLE);
                         }
+                        cards = loaded;
                         showCards(cards);
                     }
 
@@ -270,7 +275,7 @@ public class VisitPersonCardListFragment extends SwipeBackFragment {
                                         .subscribe(new Observer<Object>() {
                                             @Override
                                             public void onSubscribe(Disposable d) {
-                                                dismissProgressDialog();
+                                                showDefaultProgressDialog();
                                             }
 
                                             @Override
@@ -323,6 +328,7 @@ public class VisitPersonCardListFragment extends SwipeBackFragment {
 
     @Override
     public void onDestroyView() {
+        loadDisposables.clear();
         super.onDestroyView();
         unbinder.unbind();
     }
