@@ -90,6 +90,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         subscriptions.clear();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
