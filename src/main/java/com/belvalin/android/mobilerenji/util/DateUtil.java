@@ -15,9 +15,9 @@ import org.joda.time.format.DateTimeFormatter;
 public class DateUtil {
 
     public static String currentDateTime() {
-        // hh is the 12-hour field and no am/pm marker is printed, so 13:05 and 01:05 both show as
+        // HH is the 24-hour field, so 13:05 and 01:05 print as 13:05 and
         // 01:05.
-        return new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date());
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     public static String sevenDaysAgo() {
