@@ -38,7 +38,7 @@ public class EncryptedRequestBuilder {
 
         // 生成请求密钥
         String AES_key = AppApplication.getInstance().getAesKey();
-        Logger.debug("生成加密key >>>> " + AES_key);
+        Logger.debug("生成加密key");
 
         // JSON格式化参数
         String gsonParamsString = gson.toJson(params);
@@ -48,7 +48,7 @@ public class EncryptedRequestBuilder {
         Logger.debug("RSA_key >>>> " + RSA_key);
         // AES加密data
         String AES_data = CacheCrypto.getInstance(AppApplication.getInstance()).encrypt(gsonParamsString);
-        Logger.debug("AES_data >>>> " + AES_data + "\n  解密 >>>> " + CacheCrypto.getInstance(AppApplication.getInstance()).decrypt(AES_data));
+        Logger.debug("AES_data >>>> " + AES_data);
         // 加密后需要作为请求的Request Body-JSON 字段, 特殊的键名('Data', 'SecretKey')
         HashMap<String, Object> encryptedRequest_data = new HashMap<>();
         // Data is the parameter JSON encrypted with the AES key. SecretKey is that same key
