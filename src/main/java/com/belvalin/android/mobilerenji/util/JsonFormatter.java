@@ -21,13 +21,27 @@ public class JsonFormatter {
         char last = '\u0000';
         char current = '\u0000';
         int indent = 0;
+        boolean inString = false;
+        boolean escaped = false;
 
         for(int i=0; i<len; ++i) {
             last = current;
             current = s.charAt(i);
+            if(inString) {
+                sb.append(current);
+                if(escaped) {
+                    escaped = false;
+                } else if(current == '\\') {
+                    escaped = true;
+                } else if(current == '"') {
+                    inString = false;
+                }
+                continue;
+            }
             switch (current) {
                 case '"':
                     sb.append(current);
+                    inString = true;
                     break;
                 case '[':
                 case '{':
