@@ -53,9 +53,8 @@ public class QrCodeGenerator {
                                       @ColorInt int color_black, @ColorInt int color_white) {
         if (TextUtils.isEmpty(string))
             return null;
-        // Only negative sizes are rejected here. Zero is let through to the encoder and to
-        // createBitmap.
-        if (widthPixels < 0 || heightPixels < 0)
+        // Zero and negative sizes are rejected here, before the encoder and createBitmap.
+        if (widthPixels <= 0 || heightPixels <= 0)
             return null;
         try {
             // An option is put in the hint table only when it is non-empty. A null or empty value
