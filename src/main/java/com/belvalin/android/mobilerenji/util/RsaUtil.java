@@ -35,8 +35,7 @@ public class RsaUtil {
      */
     public static String encrypt2(String data) {
 
-        // If any step below throws, this 1024-byte zero array is what gets Base64-encoded and
-        // returned. Failure never yields null here.
+        // If any step below throws, the error is logged and null is returned.
         byte[] result = new byte[1024];
         try {
             PublicKey key = loadPublicKey(ServerConfig.getRsaPublicKeyAlt(publicKeyAlt));
@@ -50,6 +49,7 @@ public class RsaUtil {
         } catch (Exception e) {
             Logger.error("RSAUtil", "encrypt(RSAUtil.java:90)加密异常");
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            return null;
         }
         return new String(Base64Codec.encode(result));
     }
@@ -61,7 +61,7 @@ public class RsaUtil {
      */
     public static String encryptWithDefaultKey(String data) {
 
-        // As in encrypt2: on failure the Base64 of 1024 zero bytes is returned.
+        // As in encrypt2: on failure null is returned.
         byte[] result = new byte[1024];
         try {
             PublicKey key = loadPublicKey(ServerConfig.getRsaPublicKey(publicKey));
@@ -73,6 +73,7 @@ public class RsaUtil {
         } catch (Exception e) {
             Logger.error("RSAUtil", "encrypt(RSAUtil.java:90)加密异常");
             com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            return null;
         }
         return new String(Base64Codec.encode(result));
     }
