@@ -53,6 +53,8 @@ public class ImageWithTextBelowView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.image_with_text_below_view, this, true);
         imageView = (ImageView) findViewById(R.id.view_image);
         textView = (TextView) findViewById(R.id.view_text);
+        textColor = textView.getCurrentTextColor();
+        textSize = DensityUtil.pxToSp(context, textView.getTextSize());
 
         TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.ImageWithTextBelowView);
         if (ta != null) {
@@ -72,7 +74,7 @@ public class ImageWithTextBelowView extends LinearLayout {
                         textColor = ta.getColor(attr, 0xff000000);
                         break;
                     case 3:
-                        textMarginTop = DensityUtil.pxToDp(context, ta.getDimension(attr, 10));
+                        textMarginTop = (int) ta.getDimension(attr, 10);
                         break;
                     case 4:
                         textSize = DensityUtil.pxToSp(context, ta.getDimension(attr, 14));
@@ -82,8 +84,8 @@ public class ImageWithTextBelowView extends LinearLayout {
             ta.recycle();
         }
         // Every field is pushed to the child views even when its attribute was absent. Missing
-        // attributes therefore apply the Java defaults: null image and text, colour 0, size 0 and
-        // spacing 0.
+        // attributes therefore apply null image and text, the layout's own text colour and size,
+        // and spacing 0.
         setViewImageSrc(imageDrawable);
         setViewText(text);
         setViewTextColor(textColor);
