@@ -67,7 +67,8 @@ public class StepView extends View {
                 9, Color.RED);
 
         labelGap = dpToPx(typedArray.getDimension(
-                11, dpToPx(12)));
+                11, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12,
+                        getResources().getDisplayMetrics())));
 
         lineColor = typedArray.getColor(7, Color.GREEN);
 
