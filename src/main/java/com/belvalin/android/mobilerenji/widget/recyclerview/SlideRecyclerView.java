@@ -69,7 +69,7 @@ public class SlideRecyclerView extends RecyclerView {
                 ViewGroup touched = findRowUnder((int) x, (int) y);
                 if (flingView != null && flingView != touched && flingView.getScrollX() != 0) {
                     // A touch on another row closes the open one first.
-                    closeMenu();
+                    flingView.scrollTo(0, 0);
                 }
                 if (touched != null && touched.getChildCount() >= 2) {
                     flingView = touched;
