@@ -61,6 +61,10 @@ public abstract class BaseItemAdapter<T> extends RecyclerView.Adapter<ItemViewHo
         }
     }
 
+    public void setOnItemClickListener(BaseItemAdapter.OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
 
     /**
      * 添加点击事件监听函数
