@@ -70,11 +70,13 @@ public class VisitPersonAdapter extends BaseItemAdapter<VisitPersonsInfoBean.Vis
         TextView tvSex = (TextView) holder.getView(R.id.tvSex);
         // Sex is derived from the ID card number, not read from its own field.
         tvSex.setText(IdCardUtils.getSex(visitPersonInfoBean.getIDCard()));
-        // A realStatus of 1 leaves ivVerified untouched. Any other value swaps in the not-verified
-        // background.
+        // A realStatus of 1 clears ivVerified's background (the layout gives it none), so a
+        // recycled row does not keep it. Any other value swaps in the not-verified background.
+        ImageView ivVerified = (ImageView) holder.getView(R.id.ivVerified);
         if (visitPersonInfoBean.getRealStatus() != 1) {
-            ImageView ivVerified = (ImageView) holder.getView(R.id.ivVerified);
             ivVerified.setBackground(context4.getResources().getDrawable(R.drawable.ic_no_verified));
+        } else {
+            ivVerified.setBackground(null);
         }
 
 
