@@ -252,6 +252,7 @@ public class BaseMapView extends View {
             }
             renderLoaded = true;
         } catch (Exception e) {
+            Log.w("BaseMapView", "render theme not readable: " + renderXml, e);
             renderLoaded = false;
         }
     }
