@@ -33,6 +33,7 @@ class GpsManager {
         if (gpsListener != null) {
             gpsListener.onGpsStateChanged(true);
         }
+        handler.removeCallbacks(playback);
         handler.post(playback);
         return true;
     }
