@@ -605,6 +605,8 @@ class IndoorPositioner {
  		}
 	
         Node endNode = snapToEdge(targetLatitude, targetLongitude, floor.order);
+        if (endNode == null)
+        	return null;
         Node endNodeA = endNode.next;
     	
     	
@@ -808,6 +810,7 @@ class IndoorPositioner {
         InputStreamReader reader = new InputStreamReader(inp);
         
         
+        try {
 		XmlPullParser parser = Xml.newPullParser();
     	parser.setInput(reader);
 
@@ -850,12 +853,15 @@ class IndoorPositioner {
     		}
     	}
     	
+    	} finally {
+    		reader.close();
+    	}
     	// Floors are sorted by MapDataLoader's natural order before labels are built.
     	// floorLabels.get(k + 1) therefore belongs to floors.get(k), since index 0 holds "+
     	// FLOOR".
     	Collections.sort(floors);
     	for(MapDataLoader floor : floors){
-        	if (floor.kind == "" || floor.kind == null){
+        	if (floor.kind == null || floor.kind.isEmpty()){
         		floorLabels.add(IndoorPositioner.floorLabel(floor.order));
         	}else{
     		floorLabels.add(IndoorPositioner.floorLabel(floor.order) + "   " + floor.kind);
