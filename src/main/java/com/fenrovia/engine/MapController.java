@@ -48,7 +48,7 @@ public class MapController implements Serializable {
 	private double mockBearing = 0;
 	private double scale = 1;
 	private long lastUpdateTime = 0;
-	private boolean busy = false;
+	private volatile boolean busy = false;
 	private BeaconState beaconState = BeaconState.STRONG_BEACON_SIGNAL;
 	private LocationTracker locationTracker = null;
 	private boolean navigating = false;
@@ -241,11 +241,20 @@ public class MapController implements Serializable {
 	}
 	static void extractMapZip(File zipFile, String mapName) {
 		File targetDir = new File(appContext.getFilesDir(), "SAILSMap/" + mapName);
+		ZipInputStream zipStream = null;
 		try {
-			ZipInputStream zipStream = new ZipInputStream(new FileInputStream(zipFile));
+			zipStream = new ZipInputStream(new FileInputStream(zipFile));
 			new ZipExtractor().extractZip(zipStream, targetDir, true);
 		} catch (Exception ex) {
 			com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
+		} finally {
+			if (zipStream != null) {
+				try {
+					zipStream.close();
+				} catch (IOException e) {
+					com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+				}
+			}
 		}
 		return;
 	}
@@ -365,15 +374,18 @@ public class MapController implements Serializable {
 				if (overwrite || !outFile.exists()) {
 					FileOutputStream outStream = new FileOutputStream(outFile);
 					BufferedOutputStream bufferedOutStream = new BufferedOutputStream(outStream);
-					byte buf[] = new byte[1024];
-					while (true) {
-						int bytesRead = inputStream.read(buf, 0, 1024);
-						if (bytesRead < 0)
-							break;
-						bufferedOutStream.write(buf, 0, bytesRead);
+					try {
+						byte buf[] = new byte[1024];
+						while (true) {
+							int bytesRead = inputStream.read(buf, 0, 1024);
+							if (bytesRead < 0)
+								break;
+							bufferedOutStream.write(buf, 0, bytesRead);
+						}
+					} finally {
+						bufferedOutStream.close();
+						outStream.close();
 					}
-					bufferedOutStream.close();
-					outStream.close();
 				}
 				zipStream.closeEntry();
 				// nested map.zip / btle.zip archives are unpacked next to themselves
@@ -641,12 +653,12 @@ public class MapController implements Serializable {
 					double x2 = p2.lon;
 					double y1 = p1.lat;
 					double y2 = p2.lat;
-					double slopeInv = (x2 - x1) / (y2 - y1);
-					double intercept = snappedX + 1.0 / slopeInv * snappedY;
-					double slopeSq = slopeInv * slopeInv;
-					double px1 = (-slopeInv * y1 + x1) / (slopeSq + 1.0) + slopeSq
-								 * intercept / (slopeSq + 1.0);
-					double py1 = -(px1 - intercept) * slopeInv;
+					double dx = x2 - x1;
+					double dy = y2 - y1;
+					double lenSq = dx * dx + dy * dy;
+					double t = lenSq == 0 ? 0 : ((snappedX - x1) * dx + (snappedY - y1) * dy) / lenSq;
+					double px1 = x1 + t * dx;
+					double py1 = y1 + t * dy;
 					// For a segment that changes floor, the far end is collapsed onto the near
 					// end. The snap can then only land on the point where the floor change starts.
 					if (p1.floorLevel != p2.floorLevel) {
@@ -668,7 +680,7 @@ public class MapController implements Serializable {
 					// If the foot of the perpendicular lies outside the segment's bounding box,
 					// the nearer endpoint is used instead.
 					if (py1 > y1 && py1 > y2 || py1 < y1 && py1 < y2
-						|| px1 < x1 && px1 < x2 || px1 < x1 && px1 < x2) {
+						|| px1 < x1 && px1 < x2 || px1 > x1 && px1 > x2) {
 						px1 = px2;
 						py1 = py2;
 					} else {
@@ -822,7 +834,7 @@ public class MapController implements Serializable {
 				int index = Collections.binarySearch(state.routeGraph.pendingSteps, node);
 				if (index < 0)
 					state.routeGraph.pendingSteps.add(-index - 1, node);
-				if (index > 0 && state.routeGraph.pendingSteps.get(index).version < node.version) {
+				if (index >= 0 && state.routeGraph.pendingSteps.get(index).version < node.version) {
 					state.routeGraph.pendingSteps.remove(index);
 					state.routeGraph.pendingSteps.add(index, node);
 				}
@@ -835,7 +847,7 @@ public class MapController implements Serializable {
 				int index = Collections.binarySearch(state.routeGraph.beaconList, beacon, new Beacon.IdComparator());
 				if (index < 0)
 					state.routeGraph.beaconList.add(-index - 1, beacon);
-				if (index > 0 && state.routeGraph.beaconList.get(index).version < beacon.version) {
+				if (index >= 0 && state.routeGraph.beaconList.get(index).version < beacon.version) {
 					state.routeGraph.beaconList.remove(index);
 					state.routeGraph.beaconList.add(index, beacon);
 				}
@@ -847,19 +859,24 @@ public class MapController implements Serializable {
 		rebuildOverlayLists();
 		mapReady = true;
 	}
+	private synchronized boolean acquireBusy() {
+		if (busy)
+			return false;
+		busy = true;
+		return true;
+	}
 	public void downloadMap(final String serverUrl, final String mapName, @NonNull final DownloadListener listener) {
 		Thread downloadLoader = new Thread(new Runnable() {
 			public void run() {
 				// The wait for busy polls every 20 ms. busy is cleared again on every exit path
 				// below, including the callbacks.
-				while (busy) {
+				while (!acquireBusy()) {
 					try {
 						Thread.sleep(20L);
 					} catch (InterruptedException e) {
 						com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 					}
 				}
-				busy = true;
 				registerController();
 				stopRouting();
 				downloader.cancelled = false;
@@ -894,11 +911,11 @@ public class MapController implements Serializable {
 					com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 					mapFound = false;
 				}
-				// busy is released and onComplete is sent as soon as a local map loads. The update
+				// onComplete is sent as soon as a local map loads, and busy stays set until the update
+				// check ends. The update
 				// check below still runs afterwards, unless the network test fails with no local
 				// map.
 				if (mapFound) {
-					busy = false;
 					listener.onComplete();
 				}
 				if (!isNetworkAvailable() && !mapFound) {
@@ -921,8 +938,10 @@ public class MapController implements Serializable {
 						// The download is skipped only when a local map is loaded and its .ver
 						// content matches the server timestamp.
 						if (lastTimestamp.equals(downloader.buildingInfo.timestamp + "\n")
-							&& skipUpdate)
+							&& skipUpdate) {
+							busy = false;
 							return;
+						}
 						downloader.download(new DownloadListener() {
 							public void onDownload(boolean success, int progress) {
 								if (success) {
