@@ -102,6 +102,14 @@ class MapDataLoader implements Comparable {
         }
     }
 
+    private static void closeQuietly(InputStreamReader stream) {
+        try {
+            stream.close();
+        } catch (IOException e) {
+            ThrowableExtension.printStackTrace(e);
+        }
+    }
+
     /**
      * Linear search that returns the first node with this id, or null when there is none.
      */
@@ -357,7 +365,9 @@ class MapDataLoader implements Comparable {
                 for (int i = 0; i < parser.getAttributeCount(); i++) {
                     if (parser.getAttributeName(i).equals("ref")) {
                         GeoNode nCurr = findNode(Integer.parseInt(parser.getAttributeValue(i)));
-                        latLngs.add(new LatLng(nCurr.getLatitude(), nCurr.getLongitude()));
+                        if (nCurr != null) {
+                            latLngs.add(new LatLng(nCurr.getLatitude(), nCurr.getLongitude()));
+                        }
                         // The link goes both ways so the graph can be walked from either end.
                         if (nPrev != null && nCurr != null) {
                             // Link consecutive path nodes in both directions.
@@ -561,6 +571,7 @@ class MapDataLoader implements Comparable {
     public int compareOrder(MapDataLoader n2) {
         MapDataLoader n1 = this;
         if (n1.order < n2.order) return -1;
+        else if (n1.order == n2.order) return 0;
         else return +1;
     }
 
@@ -673,6 +684,8 @@ class MapDataLoader implements Comparable {
                         }
                     } else {
                         skipElement(parser);
+                        // skipElement already ends on the END_TAG.
+                        continue;
                     }
                     parser.nextTag();
                 }
@@ -795,17 +808,21 @@ class MapDataLoader implements Comparable {
                             holder.parseFingerprintList(stream);
                         } catch (Exception ex) {
                             ThrowableExtension.printStackTrace(ex);
+                        } finally {
+                            closeQuietly(stream);
                         }
                         // Once all the XML files are parsed, set the loaded flag.
-                        holder.markFinished();
-                        // Only the thread that brings finishedCount up to startedCount sees true.
-                        // It marks the data loaded and sends a single empty Message.
-                        if (holder.allFinished()) {
-                            holder.loaded = true;
-                            holder.resetCounters();
-                            // Notify listener via the passed handler.
-                            if (handler != null) {
-                                handler.sendMessage(new Message());
+                        synchronized (holder) {
+                            holder.markFinished();
+                            // Only the thread that brings finishedCount up to startedCount sees true.
+                            // It marks the data loaded and sends a single empty Message.
+                            if (holder.allFinished()) {
+                                holder.loaded = true;
+                                holder.resetCounters();
+                                // Notify listener via the passed handler.
+                                if (handler != null) {
+                                    handler.sendMessage(new Message());
+                                }
                             }
                         }
                     }
@@ -990,21 +1007,33 @@ class MapDataLoader implements Comparable {
             // If path map file exists
             FileInputStream fis = new FileInputStream(file);
             InputStreamReader stream = new InputStreamReader(fis);
-            loadPath(stream);
+            try {
+                loadPath(stream);
+            } finally {
+                closeQuietly(stream);
+            }
         }
         file = new File(dir, "region.xml");
         if (file.exists()) {
             // If region map file exists
             FileInputStream fis = new FileInputStream(file);
             InputStreamReader stream = new InputStreamReader(fis);
-            loadRegion(stream);
+            try {
+                loadRegion(stream);
+            } finally {
+                closeQuietly(stream);
+            }
         }
         file = new File(dir, "boundary.xml");
         if (file.exists()) {
             // If boundary file exists
             FileInputStream fis = new FileInputStream(file);
             InputStreamReader stream = new InputStreamReader(fis);
-            loadBoundary(stream);
+            try {
+                loadBoundary(stream);
+            } finally {
+                closeQuietly(stream);
+            }
         }
         assignNodesToFeatures();
         prepared = true;
@@ -1026,7 +1055,11 @@ class MapDataLoader implements Comparable {
                 FileInputStream fis = new FileInputStream(new File(dir, "aplist.xml"));
                 // read the ap list
                 InputStreamReader stream = new InputStreamReader(fis);
-                loadWifiAps(stream);
+                try {
+                    loadWifiAps(stream);
+                } finally {
+                    closeQuietly(stream);
+                }
             }
             wifiIndex = new WifiIndex();
             for (RouteNode node : wifiAps) {
@@ -1036,7 +1069,11 @@ class MapDataLoader implements Comparable {
             if(new File(dir, "btaplist.xml").exists()) {
                 FileInputStream fisb = new FileInputStream(new File(dir, "btaplist.xml"));
                 InputStreamReader streamb = new InputStreamReader(fisb);
-                loadBtAps(streamb);
+                try {
+                    loadBtAps(streamb);
+                } finally {
+                    closeQuietly(streamb);
+                }
             }
             btIndex = new RegionFilter();
             for (Beacon b : btAps) {
@@ -1130,6 +1167,7 @@ class MapDataLoader implements Comparable {
                     skipElement(parser);
                 }
             }
+            closeQuietly(streami);
             loadMapFiles();
             return true;
         }
