@@ -53,7 +53,7 @@ class RegionFilter {
         if (ruleApplied.size() < limit) {
             return ruleApplied;
         } else {
-            List<Marker> results = ruleApplied.subList(0, limit - 1);
+            List<Marker> results = ruleApplied.subList(0, limit);
             return results;
         }
     }
