@@ -361,6 +361,7 @@ public class RoutingConstants {
                     simulationOffset = 0;
                 }
                 if (simulationIndex >= route.size() - 1) {
+                    stopSimulation();
                     return;
                 }
                 if (simulationHandler != null) {
