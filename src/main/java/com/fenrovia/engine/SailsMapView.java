@@ -25,6 +25,8 @@ import com.fenrovia.engine.overlay.Polyline;
 
 import java.io.File;
 import java.io.FileFilter;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -133,7 +135,15 @@ public class SailsMapView extends BaseMapView implements Serializable {
     }
 
     private Bitmap loadBitmapResource(Context context, int resId) {
-        return BitmapFactory.decodeStream(context.getResources().openRawResource(resId), null, createOptions(1));
+        InputStream in = context.getResources().openRawResource(resId);
+        try {
+            return BitmapFactory.decodeStream(in, null, createOptions(1));
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     private Bitmap scaleBitmap(Bitmap bitmap, int dimensionInDp) {
