@@ -23,9 +23,10 @@ public class PolygonalChain {
     }
 
     public void setPoints(List<LatLng> newPoints) {
+        List<LatLng> copy = newPoints != null ? new ArrayList<>(newPoints) : null;
         points.clear();
-        if (newPoints != null) {
-            points.addAll(newPoints);
+        if (copy != null) {
+            points.addAll(copy);
         }
     }
 }
