@@ -101,6 +101,16 @@ public class IpsMapSdk extends SdkManager{
         return this;
       }
 
+      /**
+       * The callback that enables the clipboard map-link prompt and analytics.
+       * @param callback the callback instance
+       * @return Current builder instance
+       */
+      public Builder setCallback(MapCallback callback) {
+        this.callback = callback;
+        return this;
+      }
+
       public SdkConfig build() {
         return new SdkConfig(this);
       }
@@ -220,6 +230,9 @@ public class IpsMapSdk extends SdkManager{
                 locName = URLDecoder.decode(strs[1], "UTF-8");
                 intent.putExtra("loc_name", locName);
               } catch (UnsupportedEncodingException e) {
+                intent.putExtra("loc_name", "");
+                e.printStackTrace();
+              } catch (IllegalArgumentException e) {
                 intent.putExtra("loc_name", "");
                 e.printStackTrace();
               }
