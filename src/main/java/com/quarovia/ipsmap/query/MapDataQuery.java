@@ -46,6 +46,7 @@ public class MapDataQuery extends Presenter<DataCallback> {
               return;
             }
             List<NavigationPhoto> floors = (List<NavigationPhoto>) object;
+            list.clear();
             for (int i = 0; i < floors.size(); i++) {
               ConfigItem item = new ConfigItem();
               final NavigationPhoto ID = floors.get(i);
