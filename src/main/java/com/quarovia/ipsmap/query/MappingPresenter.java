@@ -68,7 +68,7 @@ public class MappingPresenter extends Presenter<ResultCallback> {
                     return;
                 }
                 // Server hits come first. Local results whose names contain any key, ignoring
-                // case, follow them; an entry that matches two keys is added twice.
+                // case, follow them; an entry that matches two keys is added once.
                 ArrayList<LocationRegionData> filterResults = new ArrayList<>();
                 if (data.size() > 0) {
                     for (Poi i : data) {
@@ -80,6 +80,7 @@ public class MappingPresenter extends Presenter<ResultCallback> {
                     for (String key : betterName) {
                         if (i.getName().toUpperCase().contains(key.toUpperCase())) {
                             filterResults.add(i);
+                            break;
                         }
                     }
                 }
