@@ -155,6 +155,8 @@ class IpsMapActivity$11
                 }
                 activity.locateTipView.setVisibility(8);
                 activity.locatePending = false;
+                if (IpsMapActivity.mainHandler != null)
+                    IpsMapActivity.mainHandler.removeCallbacks(locateTimeoutTask);
             }
         } else
         if (!activity.isInBuilding() && activity.locatePending && activity.progressView.getVisibility() == 8 && activity.locateTipView.getVisibility() == 8 && IpsMapActivity.mainHandler != null)
@@ -163,7 +165,7 @@ class IpsMapActivity$11
             // skip this branch. The progress view must also be hidden, and a 10-second timeout is
             // scheduled.
             activity.locateTipView.setVisibility(0);
-            IpsMapActivity.mainHandler.postDelayed(this::onLocateTimeout, 10000L);
+            IpsMapActivity.mainHandler.postDelayed(locateTimeoutTask, 10000L);
         }
     }
 
@@ -270,6 +272,7 @@ class IpsMapActivity$11
      * Last non-null o() result, kept across updates; null until the first one.
      */
     Feature lastLocation;
+    private final Runnable locateTimeoutTask = this::onLocateTimeout;
 
     IpsMapActivity$11(IpsMapActivity ipsmapactivity)
     {
