@@ -257,6 +257,7 @@ class IpsMapActivity$22 implements RoutingConstants.RoutingListener {
         if (item.getPromptType() == MarkerItem.PROMPT_PREVIEW) {
             MapController.RoutePoint point = item.getPoint();
             if (listener.activity.isFollowingUser() && listener.activity.positionEngine.getAccuracyLevel() != point.floorLevel) {
+                listener.activity.previewPromptReady = true;
                 return;
             }
             // Re-enables the next preview before speaking this one.
