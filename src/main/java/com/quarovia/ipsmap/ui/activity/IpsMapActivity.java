@@ -292,6 +292,13 @@ public class IpsMapActivity extends FragmentActivity
         guidePanel.dismiss();
         navigationPanel.dismiss();
         navigationBar.dismiss();
+        dismissDialogs();
+        if (finishDialog != null) {
+            finishDialog.reset();
+        }
+        if (floorDataLoader != null) {
+            floorDataLoader.release();
+        }
         mapView.release();
         super.onDestroy();
     }
@@ -1093,6 +1100,9 @@ public class IpsMapActivity extends FragmentActivity
             holder[0] = new FindCarDialog(this, record, v -> {
                 holder[0].dismiss();
                 Feature place = featureAt(record.getFloor(), record.getLatitude(), record.getLongitude());
+                if (place == null) {
+                    place = positionEngine.findParkingAt(record.getLatitude(), record.getLongitude(), record.getFloor());
+                }
                 if (place != null) {
                     List<Feature> list = new ArrayList<>();
                     list.add(place);
