@@ -19,8 +19,8 @@ final class ItemLongClickAdapter implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         factory.longClickListener.onItemLongClick(holder.getPosition());
-        // Returning false leaves the long click unconsumed, so lifting the finger can still
-        // deliver the row's normal click as well.
-        return false;
+        // Returning true consumes the long click, so lifting the finger does not also
+        // deliver the row's normal click.
+        return true;
     }
 }
