@@ -117,12 +117,12 @@ public class FindCarDialog {
         });
 
         stopTimeView.setText(context.getString(StringRes.ipsmap_stop_car_time) + startTime);
-        int timeLong = 0;
+        long timeLong = 0;
 
         Date date = data.getParkTime();
         Date now = new Date();
         if (date != null) {
-            timeLong = (int) (now.getTime() - date.getTime());
+            timeLong = now.getTime() - date.getTime();
         }
         // Milliseconds become whole minutes, truncated: 150000 ms / 60 / 1000 = 2.
         timeLong = timeLong / 60 / 1000;// minute
