@@ -125,14 +125,14 @@ public class ShareLocationPopup {
             for (int i = 0; i < members.size(); i++) {
                 LocationRegionData data2 = members.get(i);
                 // selectedUserId starts as "", and equals on a null user id is simply false.
-                if (selectedUserId.equals(data2.getUserId())) {
+                if (data2 != null && selectedUserId.equals(data2.getUserId())) {
                     find = true;
                     data2.setSelected(true);
                     break;
                 }
             }
             if (!find) {
-                if (members.size() > 0) {
+                if (members.size() > 0 && members.get(0) != null) {
                     selectedUserId = members.get(0).getUserId();
                     members.get(0).setSelected(true);
                 }
