@@ -11,6 +11,7 @@ public class CodedException extends Exception {
     public CodedException(Throwable ex, int code) {
         super(ex);
         this.code = code;
+        this.message = ex != null ? ex.getMessage() : null;
     }
 
     public int getCode() {
