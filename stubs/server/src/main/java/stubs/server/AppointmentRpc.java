@@ -295,7 +295,7 @@ final class AppointmentRpc {
         // ---- configuration ----------------------------------------------------------------------------------
         HospitalServer.Rpc registerConfig = c -> st.config.copy("MorningOpenTime", "MorningCloseTime", "AfternoonOpenTime", "AfternoonCloseTime", "MyRegisterNotice",
                         "GoRegisterNotice", "GoRegisterPaymentNotice")
-                .with("CanNotOnlineRegisterRefundment", "").with("IsOnlineRegisterRefundmentTime", "").with("IsRegister", true).with("SystemTime", State.now());
+                .with("CanNotOnlineRegisterRefundment", "").with("IsOnlineRegisterRefundmentTime", "").with("IsRegister", true).with("SystemTime", State.now().substring(11, 16));
         s.on("GetRegisterConfigNew", registerConfig);
         s.on("GetRegisterConfig", registerConfig);
         s.on("GetCannelRegisterConfig", registerConfig);
