@@ -213,6 +213,20 @@ public class VisitPersonTest {
     }
 
     @Test
+    public void childSubmittedAtOnceIsAskedForTheGuardian() {
+        login("13800000001");
+        VisitPersonManageActivity activity = visitPersons();
+        list(top(activity));
+        click(top(activity), R.id.cl_add_person);
+        Fragment add = top(activity);
+        type(add, R.id.etName, "张小宝");
+        // 提交 within the 2 s before the guardian fields come
+        type(add, R.id.etIdCard, "310115201506010024");
+        click(add, R.id.btn_submit);
+        assertEquals("请选择监护关系", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void cardsOfAVisitPersonQrAndBind() {
         login("13800000001");
         VisitPersonManageActivity activity = visitPersons();
