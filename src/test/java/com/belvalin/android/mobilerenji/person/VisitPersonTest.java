@@ -151,6 +151,8 @@ public class VisitPersonTest {
         RecyclerView list = list(top(activity));
         assertTrue(list.getAdapter().getItemCount() >= 2);
         assertEquals("张建国", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        // 2 of the server's MaxNum 5: more can be added
+        assertEquals(View.VISIBLE, top(activity).getView().findViewById(R.id.cl_add_person).getVisibility());
     }
 
     @Test
