@@ -22,6 +22,7 @@ import com.belvalin.android.mobilerenji.ui.person.healthcard.EditHealthCardActiv
 import com.belvalin.android.mobilerenji.ui.person.healthcard.HealthCardListActivity;
 import com.belvalin.android.mobilerenji.ui.person.healthcard.NoBindingCardFragment;
 import com.belvalin.android.mobilerenji.ui.person.healthcard.ShowQRCodeActivity;
+import com.belvalin.android.mobilerenji.widget.CardItemForSelect;
 import com.belvalin.android.mobilerenji.widget.CardItemView;
 
 import org.junit.Test;
@@ -84,6 +85,7 @@ public class HealthCardTest {
         Intent editIntent = shadowOf(listScreen).getNextStartedActivity();
         EditHealthCardActivity edit = Robolectric.buildActivity(EditHealthCardActivity.class, editIntent).setup().get();
         TestServer.await(() -> "A0010088".equals(((CardItemView) edit.findViewById(R.id.carditem_cardnum)).getItemContent().getText().toString()));
+        assertEquals("1975-06-15", ((CardItemForSelect) edit.findViewById(R.id.tv_birthday)).getValue());
         type(edit, R.id.carditem_email, "li@example.com");
         edit.findViewById(R.id.btn_edit).performClick();
         awaitToast("修改成功");
