@@ -62,8 +62,9 @@ public class FirstVisitTest {
     public void firstVisitIsBookedListedAndCancelled() throws Exception {
         SzAppointActivity form = openForm();
         type(form, R.id.carditem_name, "周小川");
-        type(form, R.id.carditem_idcard, "11010119900307002X");
-        type(form, R.id.carditem_phone, "13900000003");
+        // typed with spaces, sent without them
+        type(form, R.id.carditem_idcard, "110101 19900307 002X");
+        type(form, R.id.carditem_phone, "139 0000 0003");
         // a mis-tap on 男 is undone by choosing 女
         form.findViewById(R.id.rd_sex_m).performClick();
         form.findViewById(R.id.rd_sex_f).performClick();
@@ -88,6 +89,8 @@ public class FirstVisitTest {
         EntityMyAppointmentListFronHis held = AppRepositoryImpl.getInstance().getMyAppointments(AppApplication.getInstance().getUserInfo().getAppUId(),
                 DateUtil.today(), DateUtil.oneMonthLater()).blockingFirst().stream().filter(a -> android.text.TextUtils.isEmpty(a.getPatientId())).findFirst().get();
         assertEquals(2, held.getGender());
+        assertEquals("11010119900307002X", held.getIDCard());
+        assertEquals("13900000003", held.getMobile());
 
         click(rows, 0, R.id.wdyy_cancel);
         ShadowLooper.idleMainLooper();
