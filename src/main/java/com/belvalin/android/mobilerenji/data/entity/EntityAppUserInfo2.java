@@ -166,10 +166,10 @@ public class EntityAppUserInfo2 implements Parcelable, IPickerViewData {
     // Picker label: card type, patient name and the last four digits of the card number
     @Override
     public String getPickerViewText() {
-        // CardNum must be non-null and at least four characters long, or this call throws. For
-        // "6222001234" the suffix is "1234". A null CardTypeName or PatientName is concatenated as
-        // the text "null".
-        String cardNo = CardNum.substring(CardNum.length() - 4, CardNum.length());
+        // A null CardNum gives an empty suffix, and one with fewer than four characters is shown
+        // whole. For "6222001234" the suffix is "1234". A null CardTypeName or PatientName is
+        // concatenated as the text "null".
+        String cardNo = CardNum == null ? "" : CardNum.substring(Math.max(0, CardNum.length() - 4));
         return "【" + CardTypeName + "】" + "  " + PatientName + "  " + "尾号" + cardNo;
     }
 
