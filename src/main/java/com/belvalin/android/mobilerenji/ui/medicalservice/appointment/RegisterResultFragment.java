@@ -97,8 +97,8 @@ public class RegisterResultFragment extends BaseFragment2 {
 
         String cardNum = info.getCardNum();
         // Shows only the last four characters of the card number. For example, "1234567890" gives
-        // "尾号7890". A card number that is null or shorter than four characters throws here.
-        String patientName = "【" + info.getCardType() + "】  " + info.getPatientName() + "  尾号" + cardNum.substring(cardNum.length() - 4, cardNum.length());
+        // "尾号7890". A null card number shows no digits, and a shorter one is shown whole.
+        String patientName = "【" + info.getCardType() + "】  " + info.getPatientName() + "  尾号" + (cardNum == null ? "" : cardNum.substring(Math.max(0, cardNum.length() - 4)));
         tvName.setVisibility(View.VISIBLE);
         tvName.setText(patientName);
 
