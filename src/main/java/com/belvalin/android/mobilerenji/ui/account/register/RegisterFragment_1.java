@@ -181,6 +181,8 @@ public class RegisterFragment_1 extends SwipeBackFragment {
      */
     private void sendSmsCode(String phone) {
         tvGetVerificationCode.setText("正在获取……");
+        tvGetVerificationCode.setAlpha(0.5f);
+        tvGetVerificationCode.setClickable(false);
         // The lifecycle transformer ends the request when the fragment reaches ON_DESTROY.
         apiService.sendSmsCode("RegisterAppUserSafe", phone)
                 .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
