@@ -99,8 +99,11 @@ public class ApplicationEleCardFragment extends SwipeBackFragment {
 	}
 
 	private void sendVerificationCode(String phoneNumber) {
-		// Temporary label. handleError restores it; on success, the countdown replaces it.
+		// Temporary label, dimmed and disabled. handleError or a refused code restores it; on
+		// success, the countdown replaces it.
 		tvGetVerificationCode.setText("正在获取……");
+		tvGetVerificationCode.setAlpha(0.5f);
+		tvGetVerificationCode.setClickable(false);
 		// Bound to ON_DESTROY, so callbacks stop once the fragment is destroyed.
 		cardRepository.sendSmsCode("ElectronicCard", phoneNumber)
 				.compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY))
@@ -110,12 +113,14 @@ public class ApplicationEleCardFragment extends SwipeBackFragment {
 					public void handleResult(DtoPhoneSmsCodeResult result) {
 						String code = result.getCode();
 						String msg = result.getMsg();
-						// Only code "1" starts the countdown; any other code just toasts the
-						// server message.
+						// Only code "1" starts the countdown; any other code toasts the server
+						// message and restores the label.
 						if ("1".equals(code)) {
 							initSwipeLayout();
 						} else {
 							ToastUtil.showShort(msg);
+							tvGetVerificationCode.setAlpha(1f);
+							tvGetVerificationCode.setClickable(true);
 							tvGetVerificationCode.setText(getString(R.string.get_verification_code));
 						}
 					}
