@@ -220,8 +220,8 @@ public class NewRegisterDepaListFragment extends SwipeBackFragment {
                     @Override
                     public ObservableSource<? extends List<VoDeptGroup>> apply(String voDept) throws Exception {
                         Logger.info("===查询关键字" + voDept);
-                        return repository.loadDeptGroupsOrAll(filter.getCurrentSelectedFilterType().getCode(),
-                                voDept,2);
+                        return recoverOnMain(repository.loadDeptGroupsOrAll(filter.getCurrentSelectedFilterType().getCode(),
+                                voDept,2));
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
