@@ -58,7 +58,7 @@ public class PaidListFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
-        if (arguments != null) {
+        if (arguments != null && bills.isEmpty()) {
             bills.addAll(arguments.<BillByAttendID>getParcelableArrayList("Bill"));
         }
     }
