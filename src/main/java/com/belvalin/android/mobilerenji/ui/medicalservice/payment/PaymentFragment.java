@@ -547,7 +547,7 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
                 loadBillList();
             }
         });
-        cardPicker.setSelectOptions(1);
+        cardPicker.setSelectOptions(Math.max(0, userInfoList.indexOf(currentUser)));
         cardPicker.show();
     }
 
