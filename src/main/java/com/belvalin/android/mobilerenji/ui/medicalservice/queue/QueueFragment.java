@@ -182,7 +182,7 @@ public class QueueFragment extends BaseFragment2 {
                 }
             }
         });
-        patientPicker.setSelectOptions(1);
+        patientPicker.setSelectOptions(Math.max(0, patients.indexOf(selectedPatient)));
         patientPicker.show();
     }
 
