@@ -194,8 +194,9 @@ public class QueueFragment extends BaseFragment2 {
     public void loadPatients(){
         // 加载就诊人信息
         if (AppApplication.getInstance().getPatients() != null && AppApplication.getInstance().getPatients().size() > 0){
+            ArrayList<EntityAppUserInfo2> cached = new ArrayList<>(AppApplication.getInstance().getPatients());
             patients.clear();
-            patients.addAll(AppApplication.getInstance().getPatients());
+            patients.addAll(cached);
             selectedPatient = patients.get(0);
             tvInfo.setText(selectedPatient.getPickerViewText());
             patientId = selectedPatient.getPatientId();
