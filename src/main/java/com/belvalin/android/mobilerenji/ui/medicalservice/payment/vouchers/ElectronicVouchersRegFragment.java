@@ -289,7 +289,7 @@ public class ElectronicVouchersRegFragment extends SwipeBackFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(e.getMessage());
                     }
 
                     @Override
