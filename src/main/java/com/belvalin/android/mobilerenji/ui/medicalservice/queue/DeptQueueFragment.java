@@ -90,11 +90,11 @@ public class DeptQueueFragment extends TitleBarFragment {
         deptAdapter = new RecyclerAdapter<QueueDeptEntity>(getContext(), R.layout.item_queue_department_list, queueDepts) {
             @Override
             protected void convert(ViewHolder holder, final QueueDeptEntity entity, int position) {
-                // Assumes every non-null name has at least two characters: the first two go to the
-                // hospital label and the rest to the department, e.g. "AB外科" gives hospital "AB"
-                // and department "外科".
-                holder.setText(R.id.tv_department, entity.getHisDeptName() == null ? "" : entity.getHisDeptName().substring(2)).
-                        setText(R.id.tv_hospital, entity.getHisDeptName() == null ? "" : entity.getHisDeptName().substring(0, 2));
+                // The first two characters go to the hospital label and the rest to the department,
+                // e.g. "AB外科" gives hospital "AB" and department "外科"; a shorter name fills only
+                // the hospital label.
+                holder.setText(R.id.tv_department, entity.getHisDeptName() == null ? "" : entity.getHisDeptName().substring(Math.min(2, entity.getHisDeptName().length()))).
+                        setText(R.id.tv_hospital, entity.getHisDeptName() == null ? "" : entity.getHisDeptName().substring(0, Math.min(2, entity.getHisDeptName().length())));
                 holder.setOnClickListener(R.id.item, new DebouncedClickListener() {
                     @Override
                     public void onSafeClick(View v) {
