@@ -212,9 +212,10 @@ public class JyListFragment extends SwipeBackFragment {
                             public void onNext(HttpResponse<List<DtoLisReport>> jcReportResponse) {
                                 dismissProgressDialog();
                                 // Data counts only when the code is "0" and the list is non-empty.
-                                // Any other code, or an empty list, shows the no-data view.
+                                // Any other code, or an empty or missing list, shows the no-data
+                                // view.
                                 // Because of &&, getResult() is not read when the code differs.
-                                if (jcReportResponse.getCode().equals("0") && jcReportResponse.getResult().size() > 0) {
+                                if (jcReportResponse.getCode().equals("0") && jcReportResponse.getResult() != null && jcReportResponse.getResult().size() > 0) {
                                     List<DtoLisReport> jcList = jcReportResponse.getResult();
                                     saveReports(jcList);
                                     hideStatusViews();
