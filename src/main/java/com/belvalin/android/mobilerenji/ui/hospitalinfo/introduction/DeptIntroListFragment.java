@@ -294,10 +294,10 @@ public class DeptIntroListFragment extends SwipeBackFragment {
               }
 
               @Override public void onNext(HttpResponse<List<DtoGroupedDepartment>> listHttpResponse) {
-                // Only code "0" with a non-empty result is saved. An empty result shows the empty
-                // view, and any other code shows the error view.
+                // Only code "0" with a non-empty result is saved. An empty or missing result shows
+                // the empty view, and any other code shows the error view.
                 if (listHttpResponse.getCode().equals("0")) {
-                  if (listHttpResponse.getResult().size() > 0) {
+                  if (listHttpResponse.getResult() != null && listHttpResponse.getResult().size() > 0) {
                     Logger.debug("ididididid", listHttpResponse.getResult().size() + "");
                     saveDepartments(listHttpResponse.getResult());
                     // The dialog is not closed here. saveDepartments closes it once the save
