@@ -138,6 +138,8 @@ public class RechargeFragment extends SwipeBackFragment {
      * per-source callbacks, and the combined result is discarded.
      */
     private void loadData(String patientId) {
+        // A reply for the previously selected card must not overwrite this one.
+        disposables.clear();
         Observable<List> observable;
         // 查询余额
         Observable<DtoAdvanceBalance> balanceObservable = dataManager.getAdvanceBalance(patientId).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<DtoAdvanceBalance>() {
