@@ -175,8 +175,8 @@ public class RegisterResultFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onPause() {
+    public void onStop() {
         subscriptions.clear();
-        super.onPause();
+        super.onStop();
     }
 }
