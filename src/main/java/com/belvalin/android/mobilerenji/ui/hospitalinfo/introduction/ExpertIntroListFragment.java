@@ -302,8 +302,8 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
     }
 
     /**
-     * Saves the doctors locally. true leads to an unfiltered search that displays them; false only
-     * dismisses the dialog.
+     * Saves the doctors locally. true leads to a search with the current key that displays them;
+     * false only dismisses the dialog.
      */
     private void saveExperts(List<EntityDockHisdoctor> experts) {
         Subscription subscription = doctorRepository.save(experts)
@@ -324,9 +324,8 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
-                            // A null key means no filter; searchKey also becomes null, which
-                            // highlightKeyword treats as empty.
-                            searchExperts(null);
+                            // Reloads with the current key, matching the text in etSearchKey.
+                            searchExperts(searchKey);
                         } else {
                             dismissProgressDialog();
                         }
