@@ -136,7 +136,7 @@ public class HospitalInfoFragment extends BaseFragment {
                   .flatMapIterable(entityPortalArticle -> entityPortalArticle)
                   .map(EntityPortalArticle.ItemsBean::getTitle)
                   .toList()
-                  .subscribe(newList -> scrollNews.bindNews(newList, HospitalInfoFragment.this),
+                  .subscribe(newList -> scrollNews.bindNews(newList, getViewLifecycleOwner()),
                           com.google.devtools.build.android.desugar.runtime.ThrowableExtension::printStackTrace);
     }
 
