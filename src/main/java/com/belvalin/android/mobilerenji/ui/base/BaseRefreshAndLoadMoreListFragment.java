@@ -137,7 +137,7 @@ public abstract class BaseRefreshAndLoadMoreListFragment<T> extends SwipeBackFra
         }
         items.addAll(data);
         adapter.notifyDataSetChanged();
-        if (!hasMore()) {
+        if (!hasMore() && loadMoreText != null) {
             loadMoreText.setText(R.string.load_completed);
         }
     }
