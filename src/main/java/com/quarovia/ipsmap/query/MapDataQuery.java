@@ -68,7 +68,7 @@ public class MapDataQuery extends Presenter<DataCallback> {
    * A null or empty word list does nothing. The server search uses only the first word, in three
    * case variants OR'ed together, since whereContains matches case-sensitively. Cached regions are
    * then added when their name contains any word, ignoring case. A region matching two words is
-   * added twice. Server results come first, ordered by floor.
+   * added once. Server results come first, ordered by floor.
    */
   private void searchByName(String prjId, List<String> word) {
     if (word == null || word.size() == 0) {
@@ -105,6 +105,7 @@ public class MapDataQuery extends Presenter<DataCallback> {
           for (String key : finalWord) {
             if (region.getName().toUpperCase().contains(key.toUpperCase())) {
               list.add(region);
+              break;
             }
           }
         }
