@@ -46,7 +46,7 @@ public class PayItemFragment extends Fragment {
     viewModel = ViewModelProviders.of(this)
         .get(PayItemViewModel.class);
     // Any delivered list ends the refresh spinner, including the first load.
-    viewModel.resultLiveData.observe(this, pagedList -> {
+    viewModel.resultLiveData.observe(getViewLifecycleOwner(), pagedList -> {
       refreshLayout.setRefreshing(false);
       adapter.submitList(pagedList);
     });
