@@ -54,6 +54,7 @@ public class QueryCostFragment extends SwipeBackFragment {
      * Every request subscription made below is added here, and onDestroy calls c() on it.
      */
     private CompositeSubscription subscriptions;
+    private rx.Subscription invoicesSubscription;
     @BindView(R.id.query_cost_elv) RecyclerView mExpandablelistview;
     @BindView(R.id.tabLayout) TabLayout tabLayout;
     @BindView(R.id.select_invoice_type) SelectPersonInfoItemBlock select_invoice_type;
@@ -394,6 +395,9 @@ public class QueryCostFragment extends SwipeBackFragment {
             observable = ApiClient.getApiService()
                     .getInHospitalInvoiceList(u, requests2);
         }
+        if (invoicesSubscription != null) {
+            subscriptions.remove(invoicesSubscription);
+        }
         rx.Subscription subscription = observable
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -436,6 +440,7 @@ public class QueryCostFragment extends SwipeBackFragment {
                 });
 
         subscriptions.add(subscription);
+        invoicesSubscription = subscription;
     }
 
     @Override public void onDestroy() {
