@@ -392,8 +392,7 @@ public class MapController implements Serializable {
 				if ((lastEntryName.substring(lastEntryName.lastIndexOf("/") + 1).equals("map.zip") || lastEntryName
 					.substring(lastEntryName.lastIndexOf("/") + 1).equals("btle.zip"))
 					&& outFile.length() != 0L)
-					try {
-						ZipInputStream stream = new ZipInputStream(new FileInputStream(outFile));
+					try (ZipInputStream stream = new ZipInputStream(new FileInputStream(outFile))) {
 						new ZipExtractor().extractFlat(stream, outFile.getParentFile(),
 							overwrite);
 					} catch (Exception e) {
@@ -434,12 +433,15 @@ public class MapController implements Serializable {
 							FileOutputStream fileOutStream = new FileOutputStream(outputFile);
 							BufferedOutputStream bufferedOutStream = new BufferedOutputStream(
 								fileOutStream);
-							byte buffer[] = new byte[1024];
-							int bytesRead;
-							while ((bytesRead = inStream.read(buffer, 0, 1024)) >= 0)
-								bufferedOutStream.write(buffer, 0, bytesRead);
-							bufferedOutStream.close();
-							fileOutStream.close();
+							try {
+								byte buffer[] = new byte[1024];
+								int bytesRead;
+								while ((bytesRead = inStream.read(buffer, 0, 1024)) >= 0)
+									bufferedOutStream.write(buffer, 0, bytesRead);
+							} finally {
+								bufferedOutStream.close();
+								fileOutStream.close();
+							}
 						}
 						zipStream.closeEntry();
 						continue;
