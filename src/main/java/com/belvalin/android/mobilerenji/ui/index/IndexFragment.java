@@ -190,7 +190,7 @@ public class IndexFragment extends BaseFragment {
         .flatMapIterable(list -> list)
         .map(EntityPortalArticle.ItemsBean::getTitle)
         .toList()
-        .subscribe(strings -> scrollNews.bindNews(strings, this), Throwable::printStackTrace);
+        .subscribe(strings -> scrollNews.bindNews(strings, getViewLifecycleOwner()), Throwable::printStackTrace);
   }
 
   private void openLatestNews() {
