@@ -195,6 +195,8 @@ public class SubmitToBindFragment extends SwipeBackFragment {
 
     private void showSendingState() {
         btnSendCode.setText("正在获取...");
+        btnSendCode.setAlpha(0.5f);
+        btnSendCode.setClickable(false);
     }
 
     private void startCountdown() {
