@@ -275,6 +275,8 @@ public class AddHealthCardActivity extends BaseSwipeBackActivity {
             return;
         }
         tvGetVerificationCode.setText("正在获取……");
+        tvGetVerificationCode.setAlpha(0.5f);
+        tvGetVerificationCode.setClickable(false);
         HttpResquest<Map<String, String>> request = new HttpResquest<>();
 
         Map<String, String> params = new HashMap<>();
@@ -300,6 +302,8 @@ public class AddHealthCardActivity extends BaseSwipeBackActivity {
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                         tvGetVerificationCode.setText(getString(R.string.get_verification_code));
+                        tvGetVerificationCode.setAlpha(1f);
+                        tvGetVerificationCode.setClickable(true);
                         ToastUtil.showShort("获取验证码失败");
                     }
 
@@ -314,10 +318,14 @@ public class AddHealthCardActivity extends BaseSwipeBackActivity {
                                 startCountdown();
                             } else {
                                 tvGetVerificationCode.setText(getString(R.string.get_verification_code));
+                                tvGetVerificationCode.setAlpha(1f);
+                                tvGetVerificationCode.setClickable(true);
                                 ToastUtil.showShort(result.getMessage());
                             }
                         } else {
                             tvGetVerificationCode.setText(getString(R.string.get_verification_code));
+                            tvGetVerificationCode.setAlpha(1f);
+                            tvGetVerificationCode.setClickable(true);
                             ToastUtil.showShort(response.getError().getMessage());
                         }
                     }
