@@ -83,7 +83,11 @@ public class FoodOrderTest {
             layout(food);
             return others.findViewHolderForAdapterPosition(1) != null;
         });
-        others.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnPlus).performClick();
+        View plus = others.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnPlus);
+        // a double tap, 50 ms apart, adds one portion
+        plus.performClick();
+        Thread.sleep(50);
+        plus.performClick();
         View day = menu.getParentFragment().getView();
         assertEquals("明日已点2份食品", ((TextView) day.findViewById(R.id.tvShopping)).getText().toString());
         day.findViewById(R.id.btnPay).performClick();
