@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -122,8 +123,42 @@ public class FoodOrderTest {
         assertTrue(fees.findViewById(R.id.recyclerView).isShown());
     }
 
+    @Test
+    public void afterTheActivityIsRecreatedAnAddedMealIsCountedAndOrdered() {
+        // 李秀英, whose meals no other test orders
+        ActivityController<FoodActivity> controller = startFood();
+        FoodActivity food = controller.get();
+        FoodMainFragment main = (FoodMainFragment) food.getSupportFragmentManager().findFragmentByTag(FoodMainFragment.TAG);
+        TestServer.await(() -> main.getView().findViewById(R.id.btnBind).getVisibility() == View.VISIBLE);
+        bindByScan(food, main, "WD#310104197506154521#3");
+        TestServer.await(() -> main.getView().findViewById(R.id.btnUnbind).getVisibility() == View.VISIBLE);
+        main.getView().findViewById(R.id.btnToOrder).performClick();
+        click(ShadowDialog.getLatestDialog(), "不再提示");
+        ShadowLooper.idleMainLooper();
+
+        // rotated on the day tabs
+        controller.recreate();
+        FoodActivity again = controller.get();
+        layout(again);
+        MealMenuFragment menu = find(again.getSupportFragmentManager(), MealMenuFragment.class).get(0);
+        RecyclerView meals = menu.getView().findViewById(R.id.rvRight);
+        TestServer.await(() -> {
+            layout(again);
+            return meals.getAdapter().getItemCount() > 0 && meals.findViewHolderForAdapterPosition(1) != null;
+        });
+        meals.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnPlus).performClick();
+        View day = menu.getParentFragment().getView();
+        assertEquals("明日已点1份食品", ((TextView) day.findViewById(R.id.tvShopping)).getText().toString());
+        day.findViewById(R.id.btnPay).performClick();
+        TestServer.await(() -> again.getSupportFragmentManager().findFragmentByTag("orderSuccess") != null);
+    }
+
     /** Signs the test account in the way LoginFragment does, then opens the nutrition pages from FoodActivity.launch's intent. */
     static FoodActivity openFood() {
+        return startFood().get();
+    }
+
+    static ActivityController<FoodActivity> startFood() {
         TestServer.get();
         AppRepository repository = AppRepositoryImpl.getInstance();
         LoginTokenEntity token = repository.login(RsaUtil.encrypt2("13800000001"), RsaUtil.encrypt2("0"), RsaUtil.encrypt2("0"), RsaUtil.encrypt2("2"),
@@ -137,11 +172,15 @@ public class FoodOrderTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         FoodActivity.launch();
         Intent intent = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(FoodActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(FoodActivity.class, intent).setup();
     }
 
     /** 绑定 -> 扫码绑定 -> the scanner reads the wristband -> its result goes back to FoodMainFragment. */
     static void bindByScan(FoodActivity food, FoodMainFragment main) {
+        bindByScan(food, main, WRISTBAND);
+    }
+
+    static void bindByScan(FoodActivity food, FoodMainFragment main, String wristband) {
         main.getView().findViewById(R.id.btnBind).performClick();
         ShadowLooper.idleMainLooper();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -150,7 +189,7 @@ public class FoodOrderTest {
         Intent scan = shadowOf(food).getNextStartedActivity();
         assertEquals(ScannerActivity.class.getName(), scan.getComponent().getClassName());
         ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, scan).setup().get();
-        scanner.onScanQRCodeSuccess(WRISTBAND);
+        scanner.onScanQRCodeSuccess(wristband);
         assertTrue(scanner.isFinishing());
         shadowOf(food).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
     }
