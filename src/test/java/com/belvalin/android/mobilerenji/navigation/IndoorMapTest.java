@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
@@ -21,14 +22,18 @@ import com.belvalin.android.mobilerenji.ui.medicalservice.hospitalnavigation.Hos
 import com.fenrovia.engine.RoutingConstants;
 import com.quarovia.ipsmap.AppResources;
 import com.quarovia.ipsmap.IpsMapSdk;
+import com.quarovia.ipsmap.data.model.ParkingRecord;
 import com.quarovia.ipsmap.ui.activity.IpsMapActivity;
 import com.quarovia.ipsmap.ui.activity.IpsSearchActivity;
+import com.quarovia.ipsmap.ui.widget.FindCarDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +41,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +74,10 @@ public class IndoorMapTest {
 
     /** From the navigation tab's indoor list to the map of the first site, with its floors loaded. */
     static IpsMapActivity openMap() throws IOException {
+        return mapController().get();
+    }
+
+    static ActivityController<IpsMapActivity> mapController() throws IOException {
         TestServer.get();
         mapBackend();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -81,8 +91,8 @@ public class IndoorMapTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(IpsMapActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("IPS_MAP_ID_1", intent.getStringExtra("map_id"));
-                IpsMapActivity map = Robolectric.buildActivity(IpsMapActivity.class, intent).setup().get();
-        View root = map.getWindow().getDecorView();
+        ActivityController<IpsMapActivity> map = Robolectric.buildActivity(IpsMapActivity.class, intent).setup();
+        View root = map.get().getWindow().getDecorView();
         // the floor list of the building, by the floors' titles
         TestServer.await(() -> find(root, TextView.class, "医技楼层") != null);
         return map;
@@ -146,6 +156,17 @@ public class IndoorMapTest {
         IpsMapActivity map = openMap();
         // search() comes back without an answer only once the screen has toasted that nothing is named so
         assertEquals(null, search(map, false, "不存在的地方"));
+    }
+
+    @Test
+    public void aCarParkedThirtyDaysAgoShowsThirtyDaysParked() throws Exception {
+        // the dialog shows only over the map in focus
+        IpsMapActivity map = mapController().windowFocusChanged(true).get();
+        Date parked = new Date(System.currentTimeMillis() - 30L * 24 * 3600 * 1000);
+        new FindCarDialog(map, new ParkingRecord("", "1F", 31.2, 121.4, parked), v -> { }, v -> { }).show();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("已停车30天0小时", ((TextView) dialog.findViewById(AppResources.IdRes.tv_title)).getText().toString());
     }
 
     static boolean toastWith(String text) {
