@@ -29,7 +29,7 @@ import java.util.Map;
 public class AlipayBillTest {
 
     @Test
-    public void billPaidThroughAlipayStaysUnpaid() {
+    public void billPaidThroughAlipayStaysUnpaid() throws InterruptedException {
         PaymentTest.login("13800000001");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PaymentFragment screen = new PaymentFragment();
@@ -54,7 +54,11 @@ public class AlipayBillTest {
         PaymentTest.laidOut(dialog.findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowLooper.idleMainLooper();
         int before = TestServer.get().orders().size();
-        dialog.findViewById(R.id.btn_to_pay).performClick();
+        // a double tap on 去支付, 50 ms apart, pays once
+        View pay = dialog.findViewById(R.id.btn_to_pay);
+        pay.performClick();
+        Thread.sleep(50);
+        pay.performClick();
         TestServer.await(() -> TestServer.get().orders().size() > before && TestServer.get().orders().get(before).get("Paymethod") != null);
 
         // Save made the order, UnifiedOrderNative handed it to Alipay, which has not paid it
@@ -64,5 +68,6 @@ public class AlipayBillTest {
         assertEquals("0", order.get("Status"));
         // Alipay's answer (here its double-request guard, as this host's clock is young) comes back: not paid
         TestServer.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("支付未完成："));
+        assertEquals(before + 1, TestServer.get().orders().size());
     }
 }
