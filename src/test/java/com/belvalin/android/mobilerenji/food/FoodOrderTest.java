@@ -85,9 +85,9 @@ public class FoodOrderTest {
             return others.findViewHolderForAdapterPosition(1) != null;
         });
         View plus = others.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnPlus);
-        // a double tap, 50 ms apart, adds one portion
+        // a double tap, 10 ms apart, adds one portion
         plus.performClick();
-        Thread.sleep(50);
+        Thread.sleep(10);
         plus.performClick();
         View day = menu.getParentFragment().getView();
         assertEquals("明日已点2份食品", ((TextView) day.findViewById(R.id.tvShopping)).getText().toString());

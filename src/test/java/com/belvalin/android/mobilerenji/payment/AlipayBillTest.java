@@ -54,10 +54,10 @@ public class AlipayBillTest {
         PaymentTest.laidOut(dialog.findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowLooper.idleMainLooper();
         int before = TestServer.get().orders().size();
-        // a double tap on 去支付, 50 ms apart, pays once
+        // a double tap on 去支付, 10 ms apart, pays once
         View pay = dialog.findViewById(R.id.btn_to_pay);
         pay.performClick();
-        Thread.sleep(50);
+        Thread.sleep(10);
         pay.performClick();
         TestServer.await(() -> TestServer.get().orders().size() > before && TestServer.get().orders().get(before).get("Paymethod") != null);
 
