@@ -11,11 +11,11 @@ import com.quarovia.sdk.core.util.AppUtils;
  * Confirm button of the dialog that asks before replacing a chosen start. It makes the current
  * position the start and fills the navigation panel to match.
  */
-class IpsMapActivity$11$1
+class UseMyLocationAsStartListener
  implements View.OnClickListener
 {
 
-    IpsMapActivity$11$1(IpsMapActivity$11 ipsmapactivity$11, ConfirmCenterDialog confirmcenterdialog)
+    UseMyLocationAsStartListener(IpsMapActivity$11 ipsmapactivity$11, ConfirmCenterDialog confirmcenterdialog)
     {
         parent = ipsmapactivity$11;
         dialog = confirmcenterdialog;
