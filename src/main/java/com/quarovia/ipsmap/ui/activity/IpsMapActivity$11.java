@@ -126,7 +126,7 @@ class IpsMapActivity$11
                         // another start is already chosen: ask before replacing it with the current position
                         ConfirmCenterDialog confirmcenterdialog = new ConfirmCenterDialog(activity.context, activity.getString(AppResources.string.ipsmap_yes), activity.getString(AppResources.string.ipsmap_no), activity.getString(AppResources.string.ipsmap_dialog_content_start));
                         confirmcenterdialog.setStartRegionClickListener(new UseMyLocationAsStartListener(this, confirmcenterdialog));
-                        confirmcenterdialog.setTargetRegionClickListener(new IpsMapActivity$11$2(this, confirmcenterdialog));
+                        confirmcenterdialog.setTargetRegionClickListener(new KeepChosenStartListener(this, confirmcenterdialog));
                         confirmcenterdialog.show();
                     } else
                     if (TextUtils.isEmpty(s2))

@@ -8,11 +8,11 @@ import com.quarovia.ipsmap.ui.widget.ConfirmCenterDialog;
  * Cancel button of the dialog that asks before replacing a chosen start: the chosen start stays
  * and only its distance is refreshed.
  */
-class IpsMapActivity$11$2
+class KeepChosenStartListener
  implements View.OnClickListener
 {
 
-    IpsMapActivity$11$2(IpsMapActivity$11 ipsmapactivity$11, ConfirmCenterDialog confirmcenterdialog)
+    KeepChosenStartListener(IpsMapActivity$11 ipsmapactivity$11, ConfirmCenterDialog confirmcenterdialog)
     {
         parent = ipsmapactivity$11;
         dialog = confirmcenterdialog;
