@@ -64,7 +64,7 @@ class IpsMapActivity$22 implements RoutingConstants.RoutingListener {
     public void onRouteStart() {
         this.activity.routeActive = true;
         new Handler().postDelayed(RouteStartTask.create(this), 100L);
-        new Handler().postDelayed(new IpsMapActivity$22$1(this), 500L);
+        new Handler().postDelayed(new FloorOverlayRefreshTask(this), 500L);
     }
 
     /**

@@ -1,10 +1,10 @@
 package com.quarovia.ipsmap.ui.activity;
 
-class IpsMapActivity$22$1
+class FloorOverlayRefreshTask
     implements Runnable
 {
 
-    IpsMapActivity$22$1(IpsMapActivity$22 ipsmapactivity$22)
+    FloorOverlayRefreshTask(IpsMapActivity$22 ipsmapactivity$22)
     {
         parent = ipsmapactivity$22;
     }
