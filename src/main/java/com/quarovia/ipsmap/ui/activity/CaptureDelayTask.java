@@ -1,22 +1,22 @@
 package com.quarovia.ipsmap.ui.activity;
 
 /**
- * Runnable that forwards to IpsMapActivity$11.access$5300; it keeps a strong reference to its
+ * Runnable that forwards to PositionUpdateListener.access$5300; it keeps a strong reference to its
  * owner.
  */
 final class CaptureDelayTask implements Runnable {
-    private final IpsMapActivity$11  owner;
+    private final PositionUpdateListener  owner;
 
-    private CaptureDelayTask(IpsMapActivity$11 owner) {
+    private CaptureDelayTask(PositionUpdateListener owner) {
         this.owner = owner;
     }
 
-    public static Runnable create(IpsMapActivity$11 owner) {
+    public static Runnable create(PositionUpdateListener owner) {
         return new CaptureDelayTask(owner);
     }
 
     @Override
     public void run() {
-        IpsMapActivity$11.access$5300(owner);
+        PositionUpdateListener.access$5300(owner);
     }
 }

@@ -166,7 +166,7 @@ public class IpsMapActivity extends FragmentActivity
     NavigationGuide floorDataLoader;
     CarState carState;
     BluetoothHelper bluetoothHelper;
-    private IpsMapActivity$11 positionListener;
+    private PositionUpdateListener positionListener;
     private String searchType;
 
     // ---- accessors used by the listener classes ----
@@ -245,7 +245,7 @@ public class IpsMapActivity extends FragmentActivity
         markerManager = mapView.getMarkerManager();
         buildViews();
 
-        positionListener = new IpsMapActivity$11(this);
+        positionListener = new PositionUpdateListener(this);
         positionEngine.setStopListener(this::onPositionUpdate);
         positionEngine.setMapRenderListener(new IpsMapActivity$19(this));
         routingManager.setRoutingListener(new IpsMapActivity$22(this));
@@ -567,7 +567,7 @@ public class IpsMapActivity extends FragmentActivity
     // ---- position ----
 
     /**
-     * Every position update: the IpsMapActivity$11 listener, then the route while navigating.
+     * Every position update: the PositionUpdateListener listener, then the route while navigating.
      */
     private void onPositionUpdate() {
         runOnUiThread(() -> {

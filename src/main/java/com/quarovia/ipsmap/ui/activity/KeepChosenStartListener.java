@@ -12,7 +12,7 @@ class KeepChosenStartListener
  implements View.OnClickListener
 {
 
-    KeepChosenStartListener(IpsMapActivity$11 ipsmapactivity$11, ConfirmCenterDialog confirmcenterdialog)
+    KeepChosenStartListener(PositionUpdateListener ipsmapactivity$11, ConfirmCenterDialog confirmcenterdialog)
     {
         parent = ipsmapactivity$11;
         dialog = confirmcenterdialog;
@@ -26,6 +26,6 @@ class KeepChosenStartListener
         dialog.dismiss();
     }
 
-    final IpsMapActivity$11 parent;
+    final PositionUpdateListener parent;
     final ConfirmCenterDialog dialog;
 }

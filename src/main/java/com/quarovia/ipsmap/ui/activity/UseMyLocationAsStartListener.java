@@ -15,7 +15,7 @@ class UseMyLocationAsStartListener
  implements View.OnClickListener
 {
 
-    UseMyLocationAsStartListener(IpsMapActivity$11 ipsmapactivity$11, ConfirmCenterDialog confirmcenterdialog)
+    UseMyLocationAsStartListener(PositionUpdateListener ipsmapactivity$11, ConfirmCenterDialog confirmcenterdialog)
     {
         parent = ipsmapactivity$11;
         dialog = confirmcenterdialog;
@@ -37,6 +37,6 @@ class UseMyLocationAsStartListener
         dialog.dismiss();
     }
 
-    final IpsMapActivity$11 parent;
+    final PositionUpdateListener parent;
     final ConfirmCenterDialog dialog;
 }

@@ -22,7 +22,7 @@ import com.quarovia.sdk.core.util.ToastUtil;
  * Positioning listener. a() runs on each update and drives floor transitions, the parking hint,
  * the first-fix flag and a pending locate request.
  */
-class IpsMapActivity$11
+class PositionUpdateListener
  implements MapController.StopListener
 {
 
@@ -247,22 +247,22 @@ class IpsMapActivity$11
     }
 
     // accessors of the share, route, panel-state and timeout actions for the forwarding classes
-    static void access$5000(IpsMapActivity$11 listener, View view)
+    static void access$5000(PositionUpdateListener listener, View view)
     {
         listener.shareMyLocation();
     }
 
-    static void access$5100(IpsMapActivity$11 listener, View view)
+    static void access$5100(PositionUpdateListener listener, View view)
     {
         listener.routeFromMyLocation();
     }
 
-    static void access$5200(IpsMapActivity$11 listener, int state)
+    static void access$5200(PositionUpdateListener listener, int state)
     {
         listener.onPanelStateChanged(state);
     }
 
-    static void access$5300(IpsMapActivity$11 listener)
+    static void access$5300(PositionUpdateListener listener)
     {
         listener.onLocateTimeout();
     }
@@ -274,7 +274,7 @@ class IpsMapActivity$11
     Feature lastLocation;
     private final Runnable locateTimeoutTask = this::onLocateTimeout;
 
-    IpsMapActivity$11(IpsMapActivity ipsmapactivity)
+    PositionUpdateListener(IpsMapActivity ipsmapactivity)
     {
         activity = ipsmapactivity;
     }
