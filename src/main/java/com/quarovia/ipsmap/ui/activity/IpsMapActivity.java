@@ -249,7 +249,7 @@ public class IpsMapActivity extends FragmentActivity
         positionEngine.setStopListener(this::onPositionUpdate);
         positionEngine.setMapRenderListener(new IpsMapActivity$19(this));
         routingManager.setRoutingListener(new IpsMapActivity$22(this));
-        mapView.setOnMapClickListener(new IpsMapActivity$13(this));
+        mapView.setOnMapClickListener(new MapTapListener(this));
         mapView.setOnFloorChangedListener(new IpsMapActivity$14(this));
         mapView.setOnRegionClickListener(this::onRegionClick);
         mapView.setOnMoveListener((x, y) -> refreshStartMarkers());

@@ -1,22 +1,22 @@
 package com.quarovia.ipsmap.ui.activity;
 
 /**
- * Runnable that forwards to IpsMapActivity$13.access$5000; it keeps a strong reference to its
+ * Runnable that forwards to MapTapListener.access$5000; it keeps a strong reference to its
  * owner.
  */
 final class RefreshDelayTask implements Runnable {
-    private final IpsMapActivity$13  owner;
+    private final MapTapListener  owner;
 
-    private RefreshDelayTask(IpsMapActivity$13 owner) {
+    private RefreshDelayTask(MapTapListener owner) {
         this.owner = owner;
     }
 
-    public static Runnable create(IpsMapActivity$13 owner) {
+    public static Runnable create(MapTapListener owner) {
         return new RefreshDelayTask(owner);
     }
 
     @Override
     public void run() {
-        IpsMapActivity$13.access$5000(owner);
+        MapTapListener.access$5000(owner);
     }
 }

@@ -12,11 +12,11 @@ import com.quarovia.sdk.core.util.Logger;
  * Map tap handler. Returns true when the tap hit the locate button or a start or end marker, and
  * false so the map handles other taps.
  */
-class IpsMapActivity$13
+class MapTapListener
  implements SailsMapView.MapClickListener
 {
 
-    IpsMapActivity$13(IpsMapActivity ipsmapactivity)
+    MapTapListener(IpsMapActivity ipsmapactivity)
     {
         activity = ipsmapactivity;
     }
@@ -93,12 +93,12 @@ class IpsMapActivity$13
     }
 
     // accessors of the two delayed focus actions for the forwarding classes
-    static void access$4900(IpsMapActivity$13 listener)
+    static void access$4900(MapTapListener listener)
     {
         listener.focusStartFloor();
     }
 
-    static void access$5000(IpsMapActivity$13 listener)
+    static void access$5000(MapTapListener listener)
     {
         listener.focusEndFloor();
     }
