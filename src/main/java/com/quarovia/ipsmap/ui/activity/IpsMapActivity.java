@@ -250,7 +250,7 @@ public class IpsMapActivity extends FragmentActivity
         positionEngine.setMapRenderListener(new IpsMapActivity$19(this));
         routingManager.setRoutingListener(new IpsMapActivity$22(this));
         mapView.setOnMapClickListener(new MapTapListener(this));
-        mapView.setOnFloorChangedListener(new IpsMapActivity$14(this));
+        mapView.setOnFloorChangedListener(new FloorChangeListener(this));
         mapView.setOnRegionClickListener(this::onRegionClick);
         mapView.setOnMoveListener((x, y) -> refreshStartMarkers());
         mapView.setOnZoomChangedListener(zoom -> refreshStartMarkers());

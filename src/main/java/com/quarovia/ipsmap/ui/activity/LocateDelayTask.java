@@ -1,22 +1,22 @@
 package com.quarovia.ipsmap.ui.activity;
 
 /**
- * Runnable that forwards to IpsMapActivity$14.access$4900; it keeps a strong reference to its
+ * Runnable that forwards to FloorChangeListener.access$4900; it keeps a strong reference to its
  * owner.
  */
 final class LocateDelayTask implements Runnable {
-    private final IpsMapActivity$14  owner;
+    private final FloorChangeListener  owner;
 
-    private LocateDelayTask(IpsMapActivity$14 owner) {
+    private LocateDelayTask(FloorChangeListener owner) {
         this.owner = owner;
     }
 
-    public static Runnable create(IpsMapActivity$14 owner) {
+    public static Runnable create(FloorChangeListener owner) {
         return new LocateDelayTask(owner);
     }
 
     @Override
     public void run() {
-        IpsMapActivity$14.access$4900(owner);
+        FloorChangeListener.access$4900(owner);
     }
 }

@@ -5,11 +5,11 @@ import android.os.Handler;
 import com.fenrovia.engine.SailsMapView;
 import com.quarovia.sdk.core.util.Logger;
 
-class IpsMapActivity$14
+class FloorChangeListener
  implements SailsMapView.FloorChangedListener
 {
 
-    IpsMapActivity$14(IpsMapActivity ipsmapactivity)
+    FloorChangeListener(IpsMapActivity ipsmapactivity)
     {
         activity = ipsmapactivity;
     }
@@ -42,7 +42,7 @@ class IpsMapActivity$14
     }
 
     // accessor of the delayed route redraw for the forwarding class
-    static void access$4900(IpsMapActivity$14 listener)
+    static void access$4900(FloorChangeListener listener)
     {
         listener.activity.redrawRoute();
     }
