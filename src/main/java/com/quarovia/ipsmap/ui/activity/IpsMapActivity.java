@@ -809,7 +809,7 @@ public class IpsMapActivity extends FragmentActivity
                 confirmDialog = new ConfirmCenterDialog(this, getString(AppResources.string.ipsmap_yes),
                         getString(AppResources.string.ipsmap_no), getString(AppResources.string.ipsmap_dialog_content_start));
                 final ConfirmCenterDialog dialog = confirmDialog;
-                dialog.setStartRegionClickListener(new IpsMapActivity$15(this, features, dialog));
+                dialog.setStartRegionClickListener(new SearchStartConfirmListener(this, features, dialog));
                 dialog.setTargetRegionClickListener(v -> dialog.dismiss());
                 dialog.show();
                 return;

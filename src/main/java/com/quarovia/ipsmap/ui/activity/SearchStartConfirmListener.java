@@ -12,11 +12,11 @@ import java.util.List;
  * Confirm handler that drops the current selections and overlays and makes the first list item the
  * start. An empty list throws IndexOutOfBoundsException at get(0).
  */
-class IpsMapActivity$15
+class SearchStartConfirmListener
  implements View.OnClickListener
 {
 
-    IpsMapActivity$15(IpsMapActivity ipsmapactivity, List list, ConfirmCenterDialog confirmcenterdialog)
+    SearchStartConfirmListener(IpsMapActivity ipsmapactivity, List list, ConfirmCenterDialog confirmcenterdialog)
     {
         activity = ipsmapactivity;
         items = list;
