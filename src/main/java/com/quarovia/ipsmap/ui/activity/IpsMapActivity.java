@@ -822,7 +822,7 @@ public class IpsMapActivity extends FragmentActivity
                 confirmDialog = new ConfirmCenterDialog(this, getString(AppResources.string.ipsmap_yes),
                         getString(AppResources.string.ipsmap_no), null);
                 final ConfirmCenterDialog dialog = confirmDialog;
-                dialog.setStartRegionClickListener(new IpsMapActivity$17(this, features, dialog));
+                dialog.setStartRegionClickListener(new SearchTargetConfirmListener(this, features, dialog));
                 dialog.setTargetRegionClickListener(v -> dialog.dismiss());
                 dialog.show();
                 return;

@@ -10,11 +10,11 @@ import java.util.List;
  * Confirm handler that clears selections, overlays and markerManager.a(), then hands the items to
  * access$8500 with false.
  */
-class IpsMapActivity$17
+class SearchTargetConfirmListener
  implements View.OnClickListener
 {
 
-    IpsMapActivity$17(IpsMapActivity ipsmapactivity, List list, ConfirmCenterDialog confirmcenterdialog)
+    SearchTargetConfirmListener(IpsMapActivity ipsmapactivity, List list, ConfirmCenterDialog confirmcenterdialog)
     {
         activity = ipsmapactivity;
         items = list;
