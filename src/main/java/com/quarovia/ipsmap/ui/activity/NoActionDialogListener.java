@@ -2,11 +2,11 @@ package com.quarovia.ipsmap.ui.activity;
 
 import android.content.DialogInterface;
 
-class IpsMapActivity$18
+class NoActionDialogListener
  implements DialogInterface.OnClickListener
 {
 
-    IpsMapActivity$18(IpsMapActivity ipsmapactivity)
+    NoActionDialogListener(IpsMapActivity ipsmapactivity)
     {
         activity = ipsmapactivity;
     }
