@@ -247,7 +247,7 @@ public class IpsMapActivity extends FragmentActivity
 
         positionListener = new PositionUpdateListener(this);
         positionEngine.setStopListener(this::onPositionUpdate);
-        positionEngine.setMapRenderListener(new IpsMapActivity$19(this));
+        positionEngine.setMapRenderListener(new CompassRenderListener(this));
         routingManager.setRoutingListener(new IpsMapActivity$22(this));
         mapView.setOnMapClickListener(new MapTapListener(this));
         mapView.setOnFloorChangedListener(new FloorChangeListener(this));

@@ -1,22 +1,22 @@
 package com.quarovia.ipsmap.ui.activity;
 
 /**
- * Runnable that forwards to IpsMapActivity$19.access$4900; it keeps a strong reference to its
+ * Runnable that forwards to CompassRenderListener.access$4900; it keeps a strong reference to its
  * owner.
  */
 final class RouteDelayTask implements Runnable {
-    private final IpsMapActivity$19  owner;
+    private final CompassRenderListener  owner;
 
-    private RouteDelayTask(IpsMapActivity$19 owner) {
+    private RouteDelayTask(CompassRenderListener owner) {
         this.owner = owner;
     }
 
-    public static Runnable create(IpsMapActivity$19 owner) {
+    public static Runnable create(CompassRenderListener owner) {
         return new RouteDelayTask(owner);
     }
 
     @Override
     public void run() {
-        IpsMapActivity$19.access$4900(owner);
+        CompassRenderListener.access$4900(owner);
     }
 }

@@ -6,11 +6,11 @@ import com.fenrovia.engine.MapController;
 
 import java.util.List;
 
-class IpsMapActivity$19
+class CompassRenderListener
     implements MapController.MapRenderListener
 {
 
-    IpsMapActivity$19(IpsMapActivity ipsmapactivity)
+    CompassRenderListener(IpsMapActivity ipsmapactivity)
     {
         activity = ipsmapactivity;
     }
@@ -43,7 +43,7 @@ class IpsMapActivity$19
     }
 
     // accessor of the delayed overlay update for the forwarding class
-    static void access$4900(IpsMapActivity$19 listener)
+    static void access$4900(CompassRenderListener listener)
     {
         listener.activity.locatorOverlay.show(listener.activity.rootView, listener.activity.uiState);
     }
