@@ -450,7 +450,7 @@ public class IpsMapActivity extends FragmentActivity
             mapConfig = project;
             mapInfo = new MapInfo(project, positionEngine);
             // the engine's map server setting supplies the address
-            positionEngine.downloadMap(null, mapInfo.getBuildingId(), new IpsMapActivity$20(this));
+            positionEngine.downloadMap(null, mapInfo.getBuildingId(), new MapDownloadListener(this));
         });
     }
 

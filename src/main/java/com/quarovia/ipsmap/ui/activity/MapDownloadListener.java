@@ -7,11 +7,11 @@ import com.quarovia.sdk.core.util.ToastUtil;
 /**
  * Map-load listener. started turns true once a(), the ready callback, has run.
  */
-class IpsMapActivity$20
+class MapDownloadListener
  implements MapController.DownloadListener
 {
 
-    IpsMapActivity$20(IpsMapActivity ipsmapactivity)
+    MapDownloadListener(IpsMapActivity ipsmapactivity)
     {
         activity = ipsmapactivity;
         started = false;
@@ -73,20 +73,20 @@ class IpsMapActivity$20
     }
 
     // accessors of the UI-thread actions for the forwarding classes
-    static void access$4900(IpsMapActivity$20 listener)
+    static void access$4900(MapDownloadListener listener)
     {
         listener.activity.loadingHelper.hide();
         listener.activity.setupMapViews();
         listener.activity.applyLaunchRequest();
     }
 
-    static void access$5000(IpsMapActivity$20 listener, int progress)
+    static void access$5000(MapDownloadListener listener, int progress)
     {
         listener.activity.downloadProgressBar.setVisibility(0);
         listener.activity.downloadProgressBar.setProgress(progress);
     }
 
-    static void access$5100(IpsMapActivity$20 listener)
+    static void access$5100(MapDownloadListener listener)
     {
         listener.activity.downloadProgressBar.setVisibility(8);
         listener.activity.downloadProgressBar.setProgress(0);
