@@ -4,7 +4,7 @@ class FloorOverlayRefreshTask
     implements Runnable
 {
 
-    FloorOverlayRefreshTask(IpsMapActivity$22 ipsmapactivity$22)
+    FloorOverlayRefreshTask(NavigationRoutingListener ipsmapactivity$22)
     {
         parent = ipsmapactivity$22;
     }
@@ -17,5 +17,5 @@ class FloorOverlayRefreshTask
             parent.activity.refreshFloorOverlays();
     }
 
-    final IpsMapActivity$22 parent;
+    final NavigationRoutingListener parent;
 }

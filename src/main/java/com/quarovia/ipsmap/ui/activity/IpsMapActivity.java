@@ -248,7 +248,7 @@ public class IpsMapActivity extends FragmentActivity
         positionListener = new PositionUpdateListener(this);
         positionEngine.setStopListener(this::onPositionUpdate);
         positionEngine.setMapRenderListener(new CompassRenderListener(this));
-        routingManager.setRoutingListener(new IpsMapActivity$22(this));
+        routingManager.setRoutingListener(new NavigationRoutingListener(this));
         mapView.setOnMapClickListener(new MapTapListener(this));
         mapView.setOnFloorChangedListener(new FloorChangeListener(this));
         mapView.setOnRegionClickListener(this::onRegionClick);

@@ -1,22 +1,22 @@
 package com.quarovia.ipsmap.ui.activity;
 
 /**
- * Runnable that forwards to IpsMapActivity$22.access$4900; it keeps a strong reference to its
+ * Runnable that forwards to NavigationRoutingListener.access$4900; it keeps a strong reference to its
  * owner.
  */
 final class RouteStartTask implements Runnable {
-    private final IpsMapActivity$22 owner;
+    private final NavigationRoutingListener owner;
 
-    private RouteStartTask(IpsMapActivity$22 owner) {
+    private RouteStartTask(NavigationRoutingListener owner) {
         this.owner = owner;
     }
 
-    public static Runnable create(IpsMapActivity$22 owner) {
+    public static Runnable create(NavigationRoutingListener owner) {
         return new RouteStartTask(owner);
     }
 
     @Override
     public void run() {
-        IpsMapActivity$22.access$4900(owner);
+        NavigationRoutingListener.access$4900(owner);
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
  * Listener whose callbacks move the owning activity through its uiState values; states 4 and 5 are
  * the only ones from which arrival (state 6) is entered.
  */
-class IpsMapActivity$22 implements RoutingConstants.RoutingListener {
+class NavigationRoutingListener implements RoutingConstants.RoutingListener {
     final IpsMapActivity activity;
 
     @Override
@@ -48,7 +48,7 @@ class IpsMapActivity$22 implements RoutingConstants.RoutingListener {
         }
     }
 
-    IpsMapActivity$22(IpsMapActivity ipsMapActivity) {
+    NavigationRoutingListener(IpsMapActivity ipsMapActivity) {
         this.activity = ipsMapActivity;
     }
 
@@ -71,7 +71,7 @@ class IpsMapActivity$22 implements RoutingConstants.RoutingListener {
      * State 4 or 5 re-applies state 4; state 3 frames the route and builds a new NavigationGuide;
      * any other state does nothing.
      */
-    static void access$4900(IpsMapActivity$22 listener) {
+    static void access$4900(NavigationRoutingListener listener) {
         if (listener.activity.uiState != 4 && listener.activity.uiState != 5) {
             if (listener.activity.uiState == 3) {
                 listener.activity.mapView.setMode(SailsMapView.MODE_NONE);
@@ -240,7 +240,7 @@ class IpsMapActivity$22 implements RoutingConstants.RoutingListener {
      * Zooms to one level below the navigation zoom, e.g. 19.0 → 18.0, only if the conditions
      * checked in a(int) still hold.
      */
-    static void access$5000(IpsMapActivity$22 listener) {
+    static void access$5000(NavigationRoutingListener listener) {
         if (listener.activity.positionEngine.getNearestFeature() == null && listener.activity.mapView.isCenterLocked()
                 && listener.activity.lastZoomLevel == listener.activity.mapConfig.getNavigationZoom()
                 && listener.activity.getZoomLevel() != listener.activity.mapConfig.getNavigationZoom() - 1.0) {
@@ -253,7 +253,7 @@ class IpsMapActivity$22 implements RoutingConstants.RoutingListener {
      * Handles preview prompts only; while following the user, a prompt whose point is on a floor
      * other than A() is skipped.
      */
-    static void access$5100(IpsMapActivity$22 listener, MarkerItem item) {
+    static void access$5100(NavigationRoutingListener listener, MarkerItem item) {
         if (item.getPromptType() == MarkerItem.PROMPT_PREVIEW) {
             MapController.RoutePoint point = item.getPoint();
             if (listener.activity.isFollowingUser() && listener.activity.positionEngine.getAccuracyLevel() != point.floorLevel) {
