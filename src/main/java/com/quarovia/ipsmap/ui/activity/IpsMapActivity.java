@@ -1148,7 +1148,7 @@ public class IpsMapActivity extends FragmentActivity
     }
 
     void checkBluetooth() {
-        new Thread(new IpsMapActivity$32(this)).start();
+        new Thread(new BluetoothRestartTask(this)).start();
         mainHandler.postDelayed(IpsMapDelayTask.create(this), BLUETOOTH_CHECK_MS);
     }
 

@@ -7,10 +7,10 @@ import com.quarovia.sdk.core.util.ToastUtil;
  * Runnable that restarts Bluetooth and calls positionEngine.start() only when bluetoothHelper reports
  * a restart is needed.
  */
-class IpsMapActivity$32 implements Runnable {
+class BluetoothRestartTask implements Runnable {
     final IpsMapActivity activity;
 
-    IpsMapActivity$32(IpsMapActivity ipsMapActivity) {
+    BluetoothRestartTask(IpsMapActivity ipsMapActivity) {
         this.activity = ipsMapActivity;
     }
 
@@ -22,7 +22,7 @@ class IpsMapActivity$32 implements Runnable {
             this.activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtil.showShort(IpsMapActivity$32.this.activity.getString(StringRes.ipsmap_toast_restart_ble));
+                    ToastUtil.showShort(BluetoothRestartTask.this.activity.getString(StringRes.ipsmap_toast_restart_ble));
                 }
             });
             this.activity.bluetoothHelper.restart();
