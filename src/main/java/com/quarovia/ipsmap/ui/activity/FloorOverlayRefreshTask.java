@@ -4,9 +4,9 @@ class FloorOverlayRefreshTask
     implements Runnable
 {
 
-    FloorOverlayRefreshTask(NavigationRoutingListener ipsmapactivity$22)
+    FloorOverlayRefreshTask(NavigationRoutingListener routingListener)
     {
-        parent = ipsmapactivity$22;
+        parent = routingListener;
     }
 
     @Override

@@ -12,9 +12,9 @@ class KeepChosenStartListener
  implements View.OnClickListener
 {
 
-    KeepChosenStartListener(PositionUpdateListener ipsmapactivity$11, ConfirmCenterDialog confirmcenterdialog)
+    KeepChosenStartListener(PositionUpdateListener positionUpdateListener, ConfirmCenterDialog confirmcenterdialog)
     {
-        parent = ipsmapactivity$11;
+        parent = positionUpdateListener;
         dialog = confirmcenterdialog;
     }
 

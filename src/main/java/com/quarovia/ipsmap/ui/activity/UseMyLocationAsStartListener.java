@@ -15,9 +15,9 @@ class UseMyLocationAsStartListener
  implements View.OnClickListener
 {
 
-    UseMyLocationAsStartListener(PositionUpdateListener ipsmapactivity$11, ConfirmCenterDialog confirmcenterdialog)
+    UseMyLocationAsStartListener(PositionUpdateListener positionUpdateListener, ConfirmCenterDialog confirmcenterdialog)
     {
-        parent = ipsmapactivity$11;
+        parent = positionUpdateListener;
         dialog = confirmcenterdialog;
     }
 
