@@ -71,7 +71,8 @@ import java.util.Map;
  * path graph and draws it, and guides along it, for real or simulated.
  * <p>
  * uiState: 0 browsing, 1 a place picked, 2 sharing, 3 route planned, 4 navigating, 5 navigation
- * paused, 6 arrived. The listeners of the engine and the map are the IpsMapActivity$N classes.
+ * paused, 6 arrived. The listeners of the engine and the map are the classes beside it
+ * (PositionUpdateListener, MapTapListener, NavigationRoutingListener, ...).
  */
 public class IpsMapActivity extends FragmentActivity
         implements NavPreBottomDialog.NavActionListener, NavPreBottomDialog.TransportClickListener,
