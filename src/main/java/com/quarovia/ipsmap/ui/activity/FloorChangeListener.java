@@ -28,7 +28,7 @@ class FloorChangeListener
     @Override
     public void onFloorEnter(String s)
     {
-        activity.floorSpinner.setSelectedItemPosition(IpsMapActivity.access$15300(activity, s));
+        activity.floorSpinner.setSelectedItemPosition(IpsMapActivity.floorRow(activity, s));
         Logger.logInfo("change", "sails.onFloorChangedAfter");
         activity.currentFloorName = s;
         activity.updateLocationView();

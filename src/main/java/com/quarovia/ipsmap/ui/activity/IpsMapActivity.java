@@ -175,7 +175,7 @@ public class IpsMapActivity extends FragmentActivity
     /**
      * The row of the floor in the floor list, 0 when it is not listed.
      */
-    static int access$15300(IpsMapActivity activity, String floorName) {
+    static int floorRow(IpsMapActivity activity, String floorName) {
         Integer index = floorName == null ? null : activity.floorIndexMap.get(floorName);
         return index == null ? 0 : index;
     }
@@ -491,7 +491,7 @@ public class IpsMapActivity extends FragmentActivity
         if (floor != null) {
             mapView.setFloor(floor);
             currentFloorName = floor;
-            floorSpinner.setSelectedItemPosition(access$15300(this, floor));
+            floorSpinner.setSelectedItemPosition(floorRow(this, floor));
         }
         if (mapInfo != null) {
             mapView.getMapViewPosition().setZoomLevel((float) mapInfo.getZoomValue());
@@ -604,7 +604,7 @@ public class IpsMapActivity extends FragmentActivity
 
     void updateLocationView() {
         String floor = mapView.getCurrentBrowseFloorName();
-        floorSpinner.setSelectedItemPosition(access$15300(this, floor));
+        floorSpinner.setSelectedItemPosition(floorRow(this, floor));
         if (isInBuilding() && (uiState == 4 || uiState == 5)) {
             navigationBar.setLocationText(AppUtils.lookupValue(positionEngine, positionEngine.getNearestFloorName()));
         }
@@ -713,7 +713,7 @@ public class IpsMapActivity extends FragmentActivity
         if (moveTo) {
             String floor = floorNameOf(targetPoint);
             if (floor != null && !floor.equals(mapView.getCurrentBrowseFloorName())) {
-                floorSpinner.setSelectedItemPosition(access$15300(this, floor));
+                floorSpinner.setSelectedItemPosition(floorRow(this, floor));
             }
             mapView.setAnimationMoveMapTo(new LatLng(targetPoint.getLongitude(), targetPoint.getLatitude()));
         }

@@ -45,7 +45,7 @@ class MapTapListener
                 if (markeritem != null && markeritem.getStartFloor() != null && ((ScreenArea)activity.startHitAreas.get(k1)).contains(k, l))
                 {
                     Logger.logInfo("ddd", "marker First");
-                    activity.floorSpinner.setSelectedItemPosition(IpsMapActivity.access$15300(activity, markeritem.getStartFloor()));
+                    activity.floorSpinner.setSelectedItemPosition(IpsMapActivity.floorRow(activity, markeritem.getStartFloor()));
                     // Focusing runs 500 ms later, after the floor switch has been requested.
                     activity.mapView.setFloor(markeritem.getStartFloor());
                     (new Handler()).postDelayed(() -> focusStartFloor(), 500L);
@@ -63,7 +63,7 @@ class MapTapListener
                 if (markeritem1 != null && markeritem1.getEndFloor() != null && ((ScreenArea)activity.endHitAreas.get(i1)).contains(k, l))
                 {
                     Logger.logInfo("ddd", "marker last");
-                    activity.floorSpinner.setSelectedItemPosition(IpsMapActivity.access$15300(activity, markeritem1.getEndFloor()));
+                    activity.floorSpinner.setSelectedItemPosition(IpsMapActivity.floorRow(activity, markeritem1.getEndFloor()));
                     activity.mapView.setFloor(markeritem1.getEndFloor());
                     (new Handler()).postDelayed(() -> focusEndFloor(), 500L);
                     return true;

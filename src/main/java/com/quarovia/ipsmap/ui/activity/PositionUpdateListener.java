@@ -98,7 +98,7 @@ class PositionUpdateListener
                 activity.mapView.getMapViewPosition().setZoomLevel(Float.parseFloat((new StringBuilder()).append("").append(activity.mapInfo.getZoomValue()).toString()));
                 // The floor spinner is moved only when more than one floor is mapped.
                 if (activity.floorIndexMap.size() > 1)
-                    activity.floorSpinner.setSelectedItemPosition(IpsMapActivity.access$15300(activity, activity.positionEngine.getNearestFloorName()));
+                    activity.floorSpinner.setSelectedItemPosition(IpsMapActivity.floorRow(activity, activity.positionEngine.getNearestFloorName()));
                 String s = activity.getString(AppResources.string.ipsmap_you_location);
                 if (activity.extraLocationInfo != null)
                     s = (new StringBuilder()).append(s).append(activity.extraLocationInfo).toString();

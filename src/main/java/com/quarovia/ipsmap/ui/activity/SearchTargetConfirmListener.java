@@ -34,12 +34,12 @@ class SearchTargetConfirmListener
         {
             activity.refreshStartMarkers();
             String s1 = IpsMapActivity.access$15400(activity, activity.startPoint);
-            int k = IpsMapActivity.access$15300(activity, s1);
+            int k = IpsMapActivity.floorRow(activity, s1);
             activity.floorSpinner.setSelectedItemPosition(k);
         } else
         {
             String s = IpsMapActivity.access$15400(activity, activity.targetPoint);
-            int i = IpsMapActivity.access$15300(activity, s);
+            int i = IpsMapActivity.floorRow(activity, s);
             activity.floorSpinner.setSelectedItemPosition(i);
         }
         activity.navigationPanel.setTarget(activity.targetPoint);
