@@ -184,7 +184,7 @@ public class IpsMapActivity extends FragmentActivity
      * The distance text from the user to the place, "" when the user is outside or it is the
      * user's own position.
      */
-    static String access$13800(IpsMapActivity activity, Feature feature) {
+    static String distanceText(IpsMapActivity activity, Feature feature) {
         return activity.distanceText(feature);
     }
 
@@ -941,10 +941,10 @@ public class IpsMapActivity extends FragmentActivity
             navigationPanel.setName("");
         }
         navigationPanel.setFloor(startPoint == null ? "" : access$15100(this, startPoint));
-        navigationPanel.setDistance(access$13800(this, startPoint));
+        navigationPanel.setDistance(distanceText(this, startPoint));
         if (targetPoint != null) {
             navigationPanel.setTarget(targetPoint);
-            navigationPanel.setTargetDistance(access$13800(this, targetPoint));
+            navigationPanel.setTargetDistance(distanceText(this, targetPoint));
         }
         String startFloor = floorNameOf(startPoint);
         String targetFloor = floorNameOf(targetPoint);

@@ -22,7 +22,7 @@ class KeepChosenStartListener
     public void onClick(View view)
     {
         parent.activity.navigationPanel.setMyLocation(false);
-        parent.activity.navigationPanel.setDistance(IpsMapActivity.access$13800(parent.activity, parent.activity.startPoint));
+        parent.activity.navigationPanel.setDistance(IpsMapActivity.distanceText(parent.activity, parent.activity.startPoint));
         dialog.dismiss();
     }
 

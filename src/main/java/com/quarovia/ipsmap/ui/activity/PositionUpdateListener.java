@@ -136,13 +136,13 @@ class PositionUpdateListener
                         activity.navigationPanel.setMyLocation(true);
                         activity.navigationPanel.setName(activity.getString(AppResources.string.ipsmap_my_location));
                         activity.navigationPanel.setFloor(AppUtils.lookupValue(activity.positionEngine, activity.positionEngine.getNearestFloorName()));
-                        activity.navigationPanel.setDistance(IpsMapActivity.access$13800(activity, activity.startPoint));
+                        activity.navigationPanel.setDistance(IpsMapActivity.distanceText(activity, activity.startPoint));
                     } else
                     if (!TextUtils.isEmpty(s2))
                     {
                         activity.navigationPanel.setMyLocation(false);
                         activity.navigationPanel.setName(s2);
-                        activity.navigationPanel.setDistance(IpsMapActivity.access$13800(activity, activity.startPoint));
+                        activity.navigationPanel.setDistance(IpsMapActivity.distanceText(activity, activity.startPoint));
                     }
                 }
                 if (activity.locateStep != 0 && !activity.positionEngine.getNearestFloorName().equals(activity.mapView.getCurrentBrowseFloorName()) && activity.resultAction == "result_select_my_location")

@@ -38,7 +38,7 @@ class SearchStartConfirmListener
         else
             activity.navigationPanel.setMyLocation(false);
         activity.navigationPanel.setName(activity.startPoint.getName());
-        activity.navigationPanel.setDistance(IpsMapActivity.access$13800(activity, activity.startPoint));
+        activity.navigationPanel.setDistance(IpsMapActivity.distanceText(activity, activity.startPoint));
         dialog.dismiss();
     }
 

@@ -43,7 +43,7 @@ class SearchTargetConfirmListener
             activity.floorSpinner.setSelectedItemPosition(i);
         }
         activity.navigationPanel.setTarget(activity.targetPoint);
-        activity.navigationPanel.setTargetDistance(IpsMapActivity.access$13800(activity, activity.targetPoint));
+        activity.navigationPanel.setTargetDistance(IpsMapActivity.distanceText(activity, activity.targetPoint));
         dialog.dismiss();
     }
 

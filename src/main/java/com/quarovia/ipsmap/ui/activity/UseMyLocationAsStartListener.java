@@ -31,7 +31,7 @@ class UseMyLocationAsStartListener
         parent.activity.navigationPanel.setMyLocation(true);
         parent.activity.navigationPanel.setName(parent.activity.getString(AppResources.string.ipsmap_my_location));
         parent.activity.navigationPanel.setFloor(AppUtils.lookupValue(parent.activity.positionEngine, parent.activity.positionEngine.getNearestFloorName()));
-        parent.activity.navigationPanel.setDistance(IpsMapActivity.access$13800(parent.activity, parent.activity.startPoint));
+        parent.activity.navigationPanel.setDistance(IpsMapActivity.distanceText(parent.activity, parent.activity.startPoint));
         // The dialog is dismissed only after the panel is updated, so it stays open if any call
         // above throws.
         dialog.dismiss();
