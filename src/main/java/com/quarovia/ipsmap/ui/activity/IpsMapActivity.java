@@ -188,7 +188,7 @@ public class IpsMapActivity extends FragmentActivity
         return activity.distanceText(feature);
     }
 
-    static void access$8300(IpsMapActivity activity, Feature start) {
+    static void setStart(IpsMapActivity activity, Feature start) {
         activity.setStart(start);
     }
 

@@ -131,7 +131,7 @@ class PositionUpdateListener
                     } else
                     if (TextUtils.isEmpty(s2))
                     {
-                        IpsMapActivity.access$8300(activity, RoutingConstants.MY_LOCATION);
+                        IpsMapActivity.setStart(activity, RoutingConstants.MY_LOCATION);
                         activity.refreshStartMarkers();
                         activity.navigationPanel.setMyLocation(true);
                         activity.navigationPanel.setName(activity.getString(AppResources.string.ipsmap_my_location));

@@ -28,7 +28,7 @@ class SearchStartConfirmListener
     {
         activity.selectedItems.clear();
         activity.overlayList.clear();
-        IpsMapActivity.access$8300(activity, (Feature)items.get(0));
+        IpsMapActivity.setStart(activity, (Feature)items.get(0));
         activity.refreshStartMarkers();
         activity.navigationPanel.setFloor(IpsMapActivity.access$15100(activity, activity.startPoint));
         // The my-location flag follows whether the start's d() equals the localized my-location

@@ -26,7 +26,7 @@ class UseMyLocationAsStartListener
     {
         parent.activity.loadingHelper.hide();
         // route from the user's own position
-        IpsMapActivity.access$8300(parent.activity, RoutingConstants.MY_LOCATION);
+        IpsMapActivity.setStart(parent.activity, RoutingConstants.MY_LOCATION);
         parent.activity.refreshStartMarkers();
         parent.activity.navigationPanel.setMyLocation(true);
         parent.activity.navigationPanel.setName(parent.activity.getString(AppResources.string.ipsmap_my_location));
