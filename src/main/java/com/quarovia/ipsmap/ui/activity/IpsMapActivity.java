@@ -195,7 +195,7 @@ public class IpsMapActivity extends FragmentActivity
     /**
      * The floor name of the place; the user's floor for the user's own position.
      */
-    static String access$15400(IpsMapActivity activity, Feature feature) {
+    static String floorNameOf(IpsMapActivity activity, Feature feature) {
         return activity.floorNameOf(feature);
     }
 

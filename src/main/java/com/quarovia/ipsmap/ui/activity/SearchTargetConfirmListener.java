@@ -33,12 +33,12 @@ class SearchTargetConfirmListener
         if (activity.targetPoint != null && activity.startPoint != null)
         {
             activity.refreshStartMarkers();
-            String s1 = IpsMapActivity.access$15400(activity, activity.startPoint);
+            String s1 = IpsMapActivity.floorNameOf(activity, activity.startPoint);
             int k = IpsMapActivity.floorRow(activity, s1);
             activity.floorSpinner.setSelectedItemPosition(k);
         } else
         {
-            String s = IpsMapActivity.access$15400(activity, activity.targetPoint);
+            String s = IpsMapActivity.floorNameOf(activity, activity.targetPoint);
             int i = IpsMapActivity.floorRow(activity, s);
             activity.floorSpinner.setSelectedItemPosition(i);
         }
