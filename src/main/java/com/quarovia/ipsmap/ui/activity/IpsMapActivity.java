@@ -202,7 +202,7 @@ public class IpsMapActivity extends FragmentActivity
     /**
      * The floor title of the place, as the floor list shows it.
      */
-    static String access$15100(IpsMapActivity activity, Feature feature) {
+    static String floorTitleOf(IpsMapActivity activity, Feature feature) {
         return AppUtils.lookupValue(activity.positionEngine, activity.floorNameOf(feature));
     }
 
@@ -940,7 +940,7 @@ public class IpsMapActivity extends FragmentActivity
             navigationPanel.setMyLocation(false);
             navigationPanel.setName("");
         }
-        navigationPanel.setFloor(startPoint == null ? "" : access$15100(this, startPoint));
+        navigationPanel.setFloor(startPoint == null ? "" : floorTitleOf(this, startPoint));
         navigationPanel.setDistance(distanceText(this, startPoint));
         if (targetPoint != null) {
             navigationPanel.setTarget(targetPoint);

@@ -30,7 +30,7 @@ class SearchStartConfirmListener
         activity.overlayList.clear();
         IpsMapActivity.setStart(activity, (Feature)items.get(0));
         activity.refreshStartMarkers();
-        activity.navigationPanel.setFloor(IpsMapActivity.access$15100(activity, activity.startPoint));
+        activity.navigationPanel.setFloor(IpsMapActivity.floorTitleOf(activity, activity.startPoint));
         // The my-location flag follows whether the start's d() equals the localized my-location
         // text.
         if (activity.startPoint.getName().equals(activity.getString(AppResources.string.ipsmap_my_location)))
