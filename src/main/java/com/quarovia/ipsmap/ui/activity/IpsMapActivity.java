@@ -206,7 +206,7 @@ public class IpsMapActivity extends FragmentActivity
         return AppUtils.lookupValue(activity.positionEngine, activity.floorNameOf(feature));
     }
 
-    static void access$16700(IpsMapActivity activity, boolean show) {
+    static void showMyLocationPanel(IpsMapActivity activity, boolean show) {
         activity.showMyLocationPanel(show);
     }
 

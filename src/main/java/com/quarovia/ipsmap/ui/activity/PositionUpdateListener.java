@@ -113,7 +113,7 @@ class PositionUpdateListener
                         activity.myLocationPanel.setStateListener(this::onPanelStateChanged);
                     }
                     if (activity.uiState == 0 && !activity.groupMode)
-                        IpsMapActivity.access$16700(activity, true);
+                        IpsMapActivity.showMyLocationPanel(activity, true);
                 }
                 // In uiState 3 the panel's start is reconciled with the position. A custom start
                 // asks first, an empty start becomes the current position, and otherwise the start
