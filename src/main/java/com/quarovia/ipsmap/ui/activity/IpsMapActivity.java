@@ -210,7 +210,7 @@ public class IpsMapActivity extends FragmentActivity
         activity.showMyLocationPanel(show);
     }
 
-    static void access$14000(IpsMapActivity activity, int messageId) {
+    static void showToast(IpsMapActivity activity, int messageId) {
         ToastUtil.showShort(messageId);
     }
 

@@ -237,13 +237,13 @@ class PositionUpdateListener
 
     /**
      * Runs 10 s after the tip appeared. It hides the tip and clears the pending request before
-     * calling access$14000.
+     * calling showToast.
      */
     private void onLocateTimeout()
     {
         activity.locateTipView.setVisibility(8);
         activity.locatePending = false;
-        IpsMapActivity.access$14000(activity, activity.locateTimeoutParam);
+        IpsMapActivity.showToast(activity, activity.locateTimeoutParam);
     }
 
     // accessors of the share, route, panel-state and timeout actions for the forwarding classes
