@@ -214,7 +214,7 @@ public class IpsMapActivity extends FragmentActivity
         ToastUtil.showShort(messageId);
     }
 
-    static void access$8500(IpsMapActivity activity, List items, boolean moveTo) {
+    static void setTargets(IpsMapActivity activity, List items, boolean moveTo) {
         activity.setTargets(items, moveTo);
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Confirm handler that clears selections, overlays and markerManager.a(), then hands the items to
- * access$8500 with false.
+ * setTargets with false.
  */
 class SearchTargetConfirmListener
  implements View.OnClickListener
@@ -27,7 +27,7 @@ class SearchTargetConfirmListener
         activity.selectedItems.clear();
         activity.overlayList.clear();
         activity.markerManager.clearMarkers();
-        IpsMapActivity.access$8500(activity, items, false);
+        IpsMapActivity.setTargets(activity, items, false);
         // With both start and target set, the spinner shows the start's floor; otherwise it shows
         // the target's floor.
         if (activity.targetPoint != null && activity.startPoint != null)
