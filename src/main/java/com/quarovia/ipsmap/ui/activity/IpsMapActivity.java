@@ -218,7 +218,7 @@ public class IpsMapActivity extends FragmentActivity
         activity.setTargets(items, moveTo);
     }
 
-    static void access$8200(IpsMapActivity activity, com.quarovia.ipsmap.navigation.MarkerItem item) {
+    static void setNavigationHint(IpsMapActivity activity, com.quarovia.ipsmap.navigation.MarkerItem item) {
         activity.navigationBar.setHintText(item.getDescription() == null ? "" : item.getDescription());
     }
 

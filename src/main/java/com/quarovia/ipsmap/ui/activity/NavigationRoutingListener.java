@@ -170,7 +170,7 @@ class NavigationRoutingListener implements RoutingConstants.RoutingListener {
                         if (item.getDescription() != null && !item.getDescription().startsWith(this.activity.getString(StringRes.ipsmap_arrive)) || item.getDescription() == null) {
                             this.activity.sidePanel.showInstruction(item, this.activity.positionEngine);
                         }
-                        IpsMapActivity.access$8200(this.activity, item);
+                        IpsMapActivity.setNavigationHint(this.activity, item);
                         // Reached markers: each prompt is spoken only while WAITING, then marked
                         // PLAYED and stored back with updateMarker, so it plays once.
                         if (item.isReached() && this.activity.voiceEnabled) {
