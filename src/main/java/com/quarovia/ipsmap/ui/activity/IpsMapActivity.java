@@ -222,7 +222,7 @@ public class IpsMapActivity extends FragmentActivity
         activity.navigationBar.setHintText(item.getDescription() == null ? "" : item.getDescription());
     }
 
-    static void access$19200(IpsMapActivity activity, View view) {
+    static void onViewClick(IpsMapActivity activity, View view) {
         activity.onViewClick(view);
     }
 

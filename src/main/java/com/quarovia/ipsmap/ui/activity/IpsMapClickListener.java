@@ -3,7 +3,7 @@ package com.quarovia.ipsmap.ui.activity;
 import android.view.View;
 
 /**
- * Click listener that forwards every click, with its view, to IpsMapActivity.access$19200.
+ * Click listener that forwards every click, with its view, to IpsMapActivity.onViewClick.
  */
 final class IpsMapClickListener implements View.OnClickListener {
     private final IpsMapActivity  activity;
@@ -18,6 +18,6 @@ final class IpsMapClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        IpsMapActivity.access$19200(activity, v);
+        IpsMapActivity.onViewClick(activity, v);
     }
 }
