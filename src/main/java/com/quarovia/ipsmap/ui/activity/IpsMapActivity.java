@@ -226,7 +226,7 @@ public class IpsMapActivity extends FragmentActivity
         activity.onViewClick(view);
     }
 
-    static void access$20400(IpsMapActivity activity) {
+    static void checkBluetooth(IpsMapActivity activity) {
         activity.checkBluetooth();
     }
 

@@ -1,7 +1,7 @@
 package com.quarovia.ipsmap.ui.activity;
 
 /**
- * Runnable that forwards to IpsMapActivity.access$20400; it keeps a strong reference to the
+ * Runnable that forwards to IpsMapActivity.checkBluetooth; it keeps a strong reference to the
  * activity.
  */
 final class IpsMapDelayTask implements Runnable {
@@ -17,6 +17,6 @@ final class IpsMapDelayTask implements Runnable {
 
     @Override
     public void run() {
-        IpsMapActivity.access$20400(activity);
+        IpsMapActivity.checkBluetooth(activity);
     }
 }
