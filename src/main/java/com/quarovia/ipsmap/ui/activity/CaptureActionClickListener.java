@@ -3,7 +3,7 @@ package com.quarovia.ipsmap.ui.activity;
 import android.view.View;
 
 /**
- * Click listener that forwards every click, with its view, to PositionUpdateListener.access$5000.
+ * Click listener that forwards every click, with its view, to PositionUpdateListener.shareMyLocation.
  */
 final class CaptureActionClickListener implements View.OnClickListener {
     private final PositionUpdateListener  owner;
@@ -18,6 +18,6 @@ final class CaptureActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PositionUpdateListener.access$5000(owner, v);
+        PositionUpdateListener.shareMyLocation(owner, v);
     }
 }

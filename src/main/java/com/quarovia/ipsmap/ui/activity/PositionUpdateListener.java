@@ -247,7 +247,7 @@ class PositionUpdateListener
     }
 
     // accessors of the share, route, panel-state and timeout actions for the forwarding classes
-    static void access$5000(PositionUpdateListener listener, View view)
+    static void shareMyLocation(PositionUpdateListener listener, View view)
     {
         listener.shareMyLocation();
     }
