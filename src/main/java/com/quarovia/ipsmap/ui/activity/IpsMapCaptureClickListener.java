@@ -3,7 +3,7 @@ package com.quarovia.ipsmap.ui.activity;
 import android.view.View;
 
 /**
- * Click listener that forwards every click, with its view, to PositionUpdateListener.access$5100.
+ * Click listener that forwards every click, with its view, to PositionUpdateListener.routeFromMyLocation.
  */
 final class IpsMapCaptureClickListener implements View.OnClickListener {
     private final PositionUpdateListener  owner;
@@ -18,6 +18,6 @@ final class IpsMapCaptureClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PositionUpdateListener.access$5100(owner, v);
+        PositionUpdateListener.routeFromMyLocation(owner, v);
     }
 }

@@ -252,7 +252,7 @@ class PositionUpdateListener
         listener.shareMyLocation();
     }
 
-    static void access$5100(PositionUpdateListener listener, View view)
+    static void routeFromMyLocation(PositionUpdateListener listener, View view)
     {
         listener.routeFromMyLocation();
     }
