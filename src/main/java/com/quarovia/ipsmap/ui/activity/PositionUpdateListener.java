@@ -257,7 +257,7 @@ class PositionUpdateListener
         listener.routeFromMyLocation();
     }
 
-    static void access$5200(PositionUpdateListener listener, int state)
+    static void onPanelStateChanged(PositionUpdateListener listener, int state)
     {
         listener.onPanelStateChanged(state);
     }

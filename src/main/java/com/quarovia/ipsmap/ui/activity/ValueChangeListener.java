@@ -3,7 +3,7 @@ package com.quarovia.ipsmap.ui.activity;
 import com.quarovia.ipsmap.ui.widget.StateSelectorView.StateListener;
 
 /**
- * State listener that passes each new state value unchanged to PositionUpdateListener.access$5200.
+ * State listener that passes each new state value unchanged to PositionUpdateListener.onPanelStateChanged.
  */
 final class ValueChangeListener implements StateListener {
     private final PositionUpdateListener  owner;
@@ -18,6 +18,6 @@ final class ValueChangeListener implements StateListener {
 
     @Override
     public void onStateChange(int state) {
-        PositionUpdateListener.access$5200(owner, state);
+        PositionUpdateListener.onPanelStateChanged(owner, state);
     }
 }
