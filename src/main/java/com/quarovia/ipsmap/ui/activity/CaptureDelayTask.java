@@ -1,7 +1,7 @@
 package com.quarovia.ipsmap.ui.activity;
 
 /**
- * Runnable that forwards to PositionUpdateListener.access$5300; it keeps a strong reference to its
+ * Runnable that forwards to PositionUpdateListener.onLocateTimeout; it keeps a strong reference to its
  * owner.
  */
 final class CaptureDelayTask implements Runnable {
@@ -17,6 +17,6 @@ final class CaptureDelayTask implements Runnable {
 
     @Override
     public void run() {
-        PositionUpdateListener.access$5300(owner);
+        PositionUpdateListener.onLocateTimeout(owner);
     }
 }

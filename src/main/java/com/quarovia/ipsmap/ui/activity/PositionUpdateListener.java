@@ -262,7 +262,7 @@ class PositionUpdateListener
         listener.onPanelStateChanged(state);
     }
 
-    static void access$5300(PositionUpdateListener listener)
+    static void onLocateTimeout(PositionUpdateListener listener)
     {
         listener.onLocateTimeout();
     }
