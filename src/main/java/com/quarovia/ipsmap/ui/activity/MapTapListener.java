@@ -93,7 +93,7 @@ class MapTapListener
     }
 
     // accessors of the two delayed focus actions for the forwarding classes
-    static void access$4900(MapTapListener listener)
+    static void focusStartFloor(MapTapListener listener)
     {
         listener.focusStartFloor();
     }

@@ -1,7 +1,7 @@
 package com.quarovia.ipsmap.ui.activity;
 
 /**
- * Runnable that forwards to MapTapListener.access$4900; it keeps a reference to its owner.
+ * Runnable that forwards to MapTapListener.focusStartFloor; it keeps a reference to its owner.
  */
 final class ScanDelayTask implements Runnable {
     private final MapTapListener  owner;
@@ -16,6 +16,6 @@ final class ScanDelayTask implements Runnable {
 
     @Override
     public void run() {
-        MapTapListener.access$4900(owner);
+        MapTapListener.focusStartFloor(owner);
     }
 }
