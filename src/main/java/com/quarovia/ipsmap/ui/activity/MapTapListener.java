@@ -98,7 +98,7 @@ class MapTapListener
         listener.focusStartFloor();
     }
 
-    static void access$5000(MapTapListener listener)
+    static void focusEndFloor(MapTapListener listener)
     {
         listener.focusEndFloor();
     }

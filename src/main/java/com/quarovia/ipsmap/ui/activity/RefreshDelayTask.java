@@ -1,7 +1,7 @@
 package com.quarovia.ipsmap.ui.activity;
 
 /**
- * Runnable that forwards to MapTapListener.access$5000; it keeps a strong reference to its
+ * Runnable that forwards to MapTapListener.focusEndFloor; it keeps a strong reference to its
  * owner.
  */
 final class RefreshDelayTask implements Runnable {
@@ -17,6 +17,6 @@ final class RefreshDelayTask implements Runnable {
 
     @Override
     public void run() {
-        MapTapListener.access$5000(owner);
+        MapTapListener.focusEndFloor(owner);
     }
 }
