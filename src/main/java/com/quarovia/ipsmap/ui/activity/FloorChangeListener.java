@@ -42,7 +42,7 @@ class FloorChangeListener
     }
 
     // accessor of the delayed route redraw for the forwarding class
-    static void access$4900(FloorChangeListener listener)
+    static void redrawRoute(FloorChangeListener listener)
     {
         listener.activity.redrawRoute();
     }

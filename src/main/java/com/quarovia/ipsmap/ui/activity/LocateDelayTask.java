@@ -1,7 +1,7 @@
 package com.quarovia.ipsmap.ui.activity;
 
 /**
- * Runnable that forwards to FloorChangeListener.access$4900; it keeps a strong reference to its
+ * Runnable that forwards to FloorChangeListener.redrawRoute; it keeps a strong reference to its
  * owner.
  */
 final class LocateDelayTask implements Runnable {
@@ -17,6 +17,6 @@ final class LocateDelayTask implements Runnable {
 
     @Override
     public void run() {
-        FloorChangeListener.access$4900(owner);
+        FloorChangeListener.redrawRoute(owner);
     }
 }
