@@ -43,7 +43,7 @@ class CompassRenderListener
     }
 
     // accessor of the delayed overlay update for the forwarding class
-    static void access$4900(CompassRenderListener listener)
+    static void showCompassOverlay(CompassRenderListener listener)
     {
         listener.activity.locatorOverlay.show(listener.activity.rootView, listener.activity.uiState);
     }

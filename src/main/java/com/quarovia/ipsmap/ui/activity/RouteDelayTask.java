@@ -1,7 +1,7 @@
 package com.quarovia.ipsmap.ui.activity;
 
 /**
- * Runnable that forwards to CompassRenderListener.access$4900; it keeps a strong reference to its
+ * Runnable that forwards to CompassRenderListener.showCompassOverlay; it keeps a strong reference to its
  * owner.
  */
 final class RouteDelayTask implements Runnable {
@@ -17,6 +17,6 @@ final class RouteDelayTask implements Runnable {
 
     @Override
     public void run() {
-        CompassRenderListener.access$4900(owner);
+        CompassRenderListener.showCompassOverlay(owner);
     }
 }
