@@ -73,7 +73,7 @@ class MapDownloadListener
     }
 
     // accessors of the UI-thread actions for the forwarding classes
-    static void access$4900(MapDownloadListener listener)
+    static void onMapReady(MapDownloadListener listener)
     {
         listener.activity.loadingHelper.hide();
         listener.activity.setupMapViews();

@@ -1,7 +1,7 @@
 package com.quarovia.ipsmap.ui.activity;
 
 /**
- * Runnable that forwards to MapDownloadListener.access$4900; it keeps a strong reference to its
+ * Runnable that forwards to MapDownloadListener.onMapReady; it keeps a strong reference to its
  * owner.
  */
 final class StatusDelayTask implements Runnable {
@@ -17,6 +17,6 @@ final class StatusDelayTask implements Runnable {
 
     @Override
     public void run() {
-        MapDownloadListener.access$4900(owner);
+        MapDownloadListener.onMapReady(owner);
     }
 }
