@@ -80,7 +80,7 @@ class MapDownloadListener
         listener.activity.applyLaunchRequest();
     }
 
-    static void access$5000(MapDownloadListener listener, int progress)
+    static void showDownloadProgress(MapDownloadListener listener, int progress)
     {
         listener.activity.downloadProgressBar.setVisibility(0);
         listener.activity.downloadProgressBar.setProgress(progress);

@@ -1,7 +1,7 @@
 package com.quarovia.ipsmap.ui.activity;
 
 /**
- * Captures position when created and passes that same value to MapDownloadListener.access$5000 when
+ * Captures position when created and passes that same value to MapDownloadListener.showDownloadProgress when
  * run.
  */
 final class ProgressDelayTask implements Runnable {
@@ -19,6 +19,6 @@ this.position = position;
 
     @Override
     public void run() {
-        MapDownloadListener.access$5000(owner, position);
+        MapDownloadListener.showDownloadProgress(owner, position);
     }
 }
