@@ -1,7 +1,7 @@
 package com.quarovia.ipsmap.ui.activity;
 
 /**
- * Runnable that forwards to MapDownloadListener.access$5100; it keeps a strong reference to its
+ * Runnable that forwards to MapDownloadListener.hideDownloadProgress; it keeps a strong reference to its
  * owner.
  */
 final class CleanupDelayTask implements Runnable {
@@ -17,6 +17,6 @@ final class CleanupDelayTask implements Runnable {
 
     @Override
     public void run() {
-        MapDownloadListener.access$5100(owner);
+        MapDownloadListener.hideDownloadProgress(owner);
     }
 }

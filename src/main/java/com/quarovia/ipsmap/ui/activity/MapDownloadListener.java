@@ -86,7 +86,7 @@ class MapDownloadListener
         listener.activity.downloadProgressBar.setProgress(progress);
     }
 
-    static void access$5100(MapDownloadListener listener)
+    static void hideDownloadProgress(MapDownloadListener listener)
     {
         listener.activity.downloadProgressBar.setVisibility(8);
         listener.activity.downloadProgressBar.setProgress(0);
