@@ -71,7 +71,7 @@ class NavigationRoutingListener implements RoutingConstants.RoutingListener {
      * State 4 or 5 re-applies state 4; state 3 frames the route and builds a new NavigationGuide;
      * any other state does nothing.
      */
-    static void access$4900(NavigationRoutingListener listener) {
+    static void prepareGuide(NavigationRoutingListener listener) {
         if (listener.activity.uiState != 4 && listener.activity.uiState != 5) {
             if (listener.activity.uiState == 3) {
                 listener.activity.mapView.setMode(SailsMapView.MODE_NONE);
@@ -148,7 +148,7 @@ class NavigationRoutingListener implements RoutingConstants.RoutingListener {
                     this.activity.navigationBar.setLocationText(targetName);
                     MapController.RoutePoint rp = new MapController.RoutePoint(this.activity.positionEngine.getLatitude(), this.activity.positionEngine.getLongitude());
                     rp.floorLevel = this.activity.positionEngine.getAccuracyLevel();
-                    // Expects floorDataLoader to hold the guide built by access$4900 for the
+                    // Expects floorDataLoader to hold the guide built by prepareGuide for the
                     // current path.
                     MarkerItem mascotMarkerItem = this.activity.floorDataLoader.update(rp, this.activity.positionEngine, this.activity.routingManager.getPath(), this.activity.startRegion, this.activity.endRegion, this.activity.mapView, this.activity.context, this.activity.navigationMode);
                     // Zoom-out is deferred 500 ms; access$5000 re-checks these same conditions

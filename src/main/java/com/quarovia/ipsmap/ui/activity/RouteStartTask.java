@@ -1,7 +1,7 @@
 package com.quarovia.ipsmap.ui.activity;
 
 /**
- * Runnable that forwards to NavigationRoutingListener.access$4900; it keeps a strong reference to its
+ * Runnable that forwards to NavigationRoutingListener.prepareGuide; it keeps a strong reference to its
  * owner.
  */
 final class RouteStartTask implements Runnable {
@@ -17,6 +17,6 @@ final class RouteStartTask implements Runnable {
 
     @Override
     public void run() {
-        NavigationRoutingListener.access$4900(owner);
+        NavigationRoutingListener.prepareGuide(owner);
     }
 }
