@@ -151,7 +151,7 @@ class NavigationRoutingListener implements RoutingConstants.RoutingListener {
                     // Expects floorDataLoader to hold the guide built by prepareGuide for the
                     // current path.
                     MarkerItem mascotMarkerItem = this.activity.floorDataLoader.update(rp, this.activity.positionEngine, this.activity.routingManager.getPath(), this.activity.startRegion, this.activity.endRegion, this.activity.mapView, this.activity.context, this.activity.navigationMode);
-                    // Zoom-out is deferred 500 ms; access$5000 re-checks these same conditions
+                    // Zoom-out is deferred 500 ms; zoomOutOneLevel re-checks these same conditions
                     // when it runs.
                     if (this.activity.positionEngine.getNearestFeature() == null && this.activity.mapView.isCenterLocked() && this.activity.lastZoomLevel == this.activity.mapConfig.getNavigationZoom() && this.activity.getZoomLevel() != this.activity.mapConfig.getNavigationZoom() - 1.0d) {
                         new Handler().postDelayed(ZoomAdjustTask.create(this), 500L);
@@ -240,7 +240,7 @@ class NavigationRoutingListener implements RoutingConstants.RoutingListener {
      * Zooms to one level below the navigation zoom, e.g. 19.0 → 18.0, only if the conditions
      * checked in a(int) still hold.
      */
-    static void access$5000(NavigationRoutingListener listener) {
+    static void zoomOutOneLevel(NavigationRoutingListener listener) {
         if (listener.activity.positionEngine.getNearestFeature() == null && listener.activity.mapView.isCenterLocked()
                 && listener.activity.lastZoomLevel == listener.activity.mapConfig.getNavigationZoom()
                 && listener.activity.getZoomLevel() != listener.activity.mapConfig.getNavigationZoom() - 1.0) {

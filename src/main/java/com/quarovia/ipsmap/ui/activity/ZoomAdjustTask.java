@@ -1,7 +1,7 @@
 package com.quarovia.ipsmap.ui.activity;
 
 /**
- * Runnable that forwards to NavigationRoutingListener.access$5000; it keeps a strong reference to its
+ * Runnable that forwards to NavigationRoutingListener.zoomOutOneLevel; it keeps a strong reference to its
  * owner.
  */
 final class ZoomAdjustTask implements Runnable {
@@ -17,6 +17,6 @@ final class ZoomAdjustTask implements Runnable {
 
     @Override
     public void run() {
-        NavigationRoutingListener.access$5000(owner);
+        NavigationRoutingListener.zoomOutOneLevel(owner);
     }
 }
