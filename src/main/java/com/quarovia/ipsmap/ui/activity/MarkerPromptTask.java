@@ -3,7 +3,7 @@ package com.quarovia.ipsmap.ui.activity;
 import com.quarovia.ipsmap.navigation.MarkerItem;
 
 /**
- * Captures the marker when created and passes it to NavigationRoutingListener.access$5100 when run.
+ * Captures the marker when created and passes it to NavigationRoutingListener.playPreviewPrompt when run.
  */
 final class MarkerPromptTask implements Runnable {
     private final NavigationRoutingListener owner;
@@ -20,6 +20,6 @@ final class MarkerPromptTask implements Runnable {
 
     @Override
     public void run() {
-        NavigationRoutingListener.access$5100(owner, item);
+        NavigationRoutingListener.playPreviewPrompt(owner, item);
     }
 }

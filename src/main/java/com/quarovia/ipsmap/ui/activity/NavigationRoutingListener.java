@@ -194,7 +194,7 @@ class NavigationRoutingListener implements RoutingConstants.RoutingListener {
                             }
                         } else if (!item.isReached() && this.activity.voiceEnabled) {
                             // previewPromptReady allows one pending preview at a time; it is
-                            // cleared here and set again in access$5100.
+                            // cleared here and set again in playPreviewPrompt.
                             if (item.getPromptType() == MarkerItem.PROMPT_PREVIEW && this.activity.previewPromptReady) {
                                 this.activity.previewPromptReady = false;
                                 new Handler().postDelayed(MarkerPromptTask.create(this, item), 5000L);
@@ -253,7 +253,7 @@ class NavigationRoutingListener implements RoutingConstants.RoutingListener {
      * Handles preview prompts only; while following the user, a prompt whose point is on a floor
      * other than A() is skipped.
      */
-    static void access$5100(NavigationRoutingListener listener, MarkerItem item) {
+    static void playPreviewPrompt(NavigationRoutingListener listener, MarkerItem item) {
         if (item.getPromptType() == MarkerItem.PROMPT_PREVIEW) {
             MapController.RoutePoint point = item.getPoint();
             if (listener.activity.isFollowingUser() && listener.activity.positionEngine.getAccuracyLevel() != point.floorLevel) {
