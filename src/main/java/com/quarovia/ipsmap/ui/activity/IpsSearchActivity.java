@@ -139,7 +139,7 @@ public class IpsSearchActivity extends PresenterActivity<MappingPresenter> imple
     /**
      * Searches when the IME search action (3) or the enter key (66) is used.
      */
-    static boolean access$4900(IpsSearchActivity activity, TextView view, int actionId, KeyEvent event) {
+    static boolean onEditorAction(IpsSearchActivity activity, TextView view, int actionId, KeyEvent event) {
         if (actionId != 3 && (event == null || event.getKeyCode() != 66)) {
             return false;
         }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 /**
  * Editor action listener that forwards every action of the search field to
- * IpsSearchActivity.access$4900.
+ * IpsSearchActivity.onEditorAction.
  */
 final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     private final IpsSearchActivity activity;
@@ -20,6 +20,6 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
 
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        return IpsSearchActivity.access$4900(activity, view, actionId, event);
+        return IpsSearchActivity.onEditorAction(activity, view, actionId, event);
     }
 }
