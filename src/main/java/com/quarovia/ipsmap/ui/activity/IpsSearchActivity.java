@@ -158,7 +158,7 @@ public class IpsSearchActivity extends PresenterActivity<MappingPresenter> imple
     /**
      * Exactly one fragment is visible: history while the flag is true, genres otherwise.
      */
-    static void access$5000(IpsSearchActivity activity, boolean visible) {
+    static void showHistory(IpsSearchActivity activity, boolean visible) {
         if (visible) {
             activity.getSupportFragmentManager().beginTransaction().show(activity.historyFragment).hide(activity.genreFragment).commit();
         } else {

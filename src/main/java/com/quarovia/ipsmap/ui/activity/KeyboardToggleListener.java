@@ -3,7 +3,7 @@ package com.quarovia.ipsmap.ui.activity;
 import com.quarovia.ipsmap.utils.keyboard.KeyboardVisibilityWatcher;
 
 /**
- * Passes each keyboard open/close change unchanged to IpsSearchActivity.access$5000.
+ * Passes each keyboard open/close change unchanged to IpsSearchActivity.showHistory.
  */
 final class KeyboardToggleListener implements KeyboardVisibilityWatcher.OnVisibilityChangedListener {
     private final IpsSearchActivity activity;
@@ -18,6 +18,6 @@ final class KeyboardToggleListener implements KeyboardVisibilityWatcher.OnVisibi
 
     @Override
     public void onVisibilityChanged(boolean visible) {
-        IpsSearchActivity.access$5000(activity, visible);
+        IpsSearchActivity.showHistory(activity, visible);
     }
 }
