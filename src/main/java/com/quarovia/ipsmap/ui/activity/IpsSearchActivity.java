@@ -240,7 +240,7 @@ public class IpsSearchActivity extends PresenterActivity<MappingPresenter> imple
     /**
      * Voice searches use the "Search Voice" label.
      */
-    static void access$5100(IpsSearchActivity activity, String keyword) {
+    static void searchByVoice(IpsSearchActivity activity, String keyword) {
         activity.search(keyword, "Search Voice");
     }
 

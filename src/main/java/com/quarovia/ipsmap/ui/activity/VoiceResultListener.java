@@ -3,7 +3,7 @@ package com.quarovia.ipsmap.ui.activity;
 import com.quarovia.ipsmap.base.PresenterActivity;
 
 /**
- * Passes the recognized text of a voice search to IpsSearchActivity.access$5100.
+ * Passes the recognized text of a voice search to IpsSearchActivity.searchByVoice.
  */
 final class VoiceResultListener implements PresenterActivity.VoiceListener {
     private final IpsSearchActivity activity;
@@ -18,6 +18,6 @@ final class VoiceResultListener implements PresenterActivity.VoiceListener {
 
     @Override
     public void onVoiceResult(String text) {
-        IpsSearchActivity.access$5100(activity, text);
+        IpsSearchActivity.searchByVoice(activity, text);
     }
 }
