@@ -17,7 +17,7 @@ class BluetoothRestartTask implements Runnable {
     @Override
     public void run() {
         if (this.activity.bluetoothHelper.needsRestart()) {
-            // The toast is posted to the UI thread; restart and n() run on whichever thread calls
+            // The toast is posted to the UI thread; restart() and start() run on whichever thread calls
             // run().
             this.activity.runOnUiThread(new Runnable() {
                 @Override

@@ -5,7 +5,7 @@ import com.quarovia.sdk.core.util.Logger;
 import com.quarovia.sdk.core.util.ToastUtil;
 
 /**
- * Map-load listener. started turns true once a(), the ready callback, has run.
+ * Map-load listener. started turns true once onComplete(), the ready callback, has run.
  */
 class MapDownloadListener
  implements MapController.DownloadListener
@@ -43,7 +43,7 @@ class MapDownloadListener
                 activity.downloadProgressBar.setProgress(progress);
             });
         // A finished load after start only hides and resets the bar. A finished load before start
-        // sets up the map the same way a() does.
+        // sets up the map the same way onComplete() does.
         if (flag && started && activity.getIntent().getStringExtra("request_target_id") == null)
             activity.runOnUiThread(() -> {
                 activity.downloadProgressBar.setVisibility(8);

@@ -112,7 +112,7 @@ class NavigationRoutingListener implements RoutingConstants.RoutingListener {
 
     @Override
     public void onRouteStop() {
-        // Undoes the routeActive flag set in a().
+        // Undoes the routeActive flag set in onRouteStart().
         this.activity.routeActive = false;
     }
 
@@ -139,7 +139,7 @@ class NavigationRoutingListener implements RoutingConstants.RoutingListener {
                     if (this.activity.uiState == 4) {
                         this.activity.navigationBar.setRemainingText(this.activity.getString(StringRes.ipsmap_left) + timeToGoIn + this.activity.getString(StringRes.ipsmap_need_time) + AppUtils.formatDuration((double) timeToGoIn));
                     }
-                    // The location label gets o().c as a prefix only when o() is non-null.
+                    // The location label gets the nearest feature's label as a prefix only when there is one.
                     if (this.activity.positionEngine.getNearestFeature() != null) {
                         targetName = this.activity.positionEngine.getNearestFeature().label + AppUtils.lookupValue(this.activity.positionEngine, this.activity.positionEngine.getNearestFloorName());
                     } else {
@@ -204,8 +204,8 @@ class NavigationRoutingListener implements RoutingConstants.RoutingListener {
                             }
                         }
                     }
-                    // Arrival threshold is under 6 when r() is false and under 15 when it is true;
-                    // unlike a(feature), voice must be enabled to switch to state 6.
+                    // Arrival threshold is under 6 when isNavigating() is false and under 15 when it is true;
+                    // unlike onArrived(feature), voice must be enabled to switch to state 6.
                     if (((double) timeToGoIn) < 6.0d && !this.activity.positionEngine.isNavigating() || (((double) timeToGoIn) < 15.0d && this.activity.positionEngine.isNavigating())) {
                         if (this.activity.navigationMode != 0 && this.activity.positionEngine.getAccuracyLevel() == this.activity.targetPoint.getFloorIndex() && this.activity.voiceEnabled) {
                             this.activity.voicePlayer.speak(NavigationStrings.navReachReal, true);
@@ -251,7 +251,7 @@ class NavigationRoutingListener implements RoutingConstants.RoutingListener {
 
     /**
      * Handles preview prompts only; while following the user, a prompt whose point is on a floor
-     * other than A() is skipped.
+     * other than getAccuracyLevel() is skipped.
      */
     static void playPreviewPrompt(NavigationRoutingListener listener, MarkerItem item) {
         if (item.getPromptType() == MarkerItem.PROMPT_PREVIEW) {

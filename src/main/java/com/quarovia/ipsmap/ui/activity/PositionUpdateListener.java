@@ -19,7 +19,7 @@ import com.quarovia.sdk.core.util.AppUtils;
 import com.quarovia.sdk.core.util.ToastUtil;
 
 /**
- * Positioning listener. a() runs on each update and drives floor transitions, the parking hint,
+ * Positioning listener. onStop() runs on each update and drives floor transitions, the parking hint,
  * the first-fix flag and a pending locate request.
  */
 class PositionUpdateListener
@@ -32,8 +32,8 @@ class PositionUpdateListener
         if (activity.isInBuilding())
         {
             Feature feature = activity.positionEngine.getNearestFeature();
-            // A transition shows while a locate request is pending, on the first non-null o()
-            // result, and whenever its c field differs from the last one. A null result never
+            // A transition shows while a locate request is pending, on the first non-null
+            // getNearestFeature() result, and whenever its label differs from the last one. A null result never
             // shows one and never clears lastLocation.
             if (activity.locatePending && feature != null)
             {
@@ -51,7 +51,7 @@ class PositionUpdateListener
                 // so on, whatever the outcome below.
                 activity.stepCounter = 0;
                 // The stop-car icon shows only when the car is neither stopped nor saved, uiState
-                // is 0, group mode is off and a() returns non-null. The find-car icon and hint
+                // is 0, group mode is off and findParkingAt() returns non-null. The find-car icon and hint
                 // show only when it is saved and not stopped, with the same uiState and group-mode
                 // conditions.
                 if (activity.carState.isStopped() || activity.carState.isSaved() || activity.uiState != 0 || activity.groupMode)
@@ -269,7 +269,7 @@ class PositionUpdateListener
 
     final IpsMapActivity activity;
     /**
-     * Last non-null o() result, kept across updates; null until the first one.
+     * Last non-null getNearestFeature() result, kept across updates; null until the first one.
      */
     Feature lastLocation;
     private final Runnable locateTimeoutTask = this::onLocateTimeout;

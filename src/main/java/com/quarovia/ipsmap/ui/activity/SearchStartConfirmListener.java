@@ -31,7 +31,7 @@ class SearchStartConfirmListener
         IpsMapActivity.setStart(activity, (Feature)items.get(0));
         activity.refreshStartMarkers();
         activity.navigationPanel.setFloor(IpsMapActivity.floorTitleOf(activity, activity.startPoint));
-        // The my-location flag follows whether the start's d() equals the localized my-location
+        // The my-location flag follows whether the start's name equals the localized my-location
         // text.
         if (activity.startPoint.getName().equals(activity.getString(AppResources.string.ipsmap_my_location)))
             activity.navigationPanel.setMyLocation(true);

@@ -7,7 +7,7 @@ import com.quarovia.ipsmap.ui.widget.ConfirmCenterDialog;
 import java.util.List;
 
 /**
- * Confirm handler that clears selections, overlays and markerManager.a(), then hands the items to
+ * Confirm handler that clears selections, overlays and the markers, then hands the items to
  * setTargets with false.
  */
 class SearchTargetConfirmListener
