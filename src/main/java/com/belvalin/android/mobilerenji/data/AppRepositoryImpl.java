@@ -659,19 +659,19 @@ public class AppRepositoryImpl implements AppRepository {
                         // The appointment type takes precedence, and the register type is used
                         // only when the appointment type is exactly "". A null appointment type
                         // throws here, and a null register type throws at split().
-                        String a = dtoHisdept.getAppointmentType().equals("") ? dtoHisdept.getRegisterType() : dtoHisdept.getAppointmentType();
+                        String entryTypes = dtoHisdept.getAppointmentType().equals("") ? dtoHisdept.getRegisterType() : dtoHisdept.getAppointmentType();
                         // Example: typeIds "1,3" splits into ["1", "3"]. An empty typeIds gives
                         // [""], and "1,,3" gives ["1", "", "3"]. An empty token is skipped and
                         // matches no entry.
-                        String abc[] = type.getTypeIds().split(",");
+                        String typeIds[] = type.getTypeIds().split(",");
                         // This runs before the match, so every entry tested here carries the
                         // type's id string, whether it is kept or not.
                         dtoHisdept.setTypeIds(type.getTypeIds());
-                        for (String aBbc : abc) {
+                        for (String typeId : typeIds) {
                             // The match is by whole comma-separated token. Example: with typeIds
                             // "2,5", an entry whose type is "12" is dropped because "12" is not
                             // "2".
-                            if (!aBbc.isEmpty() && Arrays.asList(a.split(",")).contains(aBbc)) {
+                            if (!typeId.isEmpty() && Arrays.asList(entryTypes.split(",")).contains(typeId)) {
                                 return true;
                             }
 
