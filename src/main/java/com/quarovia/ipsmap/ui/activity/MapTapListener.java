@@ -22,14 +22,14 @@ class MapTapListener
     }
 
     @Override
-    public boolean onMapClick(int i, int j)
+    public boolean onMapClick(int x, int y)
     {
         // tap position relative to the centre of the map view
-        int k = i - activity.mapView.getWidth() / 2;
+        int dx = x - activity.mapView.getWidth() / 2;
         // For example, on a 1080×1920 view a tap at (540, 960) gives (0, 0).
-        int l = j - activity.mapView.getHeight() / 2;
+        int dy = y - activity.mapView.getHeight() / 2;
         activity.mapView.getCurrentBrowseFloorName();
-        if (activity.locateButtonArea != null && activity.locateButtonArea.contains(k, l))
+        if (activity.locateButtonArea != null && activity.locateButtonArea.contains(dx, dy))
         {
             activity.toggleLocationMode();
             return true;
@@ -38,37 +38,37 @@ class MapTapListener
         // equal size. The first hit wins, and start markers are checked before end markers.
         if (activity.startMarkers != null && activity.startHitAreas != null && activity.startMarkers.size() == activity.startHitAreas.size())
         {
-            int k1 = 0;
-            while (k1 < activity.startMarkers.size()) 
+            int index = 0;
+            while (index < activity.startMarkers.size()) 
             {
-                MarkerItem markeritem = (MarkerItem)activity.startMarkers.get(k1);
-                if (markeritem != null && markeritem.getStartFloor() != null && ((ScreenArea)activity.startHitAreas.get(k1)).contains(k, l))
+                MarkerItem marker = (MarkerItem)activity.startMarkers.get(index);
+                if (marker != null && marker.getStartFloor() != null && ((ScreenArea)activity.startHitAreas.get(index)).contains(dx, dy))
                 {
                     Logger.logInfo("ddd", "marker First");
-                    activity.floorSpinner.setSelectedItemPosition(IpsMapActivity.floorRow(activity, markeritem.getStartFloor()));
+                    activity.floorSpinner.setSelectedItemPosition(IpsMapActivity.floorRow(activity, marker.getStartFloor()));
                     // Focusing runs 500 ms later, after the floor switch has been requested.
-                    activity.mapView.setFloor(markeritem.getStartFloor());
+                    activity.mapView.setFloor(marker.getStartFloor());
                     (new Handler()).postDelayed(() -> focusStartFloor(), 500L);
                     return true;
                 }
-                k1++;
+                index++;
             }
         }
         if (activity.endMarkers != null && activity.endHitAreas != null && activity.endMarkers.size() == activity.endHitAreas.size())
         {
-            int i1 = 0;
-            while (i1 < activity.endMarkers.size()) 
+            int index = 0;
+            while (index < activity.endMarkers.size()) 
             {
-                MarkerItem markeritem1 = (MarkerItem)activity.endMarkers.get(i1);
-                if (markeritem1 != null && markeritem1.getEndFloor() != null && ((ScreenArea)activity.endHitAreas.get(i1)).contains(k, l))
+                MarkerItem marker = (MarkerItem)activity.endMarkers.get(index);
+                if (marker != null && marker.getEndFloor() != null && ((ScreenArea)activity.endHitAreas.get(index)).contains(dx, dy))
                 {
                     Logger.logInfo("ddd", "marker last");
-                    activity.floorSpinner.setSelectedItemPosition(IpsMapActivity.floorRow(activity, markeritem1.getEndFloor()));
-                    activity.mapView.setFloor(markeritem1.getEndFloor());
+                    activity.floorSpinner.setSelectedItemPosition(IpsMapActivity.floorRow(activity, marker.getEndFloor()));
+                    activity.mapView.setFloor(marker.getEndFloor());
                     (new Handler()).postDelayed(() -> focusEndFloor(), 500L);
                     return true;
                 }
-                i1++;
+                index++;
             }
         }
         return false;
