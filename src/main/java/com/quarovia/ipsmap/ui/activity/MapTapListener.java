@@ -3,7 +3,6 @@ package com.quarovia.ipsmap.ui.activity;
 import android.os.Handler;
 
 import com.fenrovia.engine.SailsMapView;
-import com.fenrovia.engine.ScreenArea;
 import com.quarovia.ipsmap.model.MarkerItem;
 import com.quarovia.sdk.core.util.DisplayUtil;
 import com.quarovia.sdk.core.util.Logger;
@@ -41,8 +40,8 @@ class MapTapListener
             int index = 0;
             while (index < activity.startMarkers.size()) 
             {
-                MarkerItem marker = (MarkerItem)activity.startMarkers.get(index);
-                if (marker != null && marker.getStartFloor() != null && ((ScreenArea)activity.startHitAreas.get(index)).contains(dx, dy))
+                MarkerItem marker = activity.startMarkers.get(index);
+                if (marker != null && marker.getStartFloor() != null && activity.startHitAreas.get(index).contains(dx, dy))
                 {
                     Logger.logInfo("ddd", "marker First");
                     activity.floorSpinner.setSelectedItemPosition(IpsMapActivity.floorRow(activity, marker.getStartFloor()));
@@ -59,8 +58,8 @@ class MapTapListener
             int index = 0;
             while (index < activity.endMarkers.size()) 
             {
-                MarkerItem marker = (MarkerItem)activity.endMarkers.get(index);
-                if (marker != null && marker.getEndFloor() != null && ((ScreenArea)activity.endHitAreas.get(index)).contains(dx, dy))
+                MarkerItem marker = activity.endMarkers.get(index);
+                if (marker != null && marker.getEndFloor() != null && activity.endHitAreas.get(index).contains(dx, dy))
                 {
                     Logger.logInfo("ddd", "marker last");
                     activity.floorSpinner.setSelectedItemPosition(IpsMapActivity.floorRow(activity, marker.getEndFloor()));
