@@ -83,9 +83,9 @@ class PositionUpdateListener
         }
         if (activity.isInBuilding())
         {
-            boolean flag = activity.mapView.isInMap(new LatLng(activity.positionEngine.getLongitude(), activity.positionEngine.getLatitude()));
-            if (flag != activity.inRegion)
-                activity.inRegion = flag;
+            boolean inMap = activity.mapView.isInMap(new LatLng(activity.positionEngine.getLongitude(), activity.positionEngine.getLatitude()));
+            if (inMap != activity.inRegion)
+                activity.inRegion = inMap;
             if (!activity.hasFirstFix)
                 activity.hasFirstFix = true;
             // A pending locate request is completed on the first in-building update. It zooms,
@@ -99,17 +99,17 @@ class PositionUpdateListener
                 // The floor spinner is moved only when more than one floor is mapped.
                 if (activity.floorIndexMap.size() > 1)
                     activity.floorSpinner.setSelectedItemPosition(IpsMapActivity.floorRow(activity, activity.positionEngine.getNearestFloorName()));
-                String s = activity.getString(AppResources.string.ipsmap_you_location);
+                String locationText = activity.getString(AppResources.string.ipsmap_you_location);
                 if (activity.extraLocationInfo != null)
-                    s = (new StringBuilder()).append(s).append(activity.extraLocationInfo).toString();
+                    locationText = (new StringBuilder()).append(locationText).append(activity.extraLocationInfo).toString();
                 activity.showFloorTransition();
                 if (IpsMapSdk.startBackgroundService() != null)
                 {
-                    String s1 = (new StringBuilder()).append(s).append(AppUtils.lookupValue(activity.positionEngine, activity.positionEngine.getNearestFloorName())).toString();
+                    String panelTitle = (new StringBuilder()).append(locationText).append(AppUtils.lookupValue(activity.positionEngine, activity.positionEngine.getNearestFloorName())).toString();
                     // The panel is built once and then reused, and never while locateStep is 0.
                     if (activity.myLocationPanel == null && activity.locateStep != 0)
                     {
-                        activity.myLocationPanel = new BottomSheetPanel(activity.context, activity.findViewById(AppResources.id.ll_my_loc), s1, view -> shareMyLocation(), view -> routeFromMyLocation());
+                        activity.myLocationPanel = new BottomSheetPanel(activity.context, activity.findViewById(AppResources.id.ll_my_loc), panelTitle, view -> shareMyLocation(), view -> routeFromMyLocation());
                         activity.myLocationPanel.setStateListener(this::onPanelStateChanged);
                     }
                     if (activity.uiState == 0 && !activity.groupMode)
@@ -120,16 +120,16 @@ class PositionUpdateListener
                 // is kept and only its distance refreshed.
                 if (activity.uiState == 3)
                 {
-                    String s2 = activity.navigationPanel.getName();
-                    if (activity.isInBuilding() && !TextUtils.isEmpty(s2) && !activity.getString(AppResources.string.ipsmap_my_location).equals(s2))
+                    String startName = activity.navigationPanel.getName();
+                    if (activity.isInBuilding() && !TextUtils.isEmpty(startName) && !activity.getString(AppResources.string.ipsmap_my_location).equals(startName))
                     {
                         // another start is already chosen: ask before replacing it with the current position
-                        ConfirmCenterDialog confirmcenterdialog = new ConfirmCenterDialog(activity.context, activity.getString(AppResources.string.ipsmap_yes), activity.getString(AppResources.string.ipsmap_no), activity.getString(AppResources.string.ipsmap_dialog_content_start));
-                        confirmcenterdialog.setStartRegionClickListener(new UseMyLocationAsStartListener(this, confirmcenterdialog));
-                        confirmcenterdialog.setTargetRegionClickListener(new KeepChosenStartListener(this, confirmcenterdialog));
-                        confirmcenterdialog.show();
+                        ConfirmCenterDialog dialog = new ConfirmCenterDialog(activity.context, activity.getString(AppResources.string.ipsmap_yes), activity.getString(AppResources.string.ipsmap_no), activity.getString(AppResources.string.ipsmap_dialog_content_start));
+                        dialog.setStartRegionClickListener(new UseMyLocationAsStartListener(this, dialog));
+                        dialog.setTargetRegionClickListener(new KeepChosenStartListener(this, dialog));
+                        dialog.show();
                     } else
-                    if (TextUtils.isEmpty(s2))
+                    if (TextUtils.isEmpty(startName))
                     {
                         IpsMapActivity.setStart(activity, RoutingConstants.MY_LOCATION);
                         activity.refreshStartMarkers();
@@ -138,10 +138,10 @@ class PositionUpdateListener
                         activity.navigationPanel.setFloor(AppUtils.lookupValue(activity.positionEngine, activity.positionEngine.getNearestFloorName()));
                         activity.navigationPanel.setDistance(IpsMapActivity.distanceText(activity, activity.startPoint));
                     } else
-                    if (!TextUtils.isEmpty(s2))
+                    if (!TextUtils.isEmpty(startName))
                     {
                         activity.navigationPanel.setMyLocation(false);
-                        activity.navigationPanel.setName(s2);
+                        activity.navigationPanel.setName(startName);
                         activity.navigationPanel.setDistance(IpsMapActivity.distanceText(activity, activity.startPoint));
                     }
                 }
