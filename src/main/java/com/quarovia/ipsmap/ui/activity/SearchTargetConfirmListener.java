@@ -33,14 +33,14 @@ class SearchTargetConfirmListener
         if (activity.targetPoint != null && activity.startPoint != null)
         {
             activity.refreshStartMarkers();
-            String s1 = IpsMapActivity.floorNameOf(activity, activity.startPoint);
-            int k = IpsMapActivity.floorRow(activity, s1);
-            activity.floorSpinner.setSelectedItemPosition(k);
+            String floorName = IpsMapActivity.floorNameOf(activity, activity.startPoint);
+            int row = IpsMapActivity.floorRow(activity, floorName);
+            activity.floorSpinner.setSelectedItemPosition(row);
         } else
         {
-            String s = IpsMapActivity.floorNameOf(activity, activity.targetPoint);
-            int i = IpsMapActivity.floorRow(activity, s);
-            activity.floorSpinner.setSelectedItemPosition(i);
+            String floorName = IpsMapActivity.floorNameOf(activity, activity.targetPoint);
+            int row = IpsMapActivity.floorRow(activity, floorName);
+            activity.floorSpinner.setSelectedItemPosition(row);
         }
         activity.navigationPanel.setTarget(activity.targetPoint);
         activity.navigationPanel.setTargetDistance(IpsMapActivity.distanceText(activity, activity.targetPoint));
