@@ -15,9 +15,9 @@ class FloorChangeListener
     }
 
     @Override
-    public void onFloorLeave(String s)
+    public void onFloorLeave(String floorName)
     {
-        Logger.logInfo("change", (new StringBuilder()).append("s =").append(s).toString());
+        Logger.logInfo("change", (new StringBuilder()).append("s =").append(floorName).toString());
     }
 
     /**
@@ -26,11 +26,11 @@ class FloorChangeListener
      * both start and target exist.
      */
     @Override
-    public void onFloorEnter(String s)
+    public void onFloorEnter(String floorName)
     {
-        activity.floorSpinner.setSelectedItemPosition(IpsMapActivity.floorRow(activity, s));
+        activity.floorSpinner.setSelectedItemPosition(IpsMapActivity.floorRow(activity, floorName));
         Logger.logInfo("change", "sails.onFloorChangedAfter");
-        activity.currentFloorName = s;
+        activity.currentFloorName = floorName;
         activity.updateLocationView();
         if (activity.uiState == 0 || activity.uiState == 1)
             activity.updateCarOverlay();
