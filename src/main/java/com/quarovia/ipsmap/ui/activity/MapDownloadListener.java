@@ -30,7 +30,7 @@ class MapDownloadListener
     }
 
     @Override
-    public void onDownload(boolean flag, final int progress)
+    public void onDownload(boolean success, final int progress)
     {
         // Before start, progress goes to the loading dialog. After start it goes to the download
         // bar, but only when the intent has no request_target_id.
@@ -44,13 +44,13 @@ class MapDownloadListener
             });
         // A finished load after start only hides and resets the bar. A finished load before start
         // sets up the map the same way onComplete() does.
-        if (flag && started && activity.getIntent().getStringExtra("request_target_id") == null)
+        if (success && started && activity.getIntent().getStringExtra("request_target_id") == null)
             activity.runOnUiThread(() -> {
                 activity.downloadProgressBar.setVisibility(8);
                 activity.downloadProgressBar.setProgress(0);
             });
         else
-        if (flag && !started)
+        if (success && !started)
         {
             activity.positionEngine.selectMap((new StringBuilder()).append("").append(activity.mapInfo.getMapKey()).toString());
             activity.loadingHelper.hide();
