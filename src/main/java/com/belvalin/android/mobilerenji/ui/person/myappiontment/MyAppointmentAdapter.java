@@ -215,23 +215,23 @@ public class MyAppointmentAdapter<T extends VoMyAppointment> extends RecyclerVie
          * lacks RegTypeCode. If the list is null, this is always false.
          */
         private boolean canRegister(VoMyAppointment item) {
-            boolean flag = false;
-            boolean flag1 = false;
+            boolean typeAllowed = false;
+            boolean statusAllowed = false;
 
             Logger.info("code " + item.DeptCode + item.预约编号);
             // appointment date is today
             boolean orderTimeFlag = isSameDay(item.Date);
             //状态
             if (item.Status == 0 || item.Status == 5) {
-                flag1 = true;
+                statusAllowed = true;
             }
 
             if (MyAppointmentFragment.cannotRegisterTypeCode != null) {
-                flag = !MyAppointmentFragment.cannotRegisterTypeCode.contains(item.RegTypeCode);
-                Logger.info("flag" + flag);
+                typeAllowed = !MyAppointmentFragment.cannotRegisterTypeCode.contains(item.RegTypeCode);
+                Logger.info("flag" + typeAllowed);
             }
 
-            if (orderTimeFlag && flag1 && flag) {
+            if (orderTimeFlag && statusAllowed && typeAllowed) {
                 return true;
             }
 
