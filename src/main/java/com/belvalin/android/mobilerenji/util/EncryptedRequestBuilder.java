@@ -68,13 +68,13 @@ public class EncryptedRequestBuilder {
     public String randomHexKey() {
         // Always 16 lowercase hex characters, each drawn from SecureRandom, for 16 × 4 = 64 random
         // bits.
-        String s = "";
-        String s2 = "abcdef0123456789";
+        String key = "";
+        String hexDigits = "abcdef0123456789";
         SecureRandom random = new SecureRandom();
 
         for (int i = 0; i < 16; i++) {
-            s = s + s2.charAt(random.nextInt(s2.length()));
+            key = key + hexDigits.charAt(random.nextInt(hexDigits.length()));
         }
-        return s;
+        return key;
     }
 }
