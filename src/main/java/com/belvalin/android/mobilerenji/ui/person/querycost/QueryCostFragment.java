@@ -203,10 +203,10 @@ public class QueryCostFragment extends SwipeBackFragment {
      * and the result code are "0" does it go on to open the electronic invoice for the same item.
      */
     private void applyInvoice(final InvoiceListEntity item) {//item:需要开纸质发票的item
-        // u stays empty when no token is stored; the request is sent either way.
-        String u = "";
+        // The token stays empty when none is stored; the request is sent either way.
+        String token = "";
         if (!TextUtils.isEmpty(AppApplication.getInstance().getToken())) {
-            u = AppApplication.getInstance().getToken();
+            token = AppApplication.getInstance().getToken();
         }
 
         showDefaultProgressDialog();
@@ -229,7 +229,7 @@ public class QueryCostFragment extends SwipeBackFragment {
         // The progress dialog shown above is closed in both the Throwable callback and the
         // response callback.
         rx.Subscription subscription = ApiClient.getApiService()
-                .invoiceForBill(u, requests)
+                .invoiceForBill(token, requests)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HttpResponse<InvoiceForBillResponse>>() {
@@ -292,9 +292,9 @@ public class QueryCostFragment extends SwipeBackFragment {
     电子发票链接
      */
     public void fetchElectronicInvoice(final InvoiceListEntity item) {
-        String u = "";
+        String token = "";
         if (!TextUtils.isEmpty(AppApplication.getInstance().getToken())) {
-            u = AppApplication.getInstance().getToken();
+            token = AppApplication.getInstance().getToken();
         }
 
         HttpResquest requests = new HttpResquest<>();
@@ -324,7 +324,7 @@ public class QueryCostFragment extends SwipeBackFragment {
         Logger.debug("useradd", "电子发票====requests: " + new Gson().toJson(requests));
 
         rx.Subscription subscription = ApiClient.getApiService()
-                .getElectronicInvoice(u, requests)
+                .getElectronicInvoice(token, requests)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HttpResponse<String>>() {
@@ -355,9 +355,9 @@ public class QueryCostFragment extends SwipeBackFragment {
         获取发票列表
          */
     public void loadInvoices(String date) {
-        String u = "";
+        String token = "";
         if (!TextUtils.isEmpty(AppApplication.getInstance().getToken())) {
-            u = AppApplication.getInstance().getToken();
+            token = AppApplication.getInstance().getToken();
         }
 
         showDefaultProgressDialog();
@@ -390,10 +390,10 @@ public class QueryCostFragment extends SwipeBackFragment {
         Observable<HttpResponse<List<InvoiceListEntity>>> observable = null;
         if (invoiceTypeIndex == 0) {
             observable = ApiClient.getApiService()
-                    .getOutInvoiceList(u, requests);
+                    .getOutInvoiceList(token, requests);
         } else if (1 == invoiceTypeIndex) {
             observable = ApiClient.getApiService()
-                    .getInHospitalInvoiceList(u, requests2);
+                    .getInHospitalInvoiceList(token, requests2);
         }
         if (invoicesSubscription != null) {
             subscriptions.remove(invoicesSubscription);
