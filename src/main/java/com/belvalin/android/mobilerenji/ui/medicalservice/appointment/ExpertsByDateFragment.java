@@ -421,11 +421,11 @@ public class ExpertsByDateFragment extends SwipeBackFragment {
      * Type 1 keeps the single day in the appointment date, and any other type keeps it in the
      * register date.
      */
-    private void setScheduleDate(DtoHisDoctor to, String date) {
+    private void setScheduleDate(DtoHisDoctor doctor, String date) {
         if (business.getType() == 1) {
-            to.setAppointmentDate(date);
+            doctor.setAppointmentDate(date);
         } else {
-            to.setRegisterDate(date);
+            doctor.setRegisterDate(date);
         }
     }
 
