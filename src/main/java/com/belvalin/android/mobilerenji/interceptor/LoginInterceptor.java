@@ -11,7 +11,7 @@ import com.belvalin.android.mobilerenji.AppApplication;
 import com.belvalin.android.mobilerenji.ui.account.AccountActivity;
 
 /**
- * Routes whose t() equals 0x80000001 pass only when a non-empty token exists. Every other route
+ * Routes whose getExtra() equals 0x80000001 pass only when a non-empty token exists. Every other route
  * continues at once.
  */
 @Interceptor(priority = 1)

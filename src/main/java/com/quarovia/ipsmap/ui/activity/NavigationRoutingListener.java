@@ -238,7 +238,7 @@ class NavigationRoutingListener implements RoutingConstants.RoutingListener {
 
     /**
      * Zooms to one level below the navigation zoom, e.g. 19.0 → 18.0, only if the conditions
-     * checked in a(int) still hold.
+     * checked in onDistanceChanged(int) still hold.
      */
     static void zoomOutOneLevel(NavigationRoutingListener listener) {
         if (listener.activity.positionEngine.getNearestFeature() == null && listener.activity.mapView.isCenterLocked()

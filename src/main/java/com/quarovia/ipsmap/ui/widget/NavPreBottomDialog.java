@@ -190,7 +190,7 @@ public class NavPreBottomDialog {
     }
 
     /**
-     * A null feature sets the name to empty text. Otherwise b() and d() are joined with no
+     * A null feature sets the name to empty text. Otherwise getFloorTitle() and getName() are joined with no
      * separator.
      */
     public void setStartPoint(Feature feature) {

@@ -127,7 +127,7 @@ public class AppUtils {
     }
 
     /**
-     * Index i of e() is returned for the first i whose d() entry equals mapName. Returns "" when
+     * Index i of getMapVersions() is returned for the first i whose getMapNames() entry equals mapName. Returns "" when
      * the controller, its list, or a match is missing.
      */
     public static String lookupValue(MapController mapController, String mapName) {

@@ -47,14 +47,14 @@ public class DaoSession extends AbstractDaoSession {
 
     /**
      * daoConfigMap must contain an entry for every DAO class listed below. A missing key makes
-     * get() return null, and the chained a() call then throws NullPointerException before any DAO
+     * get() return null, and the chained clone() call then throws NullPointerException before any DAO
      * exists.
      */
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         // The superclass must receive db before registerDao is called further down.
         super(db);
 
-        // The result of a() is what gets stored and handed to the DAO, not the map entry itself.
+        // The result of clone() is what gets stored and handed to the DAO, not the map entry itself.
         // The same type argument is then passed to every config, so all fourteen share one
         // setting.
         deptItemDaoConfig = daoConfigMap.get(DeptItemDao.class).clone();
@@ -135,7 +135,7 @@ public class DaoSession extends AbstractDaoSession {
     }
     
     /**
-     * Calls c() on every config field. A config added to the constructor but left out of this list
+     * Calls clearIdentityScope() on every config field. A config added to the constructor but left out of this list
      * is skipped by clear().
      */
     public void clear() {

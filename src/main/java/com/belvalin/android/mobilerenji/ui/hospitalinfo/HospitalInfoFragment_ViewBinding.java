@@ -20,7 +20,7 @@ public class HospitalInfoFragment_ViewBinding implements Unbinder {
   public HospitalInfoFragment_ViewBinding(HospitalInfoFragment target, View source) {
     this.target = target;
 
-    // These assignments must match the fields cleared in a(). Adding a bound view means updating
+    // These assignments must match the fields cleared in unbind(). Adding a bound view means updating
     // both places.
     target.scrollNews = Utils.findRequiredViewAsType(source, R.id.scrollNews, "field 'scrollNews'", ScrollNewsBar.class);
     target.llNews = Utils.findRequiredViewAsType(source, R.id.llNews, "field 'llNews'", LinearLayout.class);
@@ -36,7 +36,7 @@ public class HospitalInfoFragment_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     HospitalInfoFragment target = this.target;
-    // Calling a() twice is a state error, so the fragment must create a new binding before
+    // Calling unbind() twice is a state error, so the fragment must create a new binding before
     // unbinding again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // The reference to the fragment is dropped first, so the binding no longer holds it even if

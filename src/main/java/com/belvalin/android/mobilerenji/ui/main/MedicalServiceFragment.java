@@ -154,7 +154,7 @@ public class MedicalServiceFragment extends BaseFragment {
 
         articles = new ArrayList<>();
         titles = new ArrayList<>();
-        // Every request started by fetchArticles is added here; onDestroyView calls c() on it
+        // Every request started by fetchArticles is added here; onDestroyView calls clear() on it
         // right after unbinding the views.
         subscriptions = new CompositeSubscription();
     }

@@ -257,8 +257,8 @@ public class DepartmentFragment extends SwipeBackFragment {
     }
 
     /**
-     * The picker is built once, on the first tap. Later taps reuse it and either call f() or d()
-     * depending on e().
+     * The picker is built once, on the first tap. Later taps reuse it and either call dismiss() or show()
+     * depending on isShowing().
      */
     public void initSwipeLayout() {
         if (campusPicker == null) {

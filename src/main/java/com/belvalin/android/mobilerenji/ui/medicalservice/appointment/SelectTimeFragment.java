@@ -298,7 +298,7 @@ public class SelectTimeFragment extends BaseFragment2 {
 
                     }
                 });
-        // Registered with subscriptions, which onStop calls c() on.
+        // Registered with subscriptions, which onStop calls clear() on.
         subscriptions.add(subscription);
     }
 
@@ -495,7 +495,7 @@ public class SelectTimeFragment extends BaseFragment2 {
                     }
                 });
 
-        // Registered with subscriptions, which onStop calls c() on.
+        // Registered with subscriptions, which onStop calls clear() on.
         subscriptions.add(deptScheduling);
     }
 

@@ -36,7 +36,7 @@ public abstract class QueueBaseFragment extends TitleBarFragment {
     //当前选中的病人
     protected String patientId;
     /**
-     * Set by subclasses. Its c() is called in onDestroyView only when it is non-null.
+     * Set by subclasses. Its clear() is called in onDestroyView only when it is non-null.
      */
     protected CompositeSubscription subscription;
 

@@ -72,7 +72,7 @@ public class QueueFragment extends BaseFragment2 {
     private String patientId; // 选择的就诊卡
 
     /**
-     * Every request subscription from this fragment is added here, and onDestroy calls c() on it.
+     * Every request subscription from this fragment is added here, and onDestroy calls clear() on it.
      */
     private CompositeSubscription subscriptions;
 
@@ -156,7 +156,7 @@ public class QueueFragment extends BaseFragment2 {
     }
 
     private void showPatientPicker() {
-        // A new picker is built only when none exists or e() returns false; the list, title and
+        // A new picker is built only when none exists or isShowing() returns false; the list, title and
         // listener are set again on every call.
         if (patientPicker == null || !patientPicker.isShowing()) {
             patientPicker = new com.bigkoo.pickerview.OptionsPickerView<>(getContext());

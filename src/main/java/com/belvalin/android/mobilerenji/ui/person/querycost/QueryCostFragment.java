@@ -51,7 +51,7 @@ import java.util.List;
 public class QueryCostFragment extends SwipeBackFragment {
 
     /**
-     * Every request subscription made below is added here, and onDestroy calls c() on it.
+     * Every request subscription made below is added here, and onDestroy calls clear() on it.
      */
     private CompositeSubscription subscriptions;
     private rx.Subscription invoicesSubscription;
@@ -445,7 +445,7 @@ public class QueryCostFragment extends SwipeBackFragment {
 
     @Override public void onDestroy() {
         super.onDestroy();
-        // Calls c() on every subscription gathered by the three request methods.
+        // Calls clear() on every subscription gathered by the three request methods.
         subscriptions.clear();
     }
 
@@ -455,7 +455,7 @@ public class QueryCostFragment extends SwipeBackFragment {
 
     /**
      * Built on the first tap, taking invoiceTypes and the current index at that moment. Later taps
-     * call f() when e() is true and d() otherwise.
+     * call dismiss() when isShowing() is true and show() otherwise.
      */
     private void showInvoiceTypePicker() {
         if (invoiceTypePicker == null) {

@@ -287,7 +287,7 @@ public class NorthScheduleAdapter extends RecyclerView.Adapter<RecyclerView
                 loadingDialog.dismiss();
             }
 
-            // Both a() and a(Throwable) dismiss the dialog. Only ApiException messages are
+            // Both onCompleted() and onError(Throwable) dismiss the dialog. Only ApiException messages are
             // toasted; other throwables pass silently.
             @Override
             public void onError(Throwable t) {
