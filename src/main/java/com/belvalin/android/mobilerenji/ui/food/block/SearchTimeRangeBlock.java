@@ -96,7 +96,7 @@ public class SearchTimeRangeBlock extends FrameLayout {
             if (dateFormat == null) {
                 dateFormat = new SimpleDateFormat("yyyy-MM-dd");
             }
-            // Empty or mismatched text throws here. That only shows a toast, and picker.a(target)
+            // Empty or mismatched text throws here. That only shows a toast, and picker.show(target)
             // below still runs.
             Date date = dateFormat.parse(text);
             Calendar calendar = Calendar.getInstance();

@@ -523,7 +523,7 @@ public class PaymentFragment extends BaseFragment2 implements PaidListFragment.S
     }
 
     /**
-     * A new picker is built when none exists or when cardPicker.e() is false. The list, title and
+     * A new picker is built when none exists or when cardPicker.isShowing() is false. The list, title and
      * listener are applied again on every call.
      */
     private void showCardPicker() {

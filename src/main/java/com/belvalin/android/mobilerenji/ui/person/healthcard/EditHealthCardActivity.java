@@ -143,7 +143,7 @@ public class EditHealthCardActivity extends BaseSwipeBackActivity {
     }
 
     public void showIdTypePicker() {
-        // Built once on first use and reused afterwards. Later calls branch on typePicker.e().
+        // Built once on first use and reused afterwards. Later calls branch on typePicker.isShowing().
         if (typePicker == null) {
             typePicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
