@@ -174,22 +174,22 @@ class NavigationRoutingListener implements RoutingConstants.RoutingListener {
                         // Reached markers: each prompt is spoken only while WAITING, then marked
                         // PLAYED and stored back with updateMarker, so it plays once.
                         if (item.isReached() && this.activity.voiceEnabled) {
-                            if (item.getPromptType() == MarkerItem.PROMPT_APPROACH && ((MarkerItem.Prompt) item.getPrompts().get(item.getPromptType())).getStatus() == MarkerItem.STATUS_WAITING) {
+                            if (item.getPromptType() == MarkerItem.PROMPT_APPROACH && item.getPrompts().get(item.getPromptType()).getStatus() == MarkerItem.STATUS_WAITING) {
                                 this.activity.voicePlayer.speakImmediately(item.getSpeechText(), true);
-                                ((MarkerItem.Prompt) item.getPrompts().get(item.getPromptType())).setStatus(MarkerItem.STATUS_PLAYED);
+                                item.getPrompts().get(item.getPromptType()).setStatus(MarkerItem.STATUS_PLAYED);
                                 this.activity.floorDataLoader.updateMarker(item);
                             }
                             // Action 10 uses queued speak rather than speakImmediately.
-                            if (item.getAction() == 10 && ((MarkerItem.Prompt) item.getPrompts().get(item.getPromptType())).getStatus() == MarkerItem.STATUS_WAITING) {
+                            if (item.getAction() == 10 && item.getPrompts().get(item.getPromptType()).getStatus() == MarkerItem.STATUS_WAITING) {
                                 this.activity.voicePlayer.speak(item.getSpeechText(), true);
-                                ((MarkerItem.Prompt) item.getPrompts().get(item.getPromptType())).setStatus(MarkerItem.STATUS_PLAYED);
+                                item.getPrompts().get(item.getPromptType()).setStatus(MarkerItem.STATUS_PLAYED);
                                 this.activity.floorDataLoader.updateMarker(item);
                             }
                             // A transfer prompt closes open dialogs before speaking.
-                            if (item.getPromptType() == MarkerItem.PROMPT_TRANSFER && ((MarkerItem.Prompt) item.getPrompts().get(MarkerItem.PROMPT_TRANSFER)).getStatus() == MarkerItem.STATUS_WAITING) {
+                            if (item.getPromptType() == MarkerItem.PROMPT_TRANSFER && item.getPrompts().get(MarkerItem.PROMPT_TRANSFER).getStatus() == MarkerItem.STATUS_WAITING) {
                                 this.activity.dismissDialogs();
                                 this.activity.voicePlayer.speak(item.getSpeechText(), true);
-                                ((MarkerItem.Prompt) item.getPrompts().get(item.getPromptType())).setStatus(MarkerItem.STATUS_PLAYED);
+                                item.getPrompts().get(item.getPromptType()).setStatus(MarkerItem.STATUS_PLAYED);
                                 this.activity.floorDataLoader.updateMarker(item);
                             }
                         } else if (!item.isReached() && this.activity.voiceEnabled) {
@@ -198,8 +198,8 @@ class NavigationRoutingListener implements RoutingConstants.RoutingListener {
                             if (item.getPromptType() == MarkerItem.PROMPT_PREVIEW && this.activity.previewPromptReady) {
                                 this.activity.previewPromptReady = false;
                                 new Handler().postDelayed(MarkerPromptTask.create(this, item), 5000L);
-                            } else if (!item.isReached() && this.activity.voiceEnabled && item.getPromptType() != MarkerItem.PROMPT_PREVIEW && ((MarkerItem.Prompt) item.getPrompts().get(item.getPromptType())).getStatus() == MarkerItem.STATUS_WAITING) {
-                                ((MarkerItem.Prompt) item.getPrompts().get(item.getPromptType())).setStatus(this.activity.voicePlayer.speak(item.getSpeechText(), false) ? MarkerItem.STATUS_PLAYED : MarkerItem.STATUS_NOT_PLAYED);
+                            } else if (!item.isReached() && this.activity.voiceEnabled && item.getPromptType() != MarkerItem.PROMPT_PREVIEW && item.getPrompts().get(item.getPromptType()).getStatus() == MarkerItem.STATUS_WAITING) {
+                                item.getPrompts().get(item.getPromptType()).setStatus(this.activity.voicePlayer.speak(item.getSpeechText(), false) ? MarkerItem.STATUS_PLAYED : MarkerItem.STATUS_NOT_PLAYED);
                                 this.activity.floorDataLoader.updateMarker(item);
                             }
                         }
@@ -263,9 +263,9 @@ class NavigationRoutingListener implements RoutingConstants.RoutingListener {
             // Re-enables the next preview before speaking this one.
             listener.activity.previewPromptReady = true;
             listener.activity.sidePanel.showInstruction(item, listener.activity.positionEngine);
-            if (((MarkerItem.Prompt) item.getPrompts().get(item.getPromptType())).getStatus() == MarkerItem.STATUS_WAITING) {
+            if (item.getPrompts().get(item.getPromptType()).getStatus() == MarkerItem.STATUS_WAITING) {
                 listener.activity.voicePlayer.speakImmediately(item.getSpeechText(), false);
-                ((MarkerItem.Prompt) item.getPrompts().get(item.getPromptType())).setStatus(MarkerItem.STATUS_PLAYED);
+                item.getPrompts().get(item.getPromptType()).setStatus(MarkerItem.STATUS_PLAYED);
                 listener.activity.floorDataLoader.updateMarker(item);
             }
         }
