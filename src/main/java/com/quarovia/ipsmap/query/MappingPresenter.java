@@ -62,9 +62,9 @@ public class MappingPresenter extends Presenter<ResultCallback> {
         ParseQuery.or(queries).orderByAscending("floor").findInBackground(new FindCallback<Poi>() {
             @Override
             public void done(List<Poi> o, ParseException e) {
-                List<Poi> data = ( List<Poi>)o;
+                List<Poi> data = o;
                 if (e != null) {
-                    onError((ParseException)e);
+                    onError(e);
                     return;
                 }
                 // Server hits come first. Local results whose names contain any key, ignoring
@@ -102,9 +102,9 @@ public class MappingPresenter extends Presenter<ResultCallback> {
 
             @Override
             public void done(List<Synonym> o, ParseException e) {
-                List<Synonym> data = (List<Synonym>) o;
+                List<Synonym> data = o;
                 if (e != null) {
-                    onError((ParseException) e);
+                    onError(e);
                     return;
                 }
                 // Only the first Synonym record is used, and its "synonym" array supplies the
@@ -163,9 +163,9 @@ public class MappingPresenter extends Presenter<ResultCallback> {
                 .findInBackground(new FindCallback<Poi>() {
                     @Override
                     public void done(List<Poi> o, ParseException e) {
-                        List<Poi> data = ( List<Poi>)o;
+                        List<Poi> data = o;
                         if (e != null) {
-                            onError((ParseException)e);
+                            onError(e);
                             return;
                         }
                         ArrayList<LocationRegionData> result = new ArrayList<>();
@@ -192,10 +192,10 @@ public class MappingPresenter extends Presenter<ResultCallback> {
                     @Override
                     public void done(MappingProject o, ParseException e) {
                         if (e != null) {
-                            onError((ParseException)e);
+                            onError(e);
                             return;
                         }
-                        MappingProject p = (MappingProject) o;
+                        MappingProject p = o;
                         // Keeps icon genres that are not explicitly hidden, so genres that lack
                         // the visible field are included.
                         p.getGenre().getQuery().whereEqualTo("isIcon", true).orderByAscending("order").whereNotEqualTo("visible", false).
@@ -203,9 +203,9 @@ public class MappingPresenter extends Presenter<ResultCallback> {
 
                             @Override
                             public void done(List<PoiGenre> o, ParseException e) {
-                                List<PoiGenre> data = (List<PoiGenre>) o;
+                                List<PoiGenre> data = o;
                                 if (e != null) {
-                                    onError((ParseException)e);
+                                    onError(e);
                                     return;
                                 }
                                 filters.clear();
@@ -237,9 +237,9 @@ public class MappingPresenter extends Presenter<ResultCallback> {
 
             @Override
             public void done(List<Poi> o, ParseException e) {
-                List<Poi> data = (List<Poi>) o;
+                List<Poi> data = o;
                 if (e != null) {
-                    onError((ParseException)e);
+                    onError(e);
                     return;
                 }
                 groups.clear();
@@ -308,19 +308,19 @@ public class MappingPresenter extends Presenter<ResultCallback> {
                     @Override
                     public void done(MappingProject o, ParseException e) {
                         if (e != null) {
-                            onError((ParseException)e);
+                            onError(e);
                             return;
                         }
-                        MappingProject p = (MappingProject) o;
+                        MappingProject p = o;
                         // Only genres flagged hot are loaded, ordered by their order field.
                         p.getGenre().getQuery().whereEqualTo("hot", true).orderByAscending("order").setCachePolicy(ParseQuery.CachePolicy.CACHE_THEN_NETWORK).findInBackground(new FindCallback<PoiGenre>() {
 
                             @Override
                             public void done(List<PoiGenre> o, ParseException e) {
 
-                                List<PoiGenre> data = (List<PoiGenre>) o;
+                                List<PoiGenre> data = o;
                                 if (e != null) {
-                                    onError((ParseException)e);
+                                    onError(e);
                                     return;
                                 }
                                 // This replaces the icon filters loaded by loadProject in the same
