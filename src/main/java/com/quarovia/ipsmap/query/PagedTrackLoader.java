@@ -38,10 +38,10 @@ public class PagedTrackLoader extends Presenter<ListCallback> {
         .findInBackground(new FindCallback<BackgroundInfo>() {
           @Override public void done(List<BackgroundInfo> object, ParseException throwable) {
             if (throwable != null) {
-              onError((ParseException) throwable);
+              onError(throwable);
               return;
             }
-            List<BackgroundInfo> datas = (List<BackgroundInfo>) object;
+            List<BackgroundInfo> datas = object;
             for (int i = 0; i < datas.size(); i++) {
               BackgroundInfo info = datas.get(i);
               BackgroundData data = new BackgroundData();
