@@ -42,10 +42,10 @@ public class MapDataQuery extends Presenter<DataCallback> {
         .findInBackground(new FindCallback<NavigationPhoto>() {
           @Override public void done(List<NavigationPhoto> object, ParseException throwable) {
             if (throwable != null) {
-              onError((ParseException) throwable);
+              onError(throwable);
               return;
             }
-            List<NavigationPhoto> floors = (List<NavigationPhoto>) object;
+            List<NavigationPhoto> floors = object;
             list.clear();
             for (int i = 0; i < floors.size(); i++) {
               ConfigItem item = new ConfigItem();
@@ -91,11 +91,11 @@ public class MapDataQuery extends Presenter<DataCallback> {
     ParseQuery.or(queries).orderByAscending("floor").findInBackground(new FindCallback<Poi>() {
       @Override public void done(List<Poi> object, ParseException throwable) {
         if (throwable != null) {
-          onError((ParseException) throwable);
+          onError(throwable);
           return;
         }
         ArrayList<LocationRegionData> list = new ArrayList<LocationRegionData>();
-        List<Poi> locations = (List<Poi>) object;
+        List<Poi> locations = object;
         if (locations.size() > 0) {
           for (Poi pub : locations) {
             list.add(new LocationRegionData(pub.getDisplayName(), pub.getFloor(), pub.getLon(), pub.getLat()));
@@ -127,10 +127,10 @@ public class MapDataQuery extends Presenter<DataCallback> {
         .findInBackground(new FindCallback<Synonym>() {
           @Override public void done(List<Synonym> object, ParseException throwable) {
             if (throwable != null) {
-              onError((ParseException) throwable);
+              onError(throwable);
               return;
             }
-            List<Synonym> results = (List<Synonym>) object;
+            List<Synonym> results = object;
             if (results.size() > 0) {
               JSONArray array = results.get(0).getJSONArray("synonym");
               for (int i = 0; i < array.length(); i++) {
@@ -157,11 +157,11 @@ public class MapDataQuery extends Presenter<DataCallback> {
       @Override public void done(Poi object, ParseException throwable) {
         loading.dismiss();
         if (throwable != null) {
-          onError((ParseException) throwable);
+          onError(throwable);
           return;
         }
         if (isViewAttached()) {
-          getView().onRequestLoaded((Poi) object);
+          getView().onRequestLoaded(object);
         }
       }
     });
@@ -183,10 +183,10 @@ public class MapDataQuery extends Presenter<DataCallback> {
         .findInBackground(new FindCallback<LocationShare>() {
       @Override public void done(List<LocationShare> object, ParseException throwable) {
         if (throwable != null) {
-          onError((ParseException) throwable);
+          onError(throwable);
           return;
         }
-        List<LocationShare> users = (List<LocationShare>) object;
+        List<LocationShare> users = object;
         for (LocationShare data:users) {
           list.add(data.getGroupId());
         }
@@ -217,7 +217,7 @@ public class MapDataQuery extends Presenter<DataCallback> {
               ToastUtil.showShort(AppResources.StringRes.ipsmap_wrong_groupId);
               return;
             }
-            List<LocationShare> users = (List<LocationShare>) object;
+            List<LocationShare> users = object;
             if (users.size() == 0) {
               ToastUtil.showShort(AppResources.StringRes.ipsmap_wrong_groupId);
             } else if (users.size() >= 9) {
@@ -253,7 +253,7 @@ public class MapDataQuery extends Presenter<DataCallback> {
               }
               return;
             }
-            List<LocationShare> users = (List<LocationShare>) object;
+            List<LocationShare> users = object;
             if (isViewAttached()) {
               getView().onOptionsLoaded(groupId,users);
             }
@@ -274,7 +274,7 @@ public class MapDataQuery extends Presenter<DataCallback> {
         .setLimit(1000)
         .findInBackground(new FindCallback<AndroidLsr>() {
           @Override public void done(List<AndroidLsr> object, ParseException throwable) {
-            handleAreas((List<AndroidLsr>) object,(ParseException) throwable);
+            handleAreas(object,throwable);
           }
           public void handleAreas(List<AndroidLsr> list, ParseException e) {
             if (e != null) {
