@@ -1315,7 +1315,7 @@ public class MapController implements Serializable {
 		if (routingManager.getRoutingManager().getStatus() < 3
 			&& routingManager.getRoutingManager().getPath() != null
 			&& routingManager.getRoutingManager().getPath().size() > 1)
-			return ((RoutePoint) routingManager.getRoutingManager().getPath().get(0)).lon;
+			return routingManager.getRoutingManager().getPath().get(0).lon;
 		return getLongitude();
 	}
 	public Feature getNearestFeature() {
@@ -1436,7 +1436,7 @@ public class MapController implements Serializable {
 			&& routingManager.getRoutingManager().getPath() != null
 			&& routingManager.getRoutingManager().getPath().size() > 1) {
 			usedFallbackPoint = true;
-			return ((RoutePoint) routingManager.getRoutingManager().getPath().get(0)).lat;
+			return routingManager.getRoutingManager().getPath().get(0).lat;
 		}
 		return getLatitude();
 	}
