@@ -292,13 +292,13 @@ public class SailsMapView extends BaseMapView implements Serializable {
                             map.locatorMarker.setCenter(rLatlng);
                             double r = map.sailsEngine.getAccuracyRadius();
                             // Low-pass filter on the accuracy circle
-                            smoothedHeading = (float) ((double) smoothedHeading * 0.98 + r * 0.02 * (double) map.sailsEngine.getScale());
+                            smoothedHeading = (float) ((double) smoothedHeading * 0.98 + r * 0.02 * map.sailsEngine.getScale());
                             map.locatorMarker.setRadius(smoothedHeading);
                         }
 
                         // The icon turns with the raw heading. The camera may use the smoothed
                         // sensor heading, which replaces this value only after setRotation.
-                        float heading = (float) (double) map.sailsEngine.getHeading();
+                        float heading = (float) map.sailsEngine.getHeading();
                         if (map.sailsEngine.isSimulated()) {
                             map.locatorIcon.setBitmap(map.locatorImageAlt);
                         } else {
