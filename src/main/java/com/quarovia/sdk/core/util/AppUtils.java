@@ -133,8 +133,8 @@ public class AppUtils {
     public static String lookupValue(MapController mapController, String mapName) {
         String mapVersion = "";
         for (int i = 0; mapController != null && mapController.getMapNames() != null && i < mapController.getMapNames().size(); i++) {
-            if (((String) mapController.getMapNames().get(i)).equals(mapName)) {
-                mapVersion = (String) mapController.getMapVersions().get(i);
+            if (mapController.getMapNames().get(i).equals(mapName)) {
+                mapVersion = mapController.getMapVersions().get(i);
                 break;
             }
         }
