@@ -283,7 +283,7 @@ public class AddVisitPersonFragment extends SwipeBackFragment
             tvSex.setText((CharSequence) IdCardUtils.parse(etIdCard.getText().toString()).get("sex"));
             tvBirsday.setText((CharSequence) IdCardUtils.parse(etIdCard.getText().toString()).get("birthday"));
             // The "age" value must be a numeric string, or parseInt throws.
-            int age = Integer.parseInt((String) IdCardUtils.parse(etIdCard.getText().toString()).get("age"));
+            int age = Integer.parseInt(IdCardUtils.parse(etIdCard.getText().toString()).get("age"));
             // Fills the guardian fields with the account holder's name and ID card from checkBean,
             // after RsaUtil.decrypt.
             if (age<=14){
@@ -305,7 +305,7 @@ public class AddVisitPersonFragment extends SwipeBackFragment
      */
     private void submitPatient(String name,String idCard,String address,String email) {
         String gender;
-        String sex = (String) IdCardUtils.parse(idCard).get("sex");
+        String sex = IdCardUtils.parse(idCard).get("sex");
         // Gender codes: "男" gives "1", "女" gives "2", anything else gives "0".
         if (sex.equals("男")) {
             gender = "1";
@@ -316,7 +316,7 @@ public class AddVisitPersonFragment extends SwipeBackFragment
         }
 
 
-        String birthday = (String) IdCardUtils.parse(idCard).get("birthday");
+        String birthday = IdCardUtils.parse(idCard).get("birthday");
         guardianList = new ArrayList<String>();
 
 
