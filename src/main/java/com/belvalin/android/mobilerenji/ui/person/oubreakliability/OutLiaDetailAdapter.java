@@ -41,7 +41,7 @@ public class OutLiaDetailAdapter<T> extends RecyclerView.Adapter {
     }
 
     public void onBindDetailViewHolder(@NonNull DetailViewHolder holder, int position) {
-        DetailViewHolder outLiaDetailOnItem = (DetailViewHolder) holder;
+        DetailViewHolder outLiaDetailOnItem = holder;
         // position must be below items.size(). Otherwise List.get throws
         // IndexOutOfBoundsException.
         outLiaDetailOnItem.bind(items.get(position));
