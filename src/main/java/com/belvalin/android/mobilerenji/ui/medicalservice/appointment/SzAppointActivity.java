@@ -206,7 +206,7 @@ public class SzAppointActivity extends MvpActivity<SzAppointmentPresenter> imple
     DtoAppointmentScheduling scheduling = business.getScheduling();
     Logger.error("SzAppointActivity",
         "getViewText(SzAppointActivity.java:229)" + scheduling.toString());
-    ((SzAppointmentPresenter) getPresenter())
+    getPresenter()
         .submitAppointment(scheduling, user,
             business.getHisDept().getTypeIds());
   }
