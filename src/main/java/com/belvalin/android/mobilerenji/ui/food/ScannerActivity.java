@@ -167,7 +167,7 @@ public class ScannerActivity extends AppCompatActivity implements QRCodeView.Del
                     // Decode the picked image off the main thread
                     Observable.create((ObservableOnSubscribe<Object>) emitter -> {
                         Uri uri = data.getData();
-                        String text = cn.bingoogolapple.qrcode.zxing.QRCodeDecoder.syncDecodeQRCode((Bitmap) Glide.with(this).asBitmap().load(uri).submit().get());
+                        String text = cn.bingoogolapple.qrcode.zxing.QRCodeDecoder.syncDecodeQRCode(Glide.with(this).asBitmap().load(uri).submit().get());
                         // Picked images get the same format check as live scans. A failure reaches
                         // the error consumer, which shows the exception message.
                         if (!isValidQrCode(text)) {
