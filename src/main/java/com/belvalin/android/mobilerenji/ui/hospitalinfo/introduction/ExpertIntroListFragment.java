@@ -444,9 +444,9 @@ public class ExpertIntroListFragment extends SwipeBackFragment {
         com.facebook.imagepipeline.request.ImageRequest imageRequest = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri)
                 .setResizeOptions(new ResizeOptions(DensityUtil.dpToPx(getContext(), 65.0F), DensityUtil.dpToPx(getContext(), 65.0F)))
                 .build();
-        image.setController(((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
-                .setImageRequest(imageRequest))
-                .setOldController(image.getController()))
+        image.setController(com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+                .setImageRequest(imageRequest)
+                .setOldController(image.getController())
                 .build());
     }
 }
