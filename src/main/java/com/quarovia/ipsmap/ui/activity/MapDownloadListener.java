@@ -1,5 +1,7 @@
 package com.quarovia.ipsmap.ui.activity;
 
+import android.view.View;
+
 import com.fenrovia.engine.MapController;
 import com.quarovia.sdk.core.util.Logger;
 import com.quarovia.sdk.core.util.ToastUtil;
@@ -39,14 +41,14 @@ class MapDownloadListener
         else
         if (started && activity.getIntent().getStringExtra("request_target_id") == null)
             activity.runOnUiThread(() -> {
-                activity.downloadProgressBar.setVisibility(0);
+                activity.downloadProgressBar.setVisibility(View.VISIBLE);
                 activity.downloadProgressBar.setProgress(progress);
             });
         // A finished load after start only hides and resets the bar. A finished load before start
         // sets up the map the same way onComplete() does.
         if (success && started && activity.getIntent().getStringExtra("request_target_id") == null)
             activity.runOnUiThread(() -> {
-                activity.downloadProgressBar.setVisibility(8);
+                activity.downloadProgressBar.setVisibility(View.GONE);
                 activity.downloadProgressBar.setProgress(0);
             });
         else
@@ -82,13 +84,13 @@ class MapDownloadListener
 
     static void showDownloadProgress(MapDownloadListener listener, int progress)
     {
-        listener.activity.downloadProgressBar.setVisibility(0);
+        listener.activity.downloadProgressBar.setVisibility(View.VISIBLE);
         listener.activity.downloadProgressBar.setProgress(progress);
     }
 
     static void hideDownloadProgress(MapDownloadListener listener)
     {
-        listener.activity.downloadProgressBar.setVisibility(8);
+        listener.activity.downloadProgressBar.setVisibility(View.GONE);
         listener.activity.downloadProgressBar.setProgress(0);
     }
 

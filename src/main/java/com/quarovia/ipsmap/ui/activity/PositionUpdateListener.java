@@ -59,8 +59,8 @@ class PositionUpdateListener
                     if (!activity.carState.isStopped() && activity.carState.isSaved() && activity.uiState == 0 && !activity.groupMode)
                     {
                         activity.carIconView.setImageResource(AppResources.drawable.ipsmap_iv_findcar);
-                        activity.carHintView.setVisibility(0);
-                        activity.carIconView.setVisibility(0);
+                        activity.carHintView.setVisibility(View.VISIBLE);
+                        activity.carIconView.setVisibility(View.VISIBLE);
                         activity.updateCarOverlay();
                     }
                 } else
@@ -68,8 +68,8 @@ class PositionUpdateListener
                     if (activity.positionEngine.findParkingAt(activity.positionEngine.getLatitude(), activity.positionEngine.getLongitude(), activity.positionEngine.getNearestFloorName()) != null)
                     {
                         activity.carIconView.setImageResource(AppResources.drawable.ipsmap_stop_car);
-                        activity.carHintView.setVisibility(8);
-                        activity.carIconView.setVisibility(0);
+                        activity.carHintView.setVisibility(View.GONE);
+                        activity.carIconView.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -153,18 +153,18 @@ class PositionUpdateListener
                         activity.locateStep = 2;
                     activity.applyLocatorMode();
                 }
-                activity.locateTipView.setVisibility(8);
+                activity.locateTipView.setVisibility(View.GONE);
                 activity.locatePending = false;
                 if (IpsMapActivity.mainHandler != null)
                     IpsMapActivity.mainHandler.removeCallbacks(locateTimeoutTask);
             }
         } else
-        if (!activity.isInBuilding() && activity.locatePending && activity.progressView.getVisibility() == 8 && activity.locateTipView.getVisibility() == 8 && IpsMapActivity.mainHandler != null)
+        if (!activity.isInBuilding() && activity.locatePending && activity.progressView.getVisibility() == View.GONE && activity.locateTipView.getVisibility() == View.GONE && IpsMapActivity.mainHandler != null)
         {
             // Outside the building the tip is shown once, since later updates see it visible and
             // skip this branch. The progress view must also be hidden, and a 10-second timeout is
             // scheduled.
-            activity.locateTipView.setVisibility(0);
+            activity.locateTipView.setVisibility(View.VISIBLE);
             IpsMapActivity.mainHandler.postDelayed(locateTimeoutTask, 10000L);
         }
     }
@@ -241,7 +241,7 @@ class PositionUpdateListener
      */
     private void onLocateTimeout()
     {
-        activity.locateTipView.setVisibility(8);
+        activity.locateTipView.setVisibility(View.GONE);
         activity.locatePending = false;
         IpsMapActivity.showToast(activity, activity.locateTimeoutParam);
     }
