@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -140,7 +141,7 @@ public class IpsSearchActivity extends PresenterActivity<MappingPresenter> imple
      * Searches when the IME search action (3) or the enter key (66) is used.
      */
     static boolean onEditorAction(IpsSearchActivity activity, TextView view, int actionId, KeyEvent event) {
-        if (actionId != 3 && (event == null || event.getKeyCode() != 66)) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH && (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
             return false;
         }
         String keyword = activity.searchEdit.getText().toString();
