@@ -122,8 +122,7 @@ public class DepartmentIntroduceActivity extends BaseSwipeBackActivity{
         departmentAdapter.setOnItemClickListener(new DepartmentAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // A duration of 1 equals Toast.LENGTH_LONG.
-                Toast.makeText(DepartmentIntroduceActivity.this, "这是条目" + groupNames.get(position), 1).show();
+                Toast.makeText(DepartmentIntroduceActivity.this, "这是条目" + groupNames.get(position), Toast.LENGTH_LONG).show();
                 setupChildList();
             }
         });
@@ -138,7 +137,7 @@ public class DepartmentIntroduceActivity extends BaseSwipeBackActivity{
         secondDepartmentAdapter.setOnItemClickListener(new SecondDepartmentAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                Toast.makeText(DepartmentIntroduceActivity.this, "这是条目" + groupNames.get(position), 1).show();
+                Toast.makeText(DepartmentIntroduceActivity.this, "这是条目" + groupNames.get(position), Toast.LENGTH_LONG).show();
             }
         });
     }
