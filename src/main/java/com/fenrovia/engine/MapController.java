@@ -1612,12 +1612,12 @@ public class MapController implements Serializable {
 			|| hasFlag(64)) {
 			// SDK 18 is Android 4.3, the first release with the Bluetooth LE API used for
 			// scanning.
-			if (android.os.Build.VERSION.SDK_INT < 18) {
-				Toast.makeText(appContext, "Android Version < 4.3", 0).show();
+			if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
+				Toast.makeText(appContext, "Android Version < 4.3", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			if (!hasBluetoothLe()) {
-				Toast.makeText(appContext, "No Bluetooth 4.0", 0).show();
+				Toast.makeText(appContext, "No Bluetooth 4.0", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			// Scanning is abandoned only when a listener is registered. Without one, start
