@@ -179,8 +179,8 @@ class NavigationRoutingListener implements RoutingConstants.RoutingListener {
                                 item.getPrompts().get(item.getPromptType()).setStatus(MarkerItem.STATUS_PLAYED);
                                 this.activity.floorDataLoader.updateMarker(item);
                             }
-                            // Action 10 uses queued speak rather than speakImmediately.
-                            if (item.getAction() == 10 && item.getPrompts().get(item.getPromptType()).getStatus() == MarkerItem.STATUS_WAITING) {
+                            // The arrive action uses queued speak rather than speakImmediately.
+                            if (item.getAction() == MarkerItem.ACTION_ARRIVE && item.getPrompts().get(item.getPromptType()).getStatus() == MarkerItem.STATUS_WAITING) {
                                 this.activity.voicePlayer.speak(item.getSpeechText(), true);
                                 item.getPrompts().get(item.getPromptType()).setStatus(MarkerItem.STATUS_PLAYED);
                                 this.activity.floorDataLoader.updateMarker(item);
