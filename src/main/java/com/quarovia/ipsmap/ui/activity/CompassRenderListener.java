@@ -10,9 +10,9 @@ class CompassRenderListener
     implements MapController.MapRenderListener
 {
 
-    CompassRenderListener(IpsMapActivity ipsmapactivity)
+    CompassRenderListener(IpsMapActivity activity)
     {
-        activity = ipsmapactivity;
+        this.activity = activity;
     }
 
     /**

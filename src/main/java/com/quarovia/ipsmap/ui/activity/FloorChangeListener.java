@@ -9,9 +9,9 @@ class FloorChangeListener
  implements SailsMapView.FloorChangedListener
 {
 
-    FloorChangeListener(IpsMapActivity ipsmapactivity)
+    FloorChangeListener(IpsMapActivity activity)
     {
-        activity = ipsmapactivity;
+        this.activity = activity;
     }
 
     @Override

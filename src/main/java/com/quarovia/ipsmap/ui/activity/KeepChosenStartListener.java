@@ -12,10 +12,10 @@ class KeepChosenStartListener
  implements View.OnClickListener
 {
 
-    KeepChosenStartListener(PositionUpdateListener positionUpdateListener, ConfirmCenterDialog confirmcenterdialog)
+    KeepChosenStartListener(PositionUpdateListener positionUpdateListener, ConfirmCenterDialog dialog)
     {
         parent = positionUpdateListener;
-        dialog = confirmcenterdialog;
+        this.dialog = dialog;
     }
 
     @Override

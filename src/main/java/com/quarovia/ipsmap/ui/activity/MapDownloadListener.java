@@ -13,9 +13,9 @@ class MapDownloadListener
  implements MapController.DownloadListener
 {
 
-    MapDownloadListener(IpsMapActivity ipsmapactivity)
+    MapDownloadListener(IpsMapActivity activity)
     {
-        activity = ipsmapactivity;
+        this.activity = activity;
         started = false;
     }
 

@@ -15,9 +15,9 @@ class MapTapListener
  implements SailsMapView.MapClickListener
 {
 
-    MapTapListener(IpsMapActivity ipsmapactivity)
+    MapTapListener(IpsMapActivity activity)
     {
-        activity = ipsmapactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -6,9 +6,9 @@ class NoActionDialogListener
  implements DialogInterface.OnClickListener
 {
 
-    NoActionDialogListener(IpsMapActivity ipsmapactivity)
+    NoActionDialogListener(IpsMapActivity activity)
     {
-        activity = ipsmapactivity;
+        this.activity = activity;
     }
 
     /**

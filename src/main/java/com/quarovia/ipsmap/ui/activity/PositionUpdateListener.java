@@ -274,8 +274,8 @@ class PositionUpdateListener
     Feature lastLocation;
     private final Runnable locateTimeoutTask = this::onLocateTimeout;
 
-    PositionUpdateListener(IpsMapActivity ipsmapactivity)
+    PositionUpdateListener(IpsMapActivity activity)
     {
-        activity = ipsmapactivity;
+        this.activity = activity;
     }
 }

@@ -16,11 +16,11 @@ class SearchStartConfirmListener
  implements View.OnClickListener
 {
 
-    SearchStartConfirmListener(IpsMapActivity ipsmapactivity, List list, ConfirmCenterDialog confirmcenterdialog)
+    SearchStartConfirmListener(IpsMapActivity activity, List items, ConfirmCenterDialog dialog)
     {
-        activity = ipsmapactivity;
-        items = list;
-        dialog = confirmcenterdialog;
+        this.activity = activity;
+        this.items = items;
+        this.dialog = dialog;
     }
 
     @Override

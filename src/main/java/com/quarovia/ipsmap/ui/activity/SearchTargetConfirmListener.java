@@ -14,11 +14,11 @@ class SearchTargetConfirmListener
  implements View.OnClickListener
 {
 
-    SearchTargetConfirmListener(IpsMapActivity ipsmapactivity, List list, ConfirmCenterDialog confirmcenterdialog)
+    SearchTargetConfirmListener(IpsMapActivity activity, List items, ConfirmCenterDialog dialog)
     {
-        activity = ipsmapactivity;
-        items = list;
-        dialog = confirmcenterdialog;
+        this.activity = activity;
+        this.items = items;
+        this.dialog = dialog;
     }
 
     @Override

@@ -15,10 +15,10 @@ class UseMyLocationAsStartListener
  implements View.OnClickListener
 {
 
-    UseMyLocationAsStartListener(PositionUpdateListener positionUpdateListener, ConfirmCenterDialog confirmcenterdialog)
+    UseMyLocationAsStartListener(PositionUpdateListener positionUpdateListener, ConfirmCenterDialog dialog)
     {
         parent = positionUpdateListener;
-        dialog = confirmcenterdialog;
+        this.dialog = dialog;
     }
 
     @Override
