@@ -18,8 +18,8 @@ import com.belvalin.android.mobilerenji.ui.account.AccountActivity;
 public class LoginInterceptor implements IInterceptor {
     @Override
     public void process(Postcard postcard, InterceptorCallback callback) {
-        int color = postcard.getExtra();
-        if (color == 0x80000001) {
+        int extra = postcard.getExtra();
+        if (extra == 0x80000001) {
             String accessToken = AppApplication.getInstance().getToken();
             if (TextUtils.isEmpty(accessToken)) {
                 // The callback is handed to the login flow, so this interceptor neither continues
