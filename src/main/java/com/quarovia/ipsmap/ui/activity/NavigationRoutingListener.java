@@ -150,7 +150,7 @@ class NavigationRoutingListener implements RoutingConstants.RoutingListener {
                     rp.floorLevel = this.activity.positionEngine.getAccuracyLevel();
                     // Expects floorDataLoader to hold the guide built by prepareGuide for the
                     // current path.
-                    MarkerItem mascotMarkerItem = this.activity.floorDataLoader.update(rp, this.activity.positionEngine, this.activity.routingManager.getPath(), this.activity.startRegion, this.activity.endRegion, this.activity.mapView, this.activity.context, this.activity.navigationMode);
+                    MarkerItem item = this.activity.floorDataLoader.update(rp, this.activity.positionEngine, this.activity.routingManager.getPath(), this.activity.startRegion, this.activity.endRegion, this.activity.mapView, this.activity.context, this.activity.navigationMode);
                     // Zoom-out is deferred 500 ms; zoomOutOneLevel re-checks these same conditions
                     // when it runs.
                     if (this.activity.positionEngine.getNearestFeature() == null && this.activity.mapView.isCenterLocked() && this.activity.lastZoomLevel == this.activity.mapConfig.getNavigationZoom() && this.activity.getZoomLevel() != this.activity.mapConfig.getNavigationZoom() - 1.0d) {
@@ -162,7 +162,6 @@ class NavigationRoutingListener implements RoutingConstants.RoutingListener {
                             this.activity.mapView.setAnimationToZoom(Float.parseFloat("" + this.activity.mapConfig.getNavigationZoom()));
                         }
                     }
-                    MarkerItem item = mascotMarkerItem;
                     if (item != null) {
                         Logger.logDebug("ddd", item.toString());
                         // The instruction panel is not updated for descriptions starting with the
