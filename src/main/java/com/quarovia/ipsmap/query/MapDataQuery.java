@@ -40,12 +40,11 @@ public class MapDataQuery extends Presenter<DataCallback> {
         .whereEqualTo("buildingId", buildingId)
         .setLimit(1000)
         .findInBackground(new FindCallback<NavigationPhoto>() {
-          @Override public void done(List<NavigationPhoto> object, ParseException throwable) {
+          @Override public void done(List<NavigationPhoto> floors, ParseException throwable) {
             if (throwable != null) {
               onError(throwable);
               return;
             }
-            List<NavigationPhoto> floors = object;
             list.clear();
             for (int i = 0; i < floors.size(); i++) {
               ConfigItem item = new ConfigItem();
@@ -89,13 +88,12 @@ public class MapDataQuery extends Presenter<DataCallback> {
     queries.add(personal);
     queries.add(visitor);
     ParseQuery.or(queries).orderByAscending("floor").findInBackground(new FindCallback<Poi>() {
-      @Override public void done(List<Poi> object, ParseException throwable) {
+      @Override public void done(List<Poi> locations, ParseException throwable) {
         if (throwable != null) {
           onError(throwable);
           return;
         }
         ArrayList<LocationRegionData> list = new ArrayList<LocationRegionData>();
-        List<Poi> locations = object;
         if (locations.size() > 0) {
           for (Poi pub : locations) {
             list.add(new LocationRegionData(pub.getDisplayName(), pub.getFloor(), pub.getLon(), pub.getLat()));
@@ -125,12 +123,11 @@ public class MapDataQuery extends Presenter<DataCallback> {
     final ArrayList<String> list = new ArrayList<String>();
     ParseQuery.getQuery(Synonym.class).whereEqualTo("synonym",name)
         .findInBackground(new FindCallback<Synonym>() {
-          @Override public void done(List<Synonym> object, ParseException throwable) {
+          @Override public void done(List<Synonym> results, ParseException throwable) {
             if (throwable != null) {
               onError(throwable);
               return;
             }
-            List<Synonym> results = object;
             if (results.size() > 0) {
               JSONArray array = results.get(0).getJSONArray("synonym");
               for (int i = 0; i < array.length(); i++) {
@@ -181,12 +178,11 @@ public class MapDataQuery extends Presenter<DataCallback> {
         .whereEqualTo("owner", true)
         .whereGreaterThan("updatedAt",DateUtils.addDays(new Date(), -1))
         .findInBackground(new FindCallback<LocationShare>() {
-      @Override public void done(List<LocationShare> object, ParseException throwable) {
+      @Override public void done(List<LocationShare> users, ParseException throwable) {
         if (throwable != null) {
           onError(throwable);
           return;
         }
-        List<LocationShare> users = object;
         for (LocationShare data:users) {
           list.add(data.getGroupId());
         }
@@ -211,13 +207,12 @@ public class MapDataQuery extends Presenter<DataCallback> {
         .whereEqualTo("groupId", groupId)
         .orderByDescending("createdAt")
         .findInBackground(new FindCallback<LocationShare>() {
-          @Override public void done(List<LocationShare> object, ParseException throwable) {
+          @Override public void done(List<LocationShare> users, ParseException throwable) {
             if (throwable != null) {
               throwable.printStackTrace();
               ToastUtil.showShort(AppResources.StringRes.ipsmap_wrong_groupId);
               return;
             }
-            List<LocationShare> users = object;
             if (users.size() == 0) {
               ToastUtil.showShort(AppResources.StringRes.ipsmap_wrong_groupId);
             } else if (users.size() >= 9) {
@@ -245,7 +240,7 @@ public class MapDataQuery extends Presenter<DataCallback> {
         .whereEqualTo("groupId", groupId)
         .orderByDescending("updatedAt")
         .findInBackground(new FindCallback<LocationShare>() {
-          @Override public void done(List<LocationShare> object, ParseException throwable) {
+          @Override public void done(List<LocationShare> users, ParseException throwable) {
             if (throwable != null) {
               throwable.printStackTrace();
               if (monitor) {
@@ -253,7 +248,6 @@ public class MapDataQuery extends Presenter<DataCallback> {
               }
               return;
             }
-            List<LocationShare> users = object;
             if (isViewAttached()) {
               getView().onOptionsLoaded(groupId,users);
             }
