@@ -61,8 +61,7 @@ public class MappingPresenter extends Presenter<ResultCallback> {
 
         ParseQuery.or(queries).orderByAscending("floor").findInBackground(new FindCallback<Poi>() {
             @Override
-            public void done(List<Poi> o, ParseException e) {
-                List<Poi> data = o;
+            public void done(List<Poi> data, ParseException e) {
                 if (e != null) {
                     onError(e);
                     return;
@@ -101,8 +100,7 @@ public class MappingPresenter extends Presenter<ResultCallback> {
 
 
             @Override
-            public void done(List<Synonym> o, ParseException e) {
-                List<Synonym> data = o;
+            public void done(List<Synonym> data, ParseException e) {
                 if (e != null) {
                     onError(e);
                     return;
@@ -162,8 +160,7 @@ public class MappingPresenter extends Presenter<ResultCallback> {
                 .addAscendingOrder("floor").addAscendingOrder("name").setLimit(1000).setCachePolicy(ParseQuery.CachePolicy.CACHE_THEN_NETWORK)
                 .findInBackground(new FindCallback<Poi>() {
                     @Override
-                    public void done(List<Poi> o, ParseException e) {
-                        List<Poi> data = o;
+                    public void done(List<Poi> data, ParseException e) {
                         if (e != null) {
                             onError(e);
                             return;
@@ -190,20 +187,18 @@ public class MappingPresenter extends Presenter<ResultCallback> {
                 .getInBackground(projectId, new GetCallback<MappingProject>() {
 
                     @Override
-                    public void done(MappingProject o, ParseException e) {
+                    public void done(MappingProject p, ParseException e) {
                         if (e != null) {
                             onError(e);
                             return;
                         }
-                        MappingProject p = o;
                         // Keeps icon genres that are not explicitly hidden, so genres that lack
                         // the visible field are included.
                         p.getGenre().getQuery().whereEqualTo("isIcon", true).orderByAscending("order").whereNotEqualTo("visible", false).
                                 setLimit(1000).setCachePolicy(ParseQuery.CachePolicy.CACHE_THEN_NETWORK).findInBackground(new FindCallback<PoiGenre>() {
 
                             @Override
-                            public void done(List<PoiGenre> o, ParseException e) {
-                                List<PoiGenre> data = o;
+                            public void done(List<PoiGenre> data, ParseException e) {
                                 if (e != null) {
                                     onError(e);
                                     return;
@@ -236,8 +231,7 @@ public class MappingPresenter extends Presenter<ResultCallback> {
                 .orderByAscending("genre").setCachePolicy(ParseQuery.CachePolicy.CACHE_THEN_NETWORK).findInBackground(new FindCallback<Poi>() {
 
             @Override
-            public void done(List<Poi> o, ParseException e) {
-                List<Poi> data = o;
+            public void done(List<Poi> data, ParseException e) {
                 if (e != null) {
                     onError(e);
                     return;
@@ -306,19 +300,17 @@ public class MappingPresenter extends Presenter<ResultCallback> {
                 .getInBackground(projectId, new GetCallback<MappingProject>() {
 
                     @Override
-                    public void done(MappingProject o, ParseException e) {
+                    public void done(MappingProject p, ParseException e) {
                         if (e != null) {
                             onError(e);
                             return;
                         }
-                        MappingProject p = o;
                         // Only genres flagged hot are loaded, ordered by their order field.
                         p.getGenre().getQuery().whereEqualTo("hot", true).orderByAscending("order").setCachePolicy(ParseQuery.CachePolicy.CACHE_THEN_NETWORK).findInBackground(new FindCallback<PoiGenre>() {
 
                             @Override
-                            public void done(List<PoiGenre> o, ParseException e) {
+                            public void done(List<PoiGenre> data, ParseException e) {
 
-                                List<PoiGenre> data = o;
                                 if (e != null) {
                                     onError(e);
                                     return;
