@@ -36,12 +36,11 @@ public class PagedTrackLoader extends Presenter<ListCallback> {
         .setLimit(pageSize)
         .setSkip(pageSize * (page - 1))
         .findInBackground(new FindCallback<BackgroundInfo>() {
-          @Override public void done(List<BackgroundInfo> object, ParseException throwable) {
+          @Override public void done(List<BackgroundInfo> datas, ParseException throwable) {
             if (throwable != null) {
               onError(throwable);
               return;
             }
-            List<BackgroundInfo> datas = object;
             for (int i = 0; i < datas.size(); i++) {
               BackgroundInfo info = datas.get(i);
               BackgroundData data = new BackgroundData();
