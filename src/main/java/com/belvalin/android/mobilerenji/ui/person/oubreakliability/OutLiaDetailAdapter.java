@@ -41,10 +41,9 @@ public class OutLiaDetailAdapter<T> extends RecyclerView.Adapter {
     }
 
     public void onBindDetailViewHolder(@NonNull DetailViewHolder holder, int position) {
-        DetailViewHolder outLiaDetailOnItem = holder;
         // position must be below items.size(). Otherwise List.get throws
         // IndexOutOfBoundsException.
-        outLiaDetailOnItem.bind(items.get(position));
+        holder.bind(items.get(position));
     }
 
     @Override
