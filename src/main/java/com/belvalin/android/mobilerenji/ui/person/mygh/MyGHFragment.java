@@ -68,6 +68,7 @@ public class MyGHFragment extends SwipeBackFragment {
     @BindView(R.id.tabLayout)
     TabLayout tabLayout;
     private CompositeSubscription subscriptions;
+    private rx.Subscription registersLoad;
     private List<EntityMyRegisterInfoFromHis> registers;
     private RecyclerAdapter<EntityMyRegisterInfoFromHis> adapter;
     private SelectMedicalCardBlock medicalCardBlock;
@@ -248,7 +249,13 @@ public class MyGHFragment extends SwipeBackFragment {
         showLoading();
         // Queries from startTime up to the current date and time.
         repository.getMyRegisters(userInfo.getRelatedId(), startTime, DateUtil.currentDateTime()).compose(RxSchedulers.applySchedulers())
-                .doOnSubscribe(d -> subscriptions.add(rx.subscriptions.Subscriptions.create(d::dispose)))
+                .doOnSubscribe(d -> {
+                    // A tab or card change cancels the load still running, so it cannot arrive last.
+                    if (registersLoad != null) {
+                        subscriptions.remove(registersLoad);
+                    }
+                    subscriptions.add(registersLoad = rx.subscriptions.Subscriptions.create(d::dispose));
+                })
                 .subscribe(new ResultObserver<List<EntityMyRegisterInfoFromHis>>() {
                     @Override
                     public void handleResult(List<EntityMyRegisterInfoFromHis> results) {
