@@ -204,28 +204,15 @@ public class VisitPersonTest {
         type(add, R.id.etIdCard, "110101199003071234");
         click(add, R.id.btn_submit);
         assertEquals("身份证输入有误", ShadowToast.getTextOfLatestToast());
-        // a child of 14 or under: the guardian fields come, filled with the account holder's name and id card
+        // a child of 14 or under, 提交 within the 2 s before the guardian fields come: the guardian is asked for
         type(add, R.id.etIdCard, "310115201506010024");
+        click(add, R.id.btn_submit);
+        assertEquals("请选择监护关系", ShadowToast.getTextOfLatestToast());
+        // the guardian fields, filled with the account holder's name and id card
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, add.getView().findViewById(R.id.ll_guarder).getVisibility());
         assertEquals("张建国", ((TextView) add.getView().findViewById(R.id.tv_guarder_name)).getText().toString());
         assertEquals("110101198001011232", ((TextView) add.getView().findViewById(R.id.tv_guardian_card_num)).getText().toString());
-        click(add, R.id.btn_submit);
-        assertEquals("请选择监护关系", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void childSubmittedAtOnceIsAskedForTheGuardian() {
-        login("13800000001");
-        VisitPersonManageActivity activity = visitPersons();
-        list(top(activity));
-        click(top(activity), R.id.cl_add_person);
-        Fragment add = top(activity);
-        type(add, R.id.etName, "张小宝");
-        // 提交 within the 2 s before the guardian fields come
-        type(add, R.id.etIdCard, "310115201506010024");
-        click(add, R.id.btn_submit);
-        assertEquals("请选择监护关系", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
