@@ -200,7 +200,7 @@ public class SelectTimeFragment extends BaseFragment2 {
                         toggleExpand(tvBrief, tv_expand, 2);
                     }
                 });
-            } else if (!TextUtils.isEmpty(appointmentBusiness.getHisDept().getDescription())) {
+            } else if (vsBrief.getParent() != null && !TextUtils.isEmpty(appointmentBusiness.getHisDept().getDescription())) {
                 View view = vsBrief.inflate();
                 final TextView tvBrief = (TextView) view.findViewById(R.id.tv_brief);
                 tvBrief.setText(appointmentBusiness.getHisDept().getDescription());
