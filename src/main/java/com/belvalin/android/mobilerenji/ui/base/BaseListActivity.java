@@ -115,11 +115,6 @@ public abstract class BaseListActivity<T> extends BaseSwipeBackActivity {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-    }
-
-    @Override
     public void onStop() {
         super.onStop();
         rxManager.clear();

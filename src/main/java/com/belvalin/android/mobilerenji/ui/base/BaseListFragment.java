@@ -109,11 +109,6 @@ public abstract class BaseListFragment<T> extends SwipeBackFragment {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-    }
-
-    @Override
     public void onStop() {
         super.onStop();
         rxManager.clear();
