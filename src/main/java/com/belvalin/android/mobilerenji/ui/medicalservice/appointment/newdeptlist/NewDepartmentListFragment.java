@@ -153,13 +153,7 @@ public class NewDepartmentListFragment extends SwipeBackFragment {
         }).observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(new Function<String, ObservableSource<? extends List<VoDeptGroup>>>() {
             @Override
             public ObservableSource<? extends List<VoDeptGroup>> apply(String deptCode) throws Exception {
-                return repository.loadDeptGroupsOrAll(deptCode, etSearchKey.getText().toString(), 1)
-                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .doOnError(e -> {
-                            e.printStackTrace();
-                            hideSearchProgress();
-                        })
-                        .onErrorResumeNext(Observable.empty());
+                return recoverOnMain(repository.loadDeptGroupsOrAll(deptCode, etSearchKey.getText().toString(), 1));
             }
         }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe((disposable -> {
             disposables.add(disposable);
@@ -199,13 +193,7 @@ public class NewDepartmentListFragment extends SwipeBackFragment {
                 .flatMap(new Function<String, ObservableSource<? extends List<VoDeptType>>>() {
                     @Override
                     public ObservableSource<? extends List<VoDeptType>> apply(String deptCode) throws Exception {
-                        return repository.getDeptTypes(deptCode, 1)
-                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                .doOnError(e -> {
-                                    e.printStackTrace();
-                                    hideSearchProgress();
-                                })
-                                .onErrorResumeNext(Observable.empty());
+                        return recoverOnMain(repository.getDeptTypes(deptCode, 1));
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -230,13 +218,7 @@ public class NewDepartmentListFragment extends SwipeBackFragment {
                     @Override
                     public ObservableSource<? extends List<VoDeptLevel2nd>> apply(VoDeptType type) throws Exception {
                         Logger.info("==二级目录..");
-                        return repository.loadSecondLevelDepts(type, 1)
-                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                .doOnError(e -> {
-                                    e.printStackTrace();
-                                    hideSearchProgress();
-                                })
-                                .onErrorResumeNext(Observable.empty());
+                        return recoverOnMain(repository.loadSecondLevelDepts(type, 1));
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -321,5 +303,15 @@ public class NewDepartmentListFragment extends SwipeBackFragment {
                 FragmentNavigator.switchFragment(this, WebPageFragment.newInstance("https://api.articles.example/app/article/Article.html?id=1db27d1e-1712-4671-b86d-e91fa18f6ff9&appid=YOUR_APP_ID", "预约须知"));
                 break;
         }
+    }
+
+    /** The source's answers on the main thread; a failure is printed, hides the search progress and ends quietly. */
+    private <T> Observable<T> recoverOnMain(Observable<T> source) {
+        return source.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(e -> {
+                    e.printStackTrace();
+                    hideSearchProgress();
+                })
+                .onErrorResumeNext(Observable.<T>empty());
     }
 }
