@@ -136,6 +136,10 @@ public class IntroductionTest {
         first.performClick();
         assertEquals("这是条目内科", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         RecyclerView children = activity.findViewById(R.id.rvChild);
-        assertEquals(groups.getAdapter().getItemCount(), children.getAdapter().getItemCount());
+        // 内科's own departments, not the group names again
+        assertEquals(3, children.getAdapter().getItemCount());
+        layout(activity.getWindow().getDecorView());
+        children.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_name).performClick();
+        assertEquals("这是条目心血管内科", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

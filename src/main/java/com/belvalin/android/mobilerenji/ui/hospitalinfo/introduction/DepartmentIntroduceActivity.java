@@ -39,10 +39,11 @@ public class DepartmentIntroduceActivity extends BaseSwipeBackActivity{
 
     /**
      * Only the server response fills this list, and it is never cleared, so each load appends more
-     * names. Both adapters read this same list.
+     * names. The group adapter reads it.
      */
     private List<String> groupNames = new ArrayList<>();
     private List<String> childNames = new ArrayList<>();
+    private List<DtoGroupedDepartment> departments = new ArrayList<>();
 
     private DepartmentAdapter departmentAdapter;
     private SecondDepartmentAdapter secondDepartmentAdapter;
@@ -89,8 +90,9 @@ public class DepartmentIntroduceActivity extends BaseSwipeBackActivity{
                     @Override
                     public void onNext(List<DtoGroupedDepartment> groupedDepartments) {
 
-                        // Only the group names are kept. The rest of each DtoGroupedDepartment is
-                        // dropped.
+                        // The names fill the group list; the records are kept to find a group's
+                        // departments by their ParentId.
+                        departments.addAll(groupedDepartments);
                         for(int i = 0; i<groupedDepartments.size() ;i++){
                             groupNames.add(groupedDepartments.get(i).getGroupName());
                         }
@@ -123,21 +125,26 @@ public class DepartmentIntroduceActivity extends BaseSwipeBackActivity{
             @Override
             public void onItemClick(View view, int position) {
                 Toast.makeText(DepartmentIntroduceActivity.this, "这是条目" + groupNames.get(position), Toast.LENGTH_LONG).show();
-                setupChildList();
+                setupChildList(position);
             }
         });
     }
 
-    private void setupChildList(){
-        // This list is also built over groupNames, and the tapped position is not passed in, so it
-        // shows the same entries whichever group was tapped.
-        secondDepartmentAdapter = new SecondDepartmentAdapter(this, groupNames);
+    private void setupChildList(int groupPosition){
+        // The departments whose ParentId is the tapped group's Id.
+        childNames.clear();
+        for (DtoGroupedDepartment department : departments) {
+            if (department.getParentId() == departments.get(groupPosition).getId()) {
+                childNames.add(department.getGroupName());
+            }
+        }
+        secondDepartmentAdapter = new SecondDepartmentAdapter(this, childNames);
         rvChild.setAdapter(secondDepartmentAdapter);
         rvChild.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         secondDepartmentAdapter.setOnItemClickListener(new SecondDepartmentAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                Toast.makeText(DepartmentIntroduceActivity.this, "这是条目" + groupNames.get(position), Toast.LENGTH_LONG).show();
+                Toast.makeText(DepartmentIntroduceActivity.this, "这是条目" + childNames.get(position), Toast.LENGTH_LONG).show();
             }
         });
     }
