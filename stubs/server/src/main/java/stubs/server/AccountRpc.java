@@ -317,7 +317,7 @@ final class AccountRpc {
             Rec u = c.userOrNull();
             String content = c.s(1);
             if (content.trim().isEmpty()) throw fail("请输入意见内容");
-            st.suggestions.add(new Rec().with("AppUId", u == null ? "" : u.s("AppUId")).with("Types", c.s(0)).with("Content", content).with("CreateTime", State.now()));
+            st.suggestions.add(new Rec().with("AppUId", u == null ? "" : u.s("AppUId")).with("Types", c.s(0)).with("Content", content).with("Contact", c.s(2)).with("CreateTime", State.now()));
             return "提交成功";
         });
     }

@@ -131,6 +131,13 @@ public final class HospitalServer {
     /** Marks an order paid, as the payment provider would tell the hospital. Orders stay unpaid otherwise. */
     public synchronized boolean markPaid(String outTradeNo) { return BillingRpc.settle(state, outTradeNo); }
 
+    /** Feedback sent so far (AppUId, Types, Content, Contact, CreateTime), newest last. */
+    public synchronized java.util.List<Map<String, Object>> suggestions() {
+        java.util.List<Map<String, Object>> l = new java.util.ArrayList<>();
+        for (State.Rec o : state.suggestions) l.add(new LinkedHashMap<>(o));
+        return l;
+    }
+
     /** Orders made so far (out_trade_no, Kind, total_fee, Status "0" unpaid / "1" paid / "2" refunded), newest last. */
     public synchronized java.util.List<Map<String, Object>> orders() {
         java.util.List<Map<String, Object>> l = new java.util.ArrayList<>();

@@ -135,9 +135,12 @@ public class PersonScreensTest {
         activity.findViewById(R.id.btnSummit).performClick();
         assertEquals("留言内容不能小于十个字", ShadowToast.getTextOfLatestToast());
         content.setText("挂号页面打开太慢了，希望改进一下");
+        ((EditText) activity.findViewById(R.id.etContactWay)).setText("13800000001");
         activity.findViewById(R.id.btnSummit).performClick();
         TestServer.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(activity.isFinishing());
+        java.util.List<java.util.Map<String, Object>> sent = TestServer.get().suggestions();
+        assertEquals("13800000001", sent.get(sent.size() - 1).get("Contact"));
     }
 
     @Test

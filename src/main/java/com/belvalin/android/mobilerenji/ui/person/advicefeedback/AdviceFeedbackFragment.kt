@@ -67,6 +67,7 @@ class AdviceFeedbackFragment : SwipeBackFragment() {
         val map = ArrayList<Any>()
         map.add("[]")
         map.add(content)
+        map.add(contactWay)
         params["method"] = "SaveEvaluationList"
         params["params"] = map
         AppRepositoryImpl.getInstance().getPayUrl(params)
