@@ -222,7 +222,11 @@ public class AccountJobsTest {
         Intent login = nextStarted();
         assertEquals(AccountActivity.class.getName(), login.getComponent().getClassName());
         assertNull(outcome[0]);
-        Robolectric.buildActivity(AccountActivity.class, login).setup().pause().stop().destroy();
+        // a rotation keeps the route waiting for the login
+        org.robolectric.android.controller.ActivityController<AccountActivity> shown = Robolectric.buildActivity(AccountActivity.class, login).setup();
+        shown.recreate();
+        assertNull(outcome[0]);
+        shown.pause().stop().destroy();
         assertEquals("interrupt", outcome[0]);
 
         LoginTokenEntity token = new LoginTokenEntity();

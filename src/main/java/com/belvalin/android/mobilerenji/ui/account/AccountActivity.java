@@ -43,6 +43,10 @@ public class AccountActivity extends BaseSwipeBackActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A rotation recreates the screen; the pending route waits for the new one.
+        if (isChangingConfigurations()) {
+            return;
+        }
         // Both must be set, so a plain navigateToLogin resolves nothing; token validity at destroy
         // time decides, so leaving without logging in interrupts.
         if(callback != null && postcard != null){
