@@ -51,8 +51,8 @@ public class VerticalTextView extends ViewSwitcher implements ViewSwitcher.ViewF
     public void setTextStillTime(long textStillTime) {
         // Only the first call takes effect, because the handler and its delay are kept. Setting
         // the factory again would add more children, which ViewSwitcher rejects.
-        this.setFactory(this);
         if (scrollHandler == null) {
+            this.setFactory(this);
             scrollHandler = new ScrollHandler(this, textStillTime);
         }
     }
