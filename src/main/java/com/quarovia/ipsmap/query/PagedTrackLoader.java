@@ -78,8 +78,8 @@ public class PagedTrackLoader extends Presenter<ListCallback> {
     for (int i = 0; i < this.records.size(); i++) {
       this.records.get(i).setLastOne(false);
     }
+    displayItems.clear();
     if (this.records.size() > 0) {
-      displayItems.clear();
       String date = "";
       BackgroundData firstData = this.records.get(0);
       date = DateUtils.formatDate(firstData.getEnterAt());
