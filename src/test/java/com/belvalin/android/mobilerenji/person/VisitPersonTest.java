@@ -1,6 +1,7 @@
 package com.belvalin.android.mobilerenji.person;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -136,6 +137,16 @@ public class VisitPersonTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
         }
         return sb.toString();
+    }
+
+    /** What the answers still on their way throw on the main thread, if anything. */
+    static Throwable crashOnMain() throws InterruptedException {
+        Throwable[] crash = new Throwable[1];
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(e -> crash[0] = e);
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        return crash[0];
     }
 
     static void confirm() {
@@ -276,7 +287,7 @@ public class VisitPersonTest {
     }
 
     @Test
-    public void unverifiedAccountIsLedToRealNameVerification() {
+    public void unverifiedAccountIsLedToRealNameVerification() throws Exception {
         TestServer.get();
         AppRepositoryImpl repo = AppRepositoryImpl.getInstance();
         String phone = "13900000077";
@@ -303,5 +314,10 @@ public class VisitPersonTest {
         click(way, R.id.ll_id_card);
         click(way, R.id.bt_Summit);
         assertTrue(messageOf(way).contains("实名认证成功"));
+        // submitted again and left before the answer comes: nothing is shown on the closed screen
+        way.getView().findViewById(R.id.bt_Summit).performClick();
+        activity.goBack();
+        assertFalse(way.isAdded());
+        assertNull(crashOnMain());
     }
 }

@@ -189,6 +189,10 @@ public class VerifiedWayFragment extends SwipeBackFragment {
         request.submitVerified(new VerifiedRequest.ResultCallback() {
             @Override
             public void onSuccess(Object result) {
+                // Left before the answer came: there is no screen to show it on.
+                if (!isAdded()) {
+                    return;
+                }
                 // The cast assumes verifyIdentity delivers a VerifiedResultBean; any other type
                 // throws ClassCastException.
                 VerifiedResultBean resultBean = (VerifiedResultBean) result;
