@@ -227,7 +227,7 @@ public class VisitPersonTest {
     }
 
     @Test
-    public void cardsOfAVisitPersonQrAndBind() {
+    public void cardsOfAVisitPersonQrAndBind() throws Exception {
         login("13800000001");
         VisitPersonManageActivity activity = visitPersons();
         list(top(activity)).getChildAt(0).findViewById(R.id.cl_visit_card).performClick();
@@ -235,6 +235,13 @@ public class VisitPersonTest {
         assertTrue(cards instanceof VisitPersonCardListFragment);
         RecyclerView cardList = list(cards);
         assertTrue(cardList.getAdapter().getItemCount() >= 1);
+        // left before the QR code's answer comes: the answer touches no view of the closed screen
+        cardList.getChildAt(0).findViewById(R.id.cl_info).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof CardDetailQrFragment);
+        activity.goBack();
+        assertNull(crashOnMain());
+        cardList = list(top(activity));
         cardList.getChildAt(0).findViewById(R.id.cl_info).performClick();
         Fragment qr = top(activity);
         assertTrue(qr instanceof CardDetailQrFragment);

@@ -64,6 +64,7 @@ class CardDetailQrFragment : SwipeBackFragment() {
         private set
 
     private var animatorSet: AnimatorSet? = null
+    private var qrDisposable: io.reactivex.disposables.Disposable? = null
 
     var flipCount = 0
 
@@ -106,6 +107,7 @@ class CardDetailQrFragment : SwipeBackFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        qrDisposable?.dispose()
         unbinder!!.unbind()
     }
 
@@ -144,6 +146,7 @@ class CardDetailQrFragment : SwipeBackFragment() {
                 .subscribe(object : ResultObserver<ElectronicCardQRCodeInfoBeanNew>() {
                     override fun onSubscribeHook(d: io.reactivex.disposables.Disposable) {
                         super.onSubscribeHook(d)
+                        qrDisposable = d
                         showDefaultProgressDialog()
                     }
 
