@@ -132,16 +132,14 @@ public final class HospitalServer {
     public synchronized boolean markPaid(String outTradeNo) { return BillingRpc.settle(state, outTradeNo); }
 
     /** Feedback sent so far (AppUId, Types, Content, Contact, CreateTime), newest last. */
-    public synchronized java.util.List<Map<String, Object>> suggestions() {
-        java.util.List<Map<String, Object>> l = new java.util.ArrayList<>();
-        for (State.Rec o : state.suggestions) l.add(new LinkedHashMap<>(o));
-        return l;
-    }
+    public synchronized java.util.List<Map<String, Object>> suggestions() { return copies(state.suggestions); }
 
     /** Orders made so far (out_trade_no, Kind, total_fee, Status "0" unpaid / "1" paid / "2" refunded), newest last. */
-    public synchronized java.util.List<Map<String, Object>> orders() {
+    public synchronized java.util.List<Map<String, Object>> orders() { return copies(state.orders); }
+
+    private static java.util.List<Map<String, Object>> copies(java.util.List<State.Rec> recs) {
         java.util.List<Map<String, Object>> l = new java.util.ArrayList<>();
-        for (State.Rec o : state.orders) l.add(new LinkedHashMap<>(o));
+        for (State.Rec o : recs) l.add(new LinkedHashMap<>(o));
         return l;
     }
 

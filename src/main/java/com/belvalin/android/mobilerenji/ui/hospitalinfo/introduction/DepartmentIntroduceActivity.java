@@ -132,9 +132,10 @@ public class DepartmentIntroduceActivity extends BaseSwipeBackActivity{
 
     private void setupChildList(int groupPosition){
         // The departments whose ParentId is the tapped group's Id.
+        long groupId = departments.get(groupPosition).getId();
         childNames.clear();
         for (DtoGroupedDepartment department : departments) {
-            if (department.getParentId() == departments.get(groupPosition).getId()) {
+            if (department.getParentId() == groupId) {
                 childNames.add(department.getGroupName());
             }
         }
